@@ -1,0 +1,79 @@
+package app.brinevik;
+
+import android.database.Cursor;
+
+import java.util.ArrayList;
+
+import elnedor.Component;
+import elnedor.Multiaddr;
+import elnedor.PeerId;
+
+import net.p2p.core.AddressStore;
+
+import threads.lite.swarmstore.SwarmDatabase;
+
+import room.RoomSQLiteQuery;
+import room.PreferenceDao;
+import room.RoomDatabase;
+
+import data.DatabaseUtil;
+
+/**
+ * Reads and writes address rows through the swarm DAO of the given database.
+ */
+public final class MultiaddrStore implements AddressStore {
+
+    public volatile static MultiaddrStore INSTANCE;
+
+    public final SwarmDatabase bootstrapDataBase;
+
+    public MultiaddrStore(SwarmDatabase bootstrapDataBase) {
+        this.bootstrapDataBase = bootstrapDataBase;
+    }
+
+    public final ArrayList listMultiaddrs() {
+        BrinevikHandler dao = bootstrapDataBase.swarmDao();
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(0, "SELECT * FROM Multiaddr");
+        ((RoomDatabase) dao.result).assertNotSuspendingTransaction();
+        Cursor cursor = DatabaseUtil.query((RoomDatabase) dao.result, query);
+        ArrayList list;
+        try {
+            // A missing column throws inside the try, so the cursor and query are still released.
+            int tagsIndex = DatabaseUtil.getColumnIndexOrThrow(cursor, "tags");
+            int peerIdIndex = DatabaseUtil.getColumnIndexOrThrow(cursor, "peerId");
+            list = new ArrayList<>(cursor.getCount());
+            while (cursor.moveToNext()) {
+                boolean tagsNull = cursor.isNull(tagsIndex);
+                byte[] peerIdBytes = null;
+                // A null tags column is passed on as null rather than skipped.
+                Component[] components = Multiaddr.fromTags(tagsNull ? null : cursor.getBlob(tagsIndex));
+                if (!cursor.isNull(peerIdIndex)) {
+                    peerIdBytes = cursor.getBlob(peerIdIndex);
+                }
+                // A null peerId column still yields a PeerId, built from null bytes.
+                PeerId peerId = new PeerId(peerIdBytes);
+                list.add(new Multiaddr(peerId, components));
+            }
+        } finally {
+            // Runs even when a row fails to parse; the query goes back to Room's pool.
+            cursor.close();
+            query.release();
+        }
+        return list;
+    }
+
+    /**
+     * The insert commits only if it returns normally; if it throws, endTransaction rolls it back.
+     */
+    public final void saveMultiaddr(Multiaddr multiaddr) {
+        BrinevikHandler dao = bootstrapDataBase.swarmDao();
+        ((RoomDatabase) dao.result).assertNotSuspendingTransaction();
+        ((RoomDatabase) dao.result).beginTransaction();
+        try {
+            ((PreferenceDao) dao.sessions).insert(multiaddr);
+            ((RoomDatabase) dao.result).setTransactionSuccessful();
+        } finally {
+            ((RoomDatabase) dao.result).endTransaction();
+        }
+    }
+}

@@ -1,0 +1,116 @@
+package app.core.identify;
+
+import com.google.protobuf.q_2;
+import com.google.protobuf.r_2;
+import com.google.protobuf.z0_2;
+
+import identify.pb.IdentifyOuterClass$Identify;
+
+import java.nio.ByteBuffer;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.Set;
+
+import elnedor.Multiaddr;
+
+import net.p2p.core.Host;
+import net.p2p.core.ProtocolHandler;
+import net.p2p.core.ProtocolStream;
+
+import util.ArrayUtils;
+
+import callbacks.ResponseMapper;
+
+/**
+ * Serves identify in mode 0 or identify push in any other mode; the mode picks the behaviour of
+ * every method.
+ */
+public final class IdentifyProtocolHandler implements ProtocolHandler {
+    public final int mode; // 0 = identify, any other value = identify push
+    public final Host host;
+
+    public IdentifyProtocolHandler(Host host, int mode) {
+        this.mode = mode;
+        this.host = host;
+    }
+
+    @Override
+    public void handleData(ProtocolStream stream, ByteBuffer buffer) throws Exception {
+        // In identify mode everything is sent from handshake, so incoming data is rejected. In
+        // push mode the peer's message is parsed and applied for the host's peer id.
+        switch (mode) {
+            case 0:
+                throw new Exception("should not be invoked");
+            default:
+                IdentifyOuterClass$Identify info = IdentifyOuterClass$Identify.parseFrom(buffer.array());
+                ArrayUtils.applyIdentify(host.getPeerId(), info);
+                break;
+        }
+    }
+
+    @Override
+    public void handshake(ProtocolStream stream) {
+        switch (mode) {
+            case 0:
+                // The protocol id written here must match what getProtocolId returns for the same
+                // mode.
+                stream.writeAsync(ArrayUtils.encodeProtocol("/ipfs/id/1.0.0"));
+                com.google.protobuf.c_2 publicKey = host.getPublicKey();
+                HashSet listenAddrs = host.getListenAddresses();
+                Set streams = host.getStreams();
+                // The observed address is the remote address of this stream's connection, sent
+                // back to the peer.
+                Multiaddr observedAddr = stream.getConnection().getRemoteAddress();
+
+                z0_2 builder = IdentifyOuterClass$Identify.newBuilder();
+                // Every setter below is preceded by builder.d(); keep that pairing when adding
+                // fields.
+                builder.d();
+                IdentifyOuterClass$Identify.setAgentVersion((IdentifyOuterClass$Identify) builder.d);
+                q_2 publicKeyBytes = r_2.d(publicKey.toByteArray());
+                builder.d();
+                IdentifyOuterClass$Identify.setPublicKey((IdentifyOuterClass$Identify) builder.d, publicKeyBytes);
+                builder.d();
+                IdentifyOuterClass$Identify.setProtocolVersion((IdentifyOuterClass$Identify) builder.d);
+
+                if (!listenAddrs.isEmpty()) {
+                    Iterator iterator = listenAddrs.iterator();
+                    while (iterator.hasNext()) {
+                        Multiaddr addr = (Multiaddr) iterator.next();
+                        q_2 addrBytes = r_2.d(addr.getBytes());
+                        builder.d();
+                        IdentifyOuterClass$Identify.addListenAddrs((IdentifyOuterClass$Identify) builder.d, addrBytes);
+                    }
+                }
+
+                // Protocol ids are taken from host.getStreams(), one entry per element.
+                Iterator iterator2 = streams.iterator();
+                while (iterator2.hasNext()) {
+                    String protocolId = (String) iterator2.next();
+                    builder.d();
+                    IdentifyOuterClass$Identify.addProtocols((IdentifyOuterClass$Identify) builder.d, protocolId);
+                }
+                q_2 observedAddrBytes = r_2.d(observedAddr.getBytes());
+                builder.d();
+                IdentifyOuterClass$Identify.setObservedAddr((IdentifyOuterClass$Identify) builder.d, observedAddrBytes);
+
+                stream.writeAsync(ArrayUtils.encodeMessage((IdentifyOuterClass$Identify) builder.b())).thenApply(new ResponseMapper(22));
+                break;
+            default:
+                // Push mode sends only the protocol id here; the peer's pushed message arrives
+                // through handleData.
+                stream.writeAsync(ArrayUtils.encodeProtocol("/ipfs/id/push/1.0.0")).thenApply(new ResponseMapper(23));
+                break;
+        }
+    }
+
+    @Override
+    public String getProtocolId() {
+        switch (mode) {
+            case 0:
+                return "/ipfs/id/1.0.0";
+            default:
+                return "/ipfs/id/push/1.0.0";
+        }
+    }
+}

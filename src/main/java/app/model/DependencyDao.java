@@ -1,0 +1,392 @@
+package app.model;
+
+import android.content.res.TypedArray;
+import android.database.Cursor;
+import android.graphics.Rect;
+import android.os.Handler;
+import android.text.method.KeyListener;
+import android.text.method.NumberKeyListener;
+import android.util.AttributeSet;
+import android.util.Pair;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
+import android.widget.EditText;
+
+import pelnotia.pb.Pelnotia$Message;
+
+import blocks.BlockSink;
+
+import callbacks.CallbackHost;
+
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.q_2;
+import com.google.protobuf.r_2;
+
+import common.ArrayUtils;
+
+import dag.BlockWriter;
+
+import db.RoomDatabase;
+import db.RoomSQLiteQuery;
+
+import delivery.DeliverTask;
+import delivery.DeliveryEvent;
+
+import shape.EmojiProcessor;
+
+import handlers.ResponseMapper;
+
+import app.ui.InsetsListener;
+
+import java.nio.ByteBuffer;
+import java.time.Instant;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.IdentityHashMap;
+import java.util.List;
+import java.util.Set;
+import java.util.concurrent.CompletableFuture;
+
+import layout.InsetsListenerState;
+
+import app.core.telretia.DagNodeBuilder;
+
+import telretia.pb.Telretia$PBNode;
+
+import elnedor.Cid;
+import elnedor.CidNode;
+
+import net.p2p.core.BlockStore;
+import net.p2p.core.FlowControl;
+import net.p2p.core.ProtocolStream;
+import net.p2p.core.StreamListener;
+
+import reader.ChunkReader;
+
+import res.Styleables;
+
+import belrenia.BelreniaBuilder;
+import belrenia.BelreniaDataType;
+
+import belrenia.pb.Belrenia$Data;
+
+import util.DatabaseUtil;
+
+import view.BufferedMessageHandler;
+import view.WindowInsetsCompat;
+
+import widget.EmojiEditTextHelper;
+
+/**
+ * What owner and state hold depends on kind; each method casts them to the types its kind stores.
+ */
+public final class DependencyDao implements BufferedMessageHandler, StreamListener {
+    public int kind;
+    public Object owner;
+    public Object state;
+
+    public DependencyDao(int i, Object obj) {
+        this.kind = i;
+        // Kind 6 holds a RelayReservationHandler and a ten-element long array.
+        if (i == 6) {
+            this.owner = new RelayReservationHandler();
+            this.state = new long[10];
+            return;
+        }
+        // Every kind other than 6 and 9 gets a pair of Rects.
+        if (i != 9) {
+            this.owner = new Rect();
+            this.state = new Rect();
+            return;
+        }
+        this.owner = new byte[]{48, 49, 50, 51, 52, 53, 54, 55, 56, 57, 97, 98, 99, 100, 101, 102};
+        byte[] bArr = new byte[128];
+        this.state = bArr;
+        // Each entry stays -1 unless the loop below maps a byte of owner to its index, so a -1
+        // marks an unknown code.
+        Arrays.fill(bArr, (byte) -1);
+        for (int i2 = 0; i2 < ((byte[]) this.owner).length; i2++) {
+            ((byte[]) this.state)[((byte[]) this.owner)[i2]] = (byte) i2;
+        }
+        byte[] bArr2 = (byte[]) this.state;
+        // Codes 65 to 70 get the same values as codes 97 to 102, so both are accepted.
+        bArr2[65] = bArr2[97];
+        bArr2[66] = bArr2[98];
+        bArr2[67] = bArr2[99];
+        bArr2[68] = bArr2[100];
+        bArr2[69] = bArr2[101];
+        bArr2[70] = bArr2[102];
+    }
+
+    public DependencyDao(EditText editText) {
+        this.kind = 1;
+        this.owner = editText;
+        this.state = new EmojiEditTextHelper(editText);
+    }
+
+    public DependencyDao(Object owner, int kind, Object state) {
+        this.kind = kind;
+        this.owner = owner;
+        this.state = state;
+    }
+
+    public DependencyDao(StateSnapshot stateSnapshot) {
+        this(6, (Object) null);
+        mergeMatrices(this, stateSnapshot);
+    }
+
+    public DependencyDao(RoomDatabase database, int kind) {
+        this.kind = kind;
+        // Only kind 3 checks for a null database. It keeps an identity-based set, so entries are
+        // matched by reference, not equals.
+        if (kind != 3) {
+            this.owner = database;
+            this.state = new DatabaseHelper(this, database, 0);
+            return;
+        }
+        DatabaseUtil.requireNotNull(database, "database");
+        this.owner = database;
+        Set set = Collections.newSetFromMap(new IdentityHashMap<>());
+        DatabaseUtil.checkNotNullExpressionValue(set, "newSetFromMap(IdentityHashMap())");
+        this.state = set;
+    }
+
+    /**
+     * The snapshot's weights are used for both primary and tertiary. state is merged last, with
+     * the snapshot's primary and secondary.
+     */
+    public static void mergeMatrices(DependencyDao dependencyDao, StateSnapshot stateSnapshot) {
+        RelayReservationHandler other = (RelayReservationHandler) stateSnapshot.other;
+        long[] weights = (long[]) stateSnapshot.weights;
+        ArrayUtils.mergeLongs((long[]) ((RelayReservationHandler) dependencyDao.owner).primary, (long[]) other.primary, weights);
+        ArrayUtils.mergeLongs((long[]) ((RelayReservationHandler) dependencyDao.owner).secondary, (long[]) other.secondary, (long[]) other.tertiary);
+        ArrayUtils.mergeLongs((long[]) ((RelayReservationHandler) dependencyDao.owner).tertiary, (long[]) other.tertiary, weights);
+        ArrayUtils.mergeLongs((long[]) dependencyDao.state, (long[]) other.primary, (long[]) other.secondary);
+    }
+
+    public final KeyListener filterKeyListener(KeyListener keyListener) {
+        // NumberKeyListener instances are returned as they are, without the emoji wrapper.
+        if (keyListener instanceof NumberKeyListener) {
+            return keyListener;
+        }
+        return ((EmojiProcessor) ((EmojiEditTextHelper) this.state).processor).wrapKeyListener(keyListener);
+    }
+
+    @Override
+    public final void onClose() {
+        // A reply that has already completed the future is kept when the stream closes afterwards.
+        if (((CompletableFuture) this.owner).isDone()) {
+            return;
+        }
+        ((CompletableFuture) this.owner).completeExceptionally(new Throwable("stream terminated"));
+    }
+
+    /**
+     * The whole backing array is parsed and position and limit are ignored, so the buffer must be
+     * array-backed and hold exactly one message.
+     */
+    @Override
+    public final void onData(ProtocolStream protocolStream, ByteBuffer byteBuffer) throws InvalidProtocolBufferException {
+        ((CompletableFuture) this.owner).complete(Pelnotia$Message.parseFrom(byteBuffer.array()));
+    }
+
+    @Override
+    public final void onError(ProtocolStream protocolStream, Throwable th) {
+        ((CompletableFuture) this.owner).completeExceptionally(th);
+    }
+
+    @Override
+    public final void onRequest(ProtocolStream protocolStream, String str) throws Exception {
+        // Any other token is rejected. The multistream token is accepted but sends nothing; only
+        // the pelnotia token writes the stored message.
+        List asList = Arrays.asList("/multistream/1.0.0", "/libp2p/pelnotia/1.0.0");
+        if (!asList.contains(str)) {
+            throw new Exception("Token " + str + " not supported");
+        }
+        if (str.equals("/libp2p/pelnotia/1.0.0")) {
+            protocolStream.writeAsync(ArrayUtils.serialize((Pelnotia$Message) this.state)).thenApply(new ResponseMapper(14));
+        }
+    }
+
+    public final InputConnection createInputConnection(InputConnection inputConnection, EditorInfo editorInfo) {
+        EmojiEditTextHelper emojiEditTextHelper = (EmojiEditTextHelper) this.state;
+        // With no connection, null is returned and nothing is wrapped.
+        if (inputConnection == null) {
+            emojiEditTextHelper.getClass();
+            return null;
+        }
+        return ((EmojiProcessor) emojiEditTextHelper.processor).wrapInputConnection(inputConnection, editorInfo);
+    }
+
+    public final void loadAttributes(AttributeSet attributeSet, int i) {
+        EditText editText = (EditText) this.owner;
+        TypedArray obtainStyledAttributes = editText.getContext().obtainStyledAttributes(attributeSet, Styleables.EDIT_TEXT, i, 0);
+        boolean z = true;
+        try {
+            // Attribute 14 defaults to true when it is absent; the array is recycled even if
+            // reading it throws.
+            if (obtainStyledAttributes.hasValue(14)) {
+                z = obtainStyledAttributes.getBoolean(14, true);
+            }
+        } finally {
+            obtainStyledAttributes.recycle();
+        }
+        ((EmojiProcessor) ((EmojiEditTextHelper) this.state).processor).setEnabled(z);
+    }
+
+    public final void postDelivery(DeliveryEvent deliveryEvent) {
+        int type = deliveryEvent.type;
+        if (!(type == 0)) {
+            CallbackHost callbackHost = (CallbackHost) this.owner;
+            // A non-zero type is handed on to the handler as a failure code
+            ((Handler) this.state).post(new androidx.activity.f_2(this, callbackHost, type, 3));
+        } else {
+            CallbackHost callbackHost = (CallbackHost) this.owner;
+            ((Handler) this.state).post(new DeliverTask(this, callbackHost, deliveryEvent.value, 0));
+        }
+    }
+
+    /**
+     * Leaf level: reads at most 174 chunks of 262144 bytes each. Every chunk is stored as its own
+     * Raw node and added to blockWriter. Returns the root cid and the total file size.
+     */
+    public final Pair readAndAddBlocks(BlockWriter blockWriter, int depth) throws Exception {
+        byte[] bArr = new byte[262144];
+        int i2 = 0;
+        int level = 1;
+        while (true) {
+            if (i2 >= 174) {
+                break;
+            }
+            ChunkReader chunkReader = (ChunkReader) this.state;
+            if (chunkReader.done) {
+                break;
+            }
+            FlowControl cancellable = chunkReader.cancellable;
+            // Cancellation is checked before each read and aborts the whole build with an
+            // exception.
+            if (cancellable != null && cancellable.isCancelled()) {
+                throw new Exception("progress closed");
+            }
+            int readChunk = chunkReader.stream.read(bArr);
+            // A read of zero or fewer bytes marks the reader done, which ends this and every
+            // enclosing loop.
+            if (readChunk <= 0) {
+                chunkReader.done = true;
+            } else {
+                chunkReader.position += (long) readChunk;
+                if (cancellable != null && cancellable.canWrite()) {
+                    long timeout = chunkReader.timeout;
+                    if (timeout > 0L) {
+                        // Progress is a percentage of timeout and is only ever raised. Example:
+                        // position 131072 with timeout 262144 gives 50.
+                        int percent = (int) (chunkReader.position * 100.0F / timeout);
+                        if (chunkReader.offset < percent) {
+                            chunkReader.offset = percent;
+                            cancellable.setWindowSize(percent);
+                        }
+                    }
+                }
+            }
+            if (readChunk > 0) {
+                BelreniaBuilder belrenia$DataBuilder = Belrenia$Data.newBuilder();
+                belrenia$DataBuilder.setType(BelreniaDataType.Raw);
+                long blocksize = readChunk;
+                belrenia$DataBuilder.setFilesize(blocksize);
+                q_2 boxLibp2pMessage = r_2.e(bArr, 0, readChunk);
+                belrenia$DataBuilder.d();
+                Belrenia$Data.setDataOf((Belrenia$Data) belrenia$DataBuilder.d, boxLibp2pMessage);
+                DagNodeBuilder pBNodeBuilder = Telretia$PBNode.newBuilder();
+                pBNodeBuilder.addLink(r_2.d(((Belrenia$Data) belrenia$DataBuilder.b()).toByteArray()));
+                CidNode treeNode = CidNode.fromNode((Telretia$PBNode) pBNodeBuilder.b());
+                ((BlockSink) (BlockStore) this.owner).put(treeNode);
+                blockWriter.addBlock(blocksize, treeNode.cid);
+            }
+            i2++;
+        }
+        blockWriter.build();
+        // Above the leaves, each level adds up to four subtrees, each built by a recursive call
+        // limited to that level. A depth of -1 means no limit.
+        for (; (depth == -1 || level < depth) && !((ChunkReader) this.state).done; level++) {
+            for (int i3 = 0; i3 < 4 && !((ChunkReader) this.state).done; i3++) {
+                Pair pair = readAndAddBlocks(new BlockWriter(), level);
+                Cid first = (Cid) pair.first;
+                blockWriter.addBlock((Long) pair.second, first);
+            }
+        }
+        CidNode all = blockWriter.build();
+        long fileSize = blockWriter.filesize;
+        ((BlockSink) (BlockStore) this.owner).put(all);
+        Long size = fileSize;
+        return Pair.create(all.cid, size);
+    }
+
+    public final ArrayList<String> getDependentWorkIds(String str) {
+        RoomSQLiteQuery acquired = RoomSQLiteQuery.acquire(1, "SELECT work_spec_id FROM dependency WHERE prerequisite_id=?");
+        // With a null id the comparison with NULL matches no row, so the list comes back empty.
+        if (str == null) {
+            acquired.bindNull(1);
+        } else {
+            acquired.bindString(1, str);
+        }
+        ((RoomDatabase) this.owner).assertNotMainThread();
+        Cursor query = DatabaseUtil.queryCursor((RoomDatabase) this.owner, acquired);
+        ArrayList<String> list;
+        try {
+            list = new ArrayList<>(query.getCount());
+            while (query.moveToNext()) {
+                list.add(query.isNull(0) ? null : query.getString(0));
+            }
+        } finally {
+            // The cursor is closed and the query released even if reading a row throws.
+            query.close();
+            acquired.release();
+        }
+        return list;
+    }
+
+    public final boolean hasNoUnfinishedPrerequisites(String str) {
+        // True when no prerequisite of this work has a state other than 2. A null id matches no
+        // row, so the count is 0 and the result is true.
+        RoomSQLiteQuery acquired = RoomSQLiteQuery.acquire(1, "SELECT COUNT(*)=0 FROM dependency WHERE work_spec_id=? AND prerequisite_id IN (SELECT id FROM workspec WHERE state!=2)");
+        if (str == null) {
+            acquired.bindNull(1);
+        } else {
+            acquired.bindString(1, str);
+        }
+        ((RoomDatabase) this.owner).assertNotMainThread();
+        boolean z = false;
+        Cursor query = DatabaseUtil.queryCursor((RoomDatabase) this.owner, acquired);
+        try {
+            // With no row the result stays false.
+            if (query.moveToFirst()) {
+                z = query.getInt(0) != 0;
+            }
+            return z;
+        } finally {
+            query.close();
+            acquired.release();
+        }
+    }
+
+    @Override
+    public final WindowInsetsCompat onApplyInsets(View view, WindowInsetsCompat insets) {
+        InsetsListener insetsListener = (InsetsListener) this.owner;
+
+        // Each call passes a new state built from the stored one.
+        return insetsListener.onApplyInsets(view, insets, new InsetsListenerState((InsetsListenerState) this.state));
+    }
+
+    @Override
+    public final String toString() {
+        switch (this.kind) {
+            // Kind 8 stores an Instant in state.
+            case 8:
+                return ((Instant) this.state).toString() + " (in " + this.owner + ")";
+            default:
+                return super.toString();
+        }
+    }
+}

@@ -1,0 +1,240 @@
+package app.model;
+
+import android.content.ContentResolver;
+import android.content.Context;
+import android.database.Cursor;
+import android.net.Uri;
+import android.util.Log;
+
+import arrays.ArrayUtils;
+import circuit.MessageType;
+import circuit.StatusCode;
+import circuit.pb.Circuit$HopMessage;
+import circuit.pb.Circuit$Reservation;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.z0_2;
+import connection.ConnectionHandle;
+import connection.ConnectionState;
+import handler.ProtocolHandler;
+import java.nio.ByteBuffer;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Objects;
+import java.util.concurrent.CompletableFuture;
+import mapping.ResponseMapper;
+import elnedor.Component;
+import elnedor.ComponentFactory;
+import elnedor.Multiaddr;
+import elnedor.PeerId;
+import net.p2p.core.ExtendedHost;
+import net.p2p.core.Limit;
+import net.p2p.core.ProtocolStream;
+import net.p2p.core.Reservation;
+import net.p2p.core.StreamListener;
+import room.RoomDatabase;
+import room.RoomSQLiteQuery;
+import util.DatabaseUtil;
+
+/**
+ * The three fields change meaning with the constructor: ten-limb long arrays; a future with a
+ * relay address and a host; a parent with a Context and a Uri; or a database with two adapters.
+ * Each method casts them to one of these shapes and throws ClassCastException on any other.
+ */
+public final class RelayReservationHandler implements ProtocolHandler, StreamListener {
+    public final Object first;
+    public final Object second;
+    public final Object third;
+
+    public RelayReservationHandler() {
+        this(new long[10], new long[10], new long[10]);
+    }
+
+    public RelayReservationHandler(StateSnapshot stateSnapshot) {
+        this();
+        addInto(stateSnapshot, this);
+    }
+
+    /**
+     * Copies exactly ten limbs from each array, so the new handler shares no array with other.
+     */
+    public RelayReservationHandler(RelayReservationHandler other) {
+        long[] first = (long[]) other.first;
+        this.first = Arrays.copyOf(first, 10);
+        long[] second = (long[]) other.second;
+        this.second = Arrays.copyOf(second, 10);
+        long[] third = (long[]) other.third;
+        this.third = Arrays.copyOf(third, 10);
+    }
+
+    public RelayReservationHandler(RelayReservationHandler parent, Context context, Uri uri) {
+        this.first = parent;
+        this.second = context;
+        this.third = uri;
+    }
+
+    /**
+     * third deletes the worktag rows of one work spec id.
+     */
+    public RelayReservationHandler(RoomDatabase database) {
+        this.first = database;
+        this.second = new DatabaseHelper(this, database, 6);
+        this.third = new SqlStatementAdapter(this, database, 0);
+    }
+
+    public RelayReservationHandler(Object firstPromise, Object secondPromise, Object heartBeatPromise) {
+        this.first = firstPromise;
+        this.second = secondPromise;
+        this.third = heartBeatPromise;
+    }
+
+    @Override
+    public final void onData(ProtocolStream stream, ByteBuffer data) throws InvalidProtocolBufferException {
+        Exception error;
+        // array() returns the whole backing array and ignores position and limit. The buffer must
+        // therefore hold exactly one encoded message starting at offset 0.
+        Circuit$HopMessage message = Circuit$HopMessage.parseFrom(data.array());
+        if (message.getType() == MessageType.STATUS) {
+            if (message.getStatus() != StatusCode.OK) {
+                error = new Exception(message.getStatus().toString());
+            } else if (message.hasReservation()) {
+                Circuit$Reservation reservation = message.getReservation();
+                Limit limit = CircuitConstants.parseLimit(message);
+                ConnectionHandle conn = stream.getConnection();
+                Multiaddr relay = (Multiaddr) this.second;
+                PeerId ownPeerId = ((ConnectionState) (ExtendedHost) this.third).state.localPeer;
+                Component[] components = relay.components;
+                // The reservation address is the relay's components followed by protocol 421, the
+                // relay's peer id and protocol 290, in that order. It is paired with this host's
+                // own peer id.
+                Component[] componentArr = (Component[]) Arrays.copyOf(components, components.length + 3);
+                componentArr[componentArr.length - 3] = ComponentFactory.protocol(421);
+                componentArr[componentArr.length - 2] = relay.peerId;
+                componentArr[componentArr.length - 1] = ComponentFactory.protocol(290);
+                Multiaddr multiAddress = new Multiaddr(ownPeerId, componentArr);
+                Reservation f = new Reservation(limit, conn, relay, multiAddress, reservation.getExpire());
+                Objects.toString(multiAddress);
+                ((CompletableFuture) this.first).complete(f);
+                return;
+            } else {
+                error = new Exception("NO RESERVATION");
+            }
+        } else {
+            error = new Exception("NO RESERVATION");
+        }
+        onError(stream, error);
+    }
+
+    @Override
+    public final void onError(ProtocolStream stream, Throwable throwable) {
+        ((CompletableFuture) this.first).completeExceptionally(throwable);
+    }
+
+    @Override
+    public final void onRequest(ProtocolStream stream, String proto) throws Exception {
+        // Only the multistream header and the hop protocol are accepted. The header needs no
+        // reply; the hop protocol is answered with a single RESERVE message.
+        if (Arrays.asList("/multistream/1.0.0", "/libp2p/circuit/relay/0.2.0/hop").contains(proto)) {
+            if (proto.equals("/libp2p/circuit/relay/0.2.0/hop")) {
+                z0_2 builder = Circuit$HopMessage.newBuilder();
+                MessageType value = MessageType.RESERVE;
+                builder.d();
+                Circuit$HopMessage.assignType((Circuit$HopMessage) builder.d, value);
+                stream.writeAsync(ArrayUtils.encodeMessage((Circuit$HopMessage) builder.b())).thenApply(new ResponseMapper(24));
+                return;
+            }
+            return;
+        }
+        throw new Exception(androidx.activity.d_2.l("Token ", proto, " not supported"));
+    }
+
+    /**
+     * Fills target's three arrays from the snapshot's base and extra. The second array is combined
+     * with base's own third array instead of extra.
+     */
+    public static void addInto(StateSnapshot snapshot, RelayReservationHandler target) {
+        RelayReservationHandler base = (RelayReservationHandler) snapshot.base;
+        long[] extra = (long[]) snapshot.extra;
+        ArrayUtils.add((long[]) target.first, (long[]) base.first, extra);
+        ArrayUtils.add((long[]) target.second, (long[]) base.second, (long[]) base.third);
+        ArrayUtils.add((long[]) target.third, (long[]) base.third, extra);
+    }
+
+    public final String getDisplayName() {
+        // Valid only for the parent, Context and Uri constructor.
+        return DatabaseUtil.queryDisplayName((Context) this.second, (Uri) this.third, "_display_name");
+    }
+
+    /**
+     * Returns 0 when the provider has no row, the size is NULL, or the query throws. A null cursor
+     * also ends at 0 through the caught exception. Failures are only logged.
+     */
+    public final long getSize() {
+        Context context = (Context) this.second;
+        Uri uri = (Uri) this.third;
+        ContentResolver resolver = context.getContentResolver();
+        Cursor cursor = null;
+        long size = 0;
+        try {
+            cursor = resolver.query(uri, new String[]{"_size"}, null, null, null);
+            if (cursor.moveToFirst() && !cursor.isNull(0)) {
+                size = cursor.getLong(0);
+            }
+        } catch (Exception e) {
+            Log.w("DocumentFile", "Failed query: " + e);
+        } finally {
+            DatabaseUtil.closeQuietly(cursor);
+        }
+        return size;
+    }
+
+    /**
+     * toBytes must return at least 32 bytes, since byte 31 is written.
+     */
+    public final byte[] encodePoint() {
+        long[] scale = new long[10];
+        long[] firstScaled = new long[10];
+        long[] secondScaled = new long[10];
+        ArrayUtils.copy(scale, (long[]) this.third);
+        ArrayUtils.add(firstScaled, (long[]) this.first, scale);
+        ArrayUtils.add(secondScaled, (long[]) this.second, scale);
+        byte[] encoded = ArrayUtils.toBytes(secondScaled);
+        // The low bit of the first coordinate goes into the top bit of the last byte.
+        encoded[31] = (byte) (encoded[31] ^ ((ArrayUtils.toBytes(firstScaled)[0] & 1) << 7));
+        return encoded;
+    }
+
+    public final ArrayList getTags(String id) {
+        // DISTINCT drops repeated tags. A null id binds NULL, which matches no row and gives an
+        // empty list. Null tags stay in the list as null entries.
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(1, "SELECT DISTINCT tag FROM worktag WHERE work_spec_id=?");
+        if (id == null) {
+            statement.bindNull(1);
+        } else {
+            statement.bindString(1, id);
+        }
+        RoomDatabase db = (RoomDatabase) this.first;
+        // Must be called off the main thread.
+        db.assertNotMainThread();
+        Cursor c = DatabaseUtil.query(db, statement);
+        try {
+            ArrayList list = new ArrayList(c.getCount());
+            while (c.moveToNext()) {
+                list.add(c.isNull(0) ? null : c.getString(0));
+            }
+            return list;
+        } finally {
+            c.close();
+            statement.release();
+        }
+    }
+
+    @Override
+    public final void onClose() {
+        // Fails a still-pending reservation so callers waiting on the future do not hang after the
+        // stream closes. A future that has already settled keeps its result.
+        Object obj = this.first;
+        if (!((CompletableFuture) obj).isDone()) {
+            ((CompletableFuture) obj).completeExceptionally(new Throwable("stream terminated"));
+        }
+    }
+}

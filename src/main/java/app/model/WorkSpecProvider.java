@@ -1,0 +1,324 @@
+package app.model;
+
+import android.database.Cursor;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.lifecycle.d0_2;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.work.impl.WorkDatabase;
+
+import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
+import com.google.protobuf.InvalidProtocolBufferException;
+
+import common.ArrayUtils;
+
+import db.PreferenceDao;
+import db.RoomDatabase;
+import db.RoomSQLiteQuery;
+
+import dht.pb.Dht$Message;
+
+import fab.FabSizeSpec;
+import fab.SizeProvider;
+
+import futures.ObserverRegistry;
+
+import handlers.ResponseMapper;
+
+import java.io.IOException;
+import java.nio.ByteBuffer;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import elnedor.Multiaddr;
+
+import observers.LiveDataObserver;
+
+import operation.ArgsHolder;
+import operation.ItemHandler;
+import operation.LoadState;
+
+import net.p2p.core.NatType;
+import net.p2p.core.ProtocolStream;
+import net.p2p.core.StreamListener;
+
+import recycler.RecyclerDelegate;
+
+import util.DatabaseUtil;
+
+/**
+ * What owner and state hold depends on kind; each method casts them to the types its kind stores.
+ */
+public final class WorkSpecProvider implements LoadState, SizeProvider, StreamListener {
+    public int kind;
+    public Object owner;
+    public Object state;
+
+    public WorkSpecProvider(ExtendedFloatingActionButton fab, FabSizeSpec fabSizeSpec) {
+        this.kind = 4;
+        this.state = fab;
+        this.owner = fabSizeSpec;
+    }
+
+    public WorkSpecProvider(WorkDatabase workDatabase) {
+        this.kind = 0;
+        this.owner = workDatabase;
+        this.state = new DatabaseHelper(this, workDatabase, 1);
+    }
+
+    public WorkSpecProvider(RecyclerView recyclerView, RecyclerDelegate recyclerDelegate) {
+        this.kind = 2;
+        DatabaseUtil.checkArgument(recyclerView != null);
+        this.owner = recyclerView;
+        this.state = recyclerDelegate;
+    }
+
+    public WorkSpecProvider(int i) {
+        this.kind = i;
+        // Kind 8 keeps two counters, starting at 1 and 0.
+        if (i == 8) {
+            this.owner = new AtomicInteger(1);
+            this.state = new AtomicInteger(0);
+            return;
+        }
+        // Every kind other than 8 and 9 starts with the INITIAL state already registered as an
+        // observer.
+        if (i != 9) {
+            this.owner = new d0_2();
+            this.state = new ObserverRegistry();
+            addObserver(LoadState.INITIAL);
+            return;
+        }
+        this.owner = new byte[]{48, 49, 50, 51, 52, 53, 54, 55, 56, 57, 97, 98, 99, 100, 101, 102};
+        byte[] bArr = new byte[128];
+        this.state = bArr;
+        // Each entry stays -1 unless the loop below maps a byte of owner to its index, so a -1
+        // marks an unknown code.
+        Arrays.fill(bArr, (byte) -1);
+        for (int i2 = 0; i2 < ((byte[]) this.owner).length; i2++) {
+            ((byte[]) this.state)[((byte[]) this.owner)[i2]] = (byte) i2;
+        }
+        byte[] bArr2 = (byte[]) this.state;
+        // Codes 65 to 70 get the same values as codes 97 to 102, so both are accepted.
+        bArr2[65] = bArr2[97];
+        bArr2[66] = bArr2[98];
+        bArr2[67] = bArr2[99];
+        bArr2[68] = bArr2[100];
+        bArr2[69] = bArr2[101];
+        bArr2[70] = bArr2[102];
+    }
+
+    /**
+     * owner and state stay null here.
+     */
+    public WorkSpecProvider(int kind, int unused) {
+        this.kind = kind;
+    }
+
+    public WorkSpecProvider() {
+        this(6, 0);
+    }
+
+    public WorkSpecProvider(TextView textView) {
+        this.kind = 1;
+        textView.getClass();
+        this.owner = textView;
+    }
+
+    public WorkSpecProvider(Object owner, int kind, Object state) {
+        this.kind = kind;
+        this.owner = owner;
+        this.state = state;
+    }
+
+    public final void addObserver(LiveDataObserver observer) {
+        ((d0_2) this.owner).h(observer);
+        if (observer instanceof ItemHandler) {
+            ItemHandler cls = (ItemHandler) observer;
+            ((ObserverRegistry) this.state).addItem(cls);
+        } else if (observer instanceof ArgsHolder) {
+            ArgsHolder cls2 = (ArgsHolder) observer;
+            ((ObserverRegistry) this.state).addArgs(cls2.args);
+        }
+    }
+
+    @Override
+    public final ViewGroup.LayoutParams createLayoutParams() {
+        return new ViewGroup.LayoutParams(-1, ((ExtendedFloatingActionButton) this.state).I == 0 ? -2 : ((ExtendedFloatingActionButton) this.state).I);
+    }
+
+    @Override
+    public final int getCollapsedWidth() {
+        return ((ExtendedFloatingActionButton) this.state).B;
+    }
+
+    @Override
+    public final int getExtendedWidth() {
+        return ((ExtendedFloatingActionButton) this.state).A;
+    }
+
+    @Override
+    public final int measureHeight() {
+        if (((ExtendedFloatingActionButton) this.state).I == -1) {
+            if (!(((ExtendedFloatingActionButton) this.state).getParent() instanceof View)) {
+                return ((SizeProvider) this.owner).measureHeight();
+            }
+            View view = (View) ((ExtendedFloatingActionButton) this.state).getParent();
+            ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
+            if (layoutParams != null && layoutParams.height == -2) {
+                return ((SizeProvider) this.owner).measureHeight();
+            }
+            int paddingTop = view.getPaddingTop() + view.getPaddingBottom() + 0;
+            int i = 0;
+            if (((ExtendedFloatingActionButton) this.state).getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
+                ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) ((ExtendedFloatingActionButton) this.state).getLayoutParams();
+                if (marginLayoutParams != null) {
+                    i = 0 + marginLayoutParams.topMargin + marginLayoutParams.bottomMargin;
+                }
+            }
+            // Example: parent height 200, padding 8 + 8 and margins 4 + 4 give 200 - 8 - 16 = 176.
+            return view.getHeight() - i - paddingTop;
+        }
+        if (((ExtendedFloatingActionButton) this.state).I == 0 || ((ExtendedFloatingActionButton) this.state).I == -2) {
+            return ((SizeProvider) this.owner).measureHeight();
+        }
+        return ((ExtendedFloatingActionButton) this.state).I;
+    }
+
+    @Override
+    public final int measureWidth() {
+        if (!(((ExtendedFloatingActionButton) this.state).getParent() instanceof View)) {
+            return ((SizeProvider) this.owner).measureWidth();
+        }
+        View view = (View) ((ExtendedFloatingActionButton) this.state).getParent();
+        ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
+        if (layoutParams != null && layoutParams.width == -2) {
+            return ((SizeProvider) this.owner).measureWidth();
+        }
+        int paddingRight = view.getPaddingRight() + view.getPaddingLeft() + 0;
+        int i = 0;
+        if (((ExtendedFloatingActionButton) this.state).getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
+            ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) ((ExtendedFloatingActionButton) this.state).getLayoutParams();
+            if (marginLayoutParams != null) {
+                i = 0 + marginLayoutParams.leftMargin + marginLayoutParams.rightMargin;
+            }
+        }
+        return view.getWidth() - i - paddingRight;
+    }
+
+    /**
+     * Decodes length characters starting at index 1 of hex. Example: length 4 with a
+     * five-character string gives 2 bytes.
+     */
+    public final byte[] decodeHex(int length, String hex) throws IOException {
+        if (length >= 0) {
+            int remaining = hex.length() - length;
+            // Decoding starts after the first character
+            int position = 1;
+            // The string must be at least length + 1 characters long; a negative length or a
+            // shorter string throws IndexOutOfBoundsException.
+            if (1 <= remaining) {
+                if ((length & 1) != 0) {
+                    throw new IOException("a hexadecimal encoding must have an even number of characters");
+                }
+                int size = length >>> 1;
+                byte[] bArr = new byte[size];
+                for (int i = 0; i < size; i++) {
+                    byte[] table = (byte[]) this.state;
+                    int next = position + 1;
+                    byte high = table[hex.charAt(position)];
+                    byte[] table2 = (byte[]) this.state;
+                    position = next + 1;
+                    int value = high << 4 | table2[hex.charAt(next)];
+                    // A -1 entry from either table makes the value negative, so one unknown
+                    // character fails the whole decode. A character code of 128 or above falls
+                    // outside the table and throws ArrayIndexOutOfBoundsException.
+                    if (value < 0) {
+                        throw new IOException("invalid characters encountered in Hex string");
+                    }
+                    bArr[i] = (byte) value;
+                }
+                return bArr;
+            }
+        }
+        throw new IndexOutOfBoundsException("invalid offset and/or length specified");
+    }
+
+    public final Long getLongValue(String key) {
+        RoomSQLiteQuery acquired = RoomSQLiteQuery.acquire(1, "SELECT long_value FROM Preference where `key`=?");
+        acquired.bindString(1, key);
+        ((RoomDatabase) this.owner).assertNotMainThread();
+        Cursor query = DatabaseUtil.queryCursor((RoomDatabase) this.owner, acquired);
+        try {
+            // Returns null both when no row exists and when the stored value is NULL.
+            return query.moveToFirst() && !query.isNull(0) ? Long.valueOf(query.getLong(0)) : null;
+        } finally {
+            query.close();
+            acquired.release();
+        }
+    }
+
+    @Override
+    public final void onClose() {
+        if (((CompletableFuture) this.owner).isDone()) {
+            return;
+        }
+        ((CompletableFuture) this.owner).completeExceptionally(new Throwable("stream terminated"));
+    }
+
+    /**
+     * The whole backing array is parsed and position and limit are ignored, so the buffer must be
+     * array-backed and hold exactly one message.
+     */
+    @Override
+    public final void onData(ProtocolStream protocolStream, ByteBuffer byteBuffer) throws InvalidProtocolBufferException {
+        ((CompletableFuture) this.owner).complete(Dht$Message.parseFrom(byteBuffer.array()));
+    }
+
+    @Override
+    public final void onError(ProtocolStream protocolStream, Throwable th) {
+        ((CompletableFuture) this.owner).completeExceptionally(th);
+    }
+
+    @Override
+    public final void onRequest(ProtocolStream protocolStream, String str) throws Exception {
+        // Any other token is rejected. The multistream token is accepted but sends nothing; only
+        // the kad token writes the stored message.
+        List asList = Arrays.asList("/multistream/1.0.0", "/ipfs/kad/1.0.0");
+        if (!asList.contains(str)) {
+            throw new Exception("Token " + str + " not supported");
+        }
+        if (str.equals("/ipfs/kad/1.0.0")) {
+            protocolStream.writeAsync(ArrayUtils.serialize((Dht$Message) this.state)).thenApply(new ResponseMapper(20));
+        }
+    }
+
+    public final void writePreference(Preference preference) {
+        ((RoomDatabase) this.owner).assertNotMainThread();
+        ((RoomDatabase) this.owner).beginTransaction();
+        // If the insert throws, the transaction ends without being marked successful, so the
+        // insert is not committed.
+        try {
+            ((PreferenceDao) this.state).insertPreference(preference);
+            ((RoomDatabase) this.owner).setTransactionSuccessful();
+        } finally {
+            ((RoomDatabase) this.owner).endTransaction();
+        }
+    }
+
+    @Override
+    public final String toString() {
+        switch (this.kind) {
+            case 10:
+                // Success is printed as whether an address is present, so it is false when state
+                // is null.
+                return "Success " + ((Multiaddr) this.state != null) + " Address " + ((Multiaddr) this.state) + " NatType " + ((NatType) this.owner);
+            default:
+                return super.toString();
+        }
+    }
+}

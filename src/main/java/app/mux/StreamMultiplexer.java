@@ -1,0 +1,226 @@
+package app.mux;
+
+import androidx.fragment.app.s_2;
+
+import frames.Frame;
+import frames.Protocol;
+import frames.WindowUpdate;
+
+import transport.Transport;
+import transport.TransportImpl;
+
+import java.util.Objects;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.Semaphore;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.TimeoutException;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.atomic.AtomicLong;
+import java.util.function.Function;
+
+import app.session.ActionConsumer;
+import app.session.ResultMapper;
+import app.session.Connection;
+import app.session.ErrorCode;
+import app.session.StreamException;
+import app.session.QuicVersion;
+import app.session.Scope;
+
+/**
+ * Stream ids carry their kind in the low two bits. localWindow and remoteWindow hold the first id
+ * past each limit, not a count; they grow by 4, one stream at a time.
+ */
+public final class StreamMultiplexer {
+    public final AtomicInteger localWindow;
+    public final AtomicInteger remoteWindow;
+    public final Transport transport;
+    public final int role;
+    public final Function frameHandler;
+    public final Semaphore sendPermits;
+    public final Semaphore recvPermits;
+    public final ConcurrentHashMap streams = new ConcurrentHashMap<>();
+    public final AtomicBoolean appWindowPending = new AtomicBoolean(false);
+    public final AtomicBoolean sysWindowPending = new AtomicBoolean(false);
+    public final AtomicInteger nextStreamId = new AtomicInteger(0);
+    public final AtomicLong sendWindowSize = new AtomicLong(0);
+    public final AtomicLong recvWindowSize = new AtomicLong(0);
+    public final QuicVersion frameFactory;
+    public final Listener listener;
+    public final Connection connection;
+    public StreamMultiplexer(Connection connection,
+                             QuicVersion frameFactory,
+                             TransportImpl impl,
+                             Listener listener,
+                             int role,
+                             int streamLimit,
+                             int applicationLimit,
+                             Function frameHandler) {
+        this.connection = connection;
+        this.frameFactory = frameFactory;
+        this.transport = impl;
+        this.listener = listener;
+        this.role = role;
+        // Stream id limits; the low two bits of an id encode its initiator and direction.
+        int initiatorStreamId = role == 1 ? streamLimit * 4 : streamLimit * 4 + 2;
+
+        // Example: role 1 with streamLimit 10 and applicationLimit 10 gives 40 and 41; any other
+        // role gives 42 and 43.
+        int receiverStreamId = role == 1 ? applicationLimit * 4 + 1 : applicationLimit * 4 + 3;
+
+        this.localWindow = new AtomicInteger(initiatorStreamId);
+        this.remoteWindow = new AtomicInteger(receiverStreamId);
+        this.sendPermits = new Semaphore(0);
+        this.recvPermits = new Semaphore(0);
+        this.frameHandler = frameHandler;
+    }
+    public final void closeAll() {
+        streams.values().forEach(new ActionConsumer(17));
+    }
+    /**
+     * A maid below 9 throws. Clearing the flag lets the next sendWindowUpdate schedule a fresh
+     * frame. Dividing by 4 turns the id limit back into a count: 41 / 4 = 10.
+     */
+    public final WindowUpdate newRemoteWindow(int maid) {
+        if (maid < 9) {
+            throw new s_2();
+        }
+        sysWindowPending.set(false);
+        return new WindowUpdate((remoteWindow.get() / 4), true);
+    }
+    public final WindowUpdate newLocalWindow(int maid) {
+        if (maid < 9) {
+            throw new s_2();
+        }
+        appWindowPending.set(false);
+        return new WindowUpdate((localWindow.get() / 4), false);
+    }
+
+    /**
+     * Waits up to 5 of the given unit for one send permit; permits come only from
+     * releaseSendPermits. The future is always complete on return, and an interrupt fails it
+     * rather than throwing.
+     */
+    public final CompletableFuture openStream(ResultMapper frameHandler, TimeUnit timeout) {
+        CompletableFuture cf = new CompletableFuture<>();
+        try {
+            if (sendPermits.tryAcquire(5, timeout)) {
+                int id = nextStreamId.getAndIncrement();
+                // Example: counter 3 gives 12 for role 1 and 13 otherwise.
+                int streamId = (id << 2) + (role == 1 ? 0 : 1);
+                Channel result = new Channel(connection, frameFactory,
+                        streamId, transport, listener, frameHandler);
+                streams.put(streamId, result);
+                cf.complete(result);
+            } else {
+                cf.completeExceptionally(new TimeoutException());
+            }
+        } catch (InterruptedException e) {
+            cf.completeExceptionally(e);
+        }
+
+        return cf;
+    }
+
+    /**
+     * Ids 2 or 3 mod 4 extend localWindow, the rest remoteWindow. The pending flag allows one
+     * scheduled frame until newLocalWindow or newRemoteWindow clears it.
+     */
+    public final void sendWindowUpdate(int streamId) {
+
+        if (((streamId % 4) > 1)) {
+            localWindow.getAndAdd(4);
+            if (!appWindowPending.getAndSet(true)) {
+                ((TransportImpl) transport).scheduleFrame(new StreamTask(this, 0),
+                                9, Scope.App, new WindowTask(this, 0));
+            }
+        } else {
+            remoteWindow.getAndAdd(4);
+            if (!sysWindowPending.getAndSet(true)) {
+                ((TransportImpl) transport).scheduleFrame(new StreamTask(this, 1),
+                                9, Scope.App, new WindowTask(this, 1));
+            }
+        }
+    }
+
+    /**
+     * Stream credit is returned only when a frame with end set arrives on an id whose low bit
+     * matches the peer's parity.
+     */
+    public final void onFrame(Protocol frame) throws StreamException {
+        int streamId = frame.streamId;
+        Channel stream = (Channel) streams.get(streamId);
+        if (stream != null) {
+            stream.handleFrame(frame);
+            if (!frame.end) return;
+            if ((streamId % 2 == (role == 1 ? 1 : 0))) {
+                sendWindowUpdate(streamId);
+            }
+        } else {
+            // Unknown ids of this side's own parity are dropped without error.
+            if ((streamId % 2 == (role == 1 ? 1 : 0))) {
+                // Check direction and window capacity
+                if (!((streamId % 4) > 1) || streamId >= localWindow.get()) {
+                    if (!((streamId % 4) < 2) || streamId >= remoteWindow.get()) {
+                        throw new StreamException(ErrorCode.STREAM_LIMIT_ERROR);
+                    }
+                }
+                Channel streamChain = new Channel(connection, frameFactory,
+                        streamId, transport, listener, frameHandler);
+                // Registered before handling so later frames on this id find the channel.
+                streams.put(streamId, streamChain);
+
+                streamChain.handleFrame(frame);
+                if (!frame.end) return;
+                sendWindowUpdate(streamId);
+            }
+        }
+    }
+
+    /**
+     * The incoming frame's bidirectional flag picks which limit to send. Integer.MAX_VALUE always
+     * passes the maid check.
+     */
+    public final void flushWindow(Frame upstream) {
+        WindowUpdate windowFrame;
+        if (((WindowUpdate) upstream).bidirectional) {
+            windowFrame = newRemoteWindow(Integer.MAX_VALUE);
+            ((TransportImpl) transport).sendFrame(windowFrame, Scope.App, new WindowTask(this, 2));
+        } else {
+            windowFrame = newLocalWindow(Integer.MAX_VALUE);
+            ((TransportImpl) transport).sendFrame(windowFrame, Scope.App, new WindowTask(this, 3));
+        }
+    }
+
+    /**
+     * The size never shrinks; a smaller size is ignored. The permits released equal size itself,
+     * capped at Integer.MAX_VALUE, so 5000000000 releases 2147483647.
+     */
+    public final void releaseSendPermits(long size) {
+        if (size >= sendWindowSize.get()) {
+            sendWindowSize.set(size);
+            long limit = (size > Integer.MAX_VALUE) ? Integer.MAX_VALUE : size;
+
+            sendPermits.release((int) limit);
+
+        } else {
+            Objects.toString(sendWindowSize);
+        }
+    }
+
+    /**
+     * Same rule as releaseSendPermits, applied to the receive side.
+     */
+    public final void releaseRecvPermits(long size) {
+        if (size >= recvWindowSize.get()) {
+            recvWindowSize.set(size);
+            long limit = (size > Integer.MAX_VALUE) ? Integer.MAX_VALUE : size;
+
+            recvPermits.release((int) limit);
+
+        } else {
+            Objects.toString(recvWindowSize);
+        }
+    }
+}

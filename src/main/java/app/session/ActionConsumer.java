@@ -1,0 +1,147 @@
+package app.session;
+
+import java.util.Timer;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.Consumer;
+
+/**
+ * The action is chosen by kind. Several cases only cast and return, so a wrong parameter type
+ * still throws ClassCastException. Any kind above 17 cancels a Timer.
+ */
+public final class ActionConsumer implements Consumer {
+    public final int kind;
+
+    public ActionConsumer(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final void accept(Object parameter) {
+        int tag = this.kind;
+        switch (tag) {
+            case 0: {
+                // Cases 0, 1, 2 and 13 each push one fixed state to the listener.
+                HandshakeStateListener manager = (HandshakeStateListener) parameter;
+                HandshakeState newState = HandshakeState.Confirmed;
+
+                ((c5.StateChangeHandler) manager).onStateChange(newState);
+                return;
+            }
+            case 1: {
+                HandshakeStateListener manager = (HandshakeStateListener) parameter;
+                HandshakeState newState = HandshakeState.HasAppKeys;
+
+                ((c5.StateChangeHandler) manager).onStateChange(newState);
+                return;
+            }
+            case 2: {
+                HandshakeStateListener manager = (HandshakeStateListener) parameter;
+                HandshakeState newState = HandshakeState.HasHandshakeKeys;
+
+                ((c5.StateChangeHandler) manager).onStateChange(newState);
+                return;
+            }
+            case 3: {
+                Runnable task = (Runnable) parameter;
+
+                // Runs the task synchronously on the calling thread.
+                task.run();
+                return;
+            }
+            case 4: {
+                a5.Frame frame = (a5.Frame) parameter;
+                int keepAlive = BaseConnection.counter;
+
+                return;
+            }
+            case 5: {
+                y4.ConnectionIdInfo entry = (y4.ConnectionIdInfo) parameter;
+                int peerAddress = y4.ConnectionIdManager.counter;
+
+                entry.status = 3;
+                return;
+            }
+            case 6: {
+                y4.ConnectionIdInfo entry = (y4.ConnectionIdInfo) parameter;
+                int peerAddress = y4.ConnectionIdManager.counter;
+
+                entry.status = 2;
+                return;
+            }
+            case 7: {
+                c5.Task verifier = (c5.Task) parameter;
+
+                verifier.execute();
+                return;
+            }
+            case 8: {
+                a5.Frame frame = (a5.Frame) parameter;
+
+                return;
+            }
+            case 9: {
+                b5.Packet packet = (b5.Packet) parameter;
+
+                return;
+            }
+            case 10: {
+                a5.Frame frame = (a5.Frame) parameter;
+
+                return;
+            }
+            case 11: {
+                a5.Frame frame = (a5.Frame) parameter;
+                AtomicInteger counter = d5.PacketSender.counter;
+
+                return;
+            }
+            case 12: {
+                d5.SendQueue manager = (d5.SendQueue) parameter;
+
+                manager.setActive(true);
+                return;
+            }
+            case 13: {
+                HandshakeStateListener manager = (HandshakeStateListener) parameter;
+                int counter = quic.ServerConnection.counter;
+                HandshakeState status = HandshakeState.Confirmed;
+
+                ((c5.StateChangeHandler) manager).onStateChange(status);
+                return;
+            }
+            case 14: {
+                quic.ConnectionCandidate connector = (quic.ConnectionCandidate) parameter;
+
+                connector.process();
+                return;
+            }
+            case 15: {
+                Throwable error = (Throwable) parameter;
+                int keepAlive = quic.ServerListener.counter;
+
+                return;
+            }
+            case 16: {
+                app.mux.WriteRequest streamHandler = (app.mux.WriteRequest) parameter;
+                int maxSize = app.mux.Channel.counter;
+
+                // Completes the pending write exceptionally, so anyone waiting on the future
+                // receives the abort.
+                streamHandler.future.completeExceptionally(new Exception("Output stream aborted"));
+                return;
+            }
+            case 17: {
+                app.mux.Channel stream = (app.mux.Channel) parameter;
+
+                stream.abort();
+                return;
+            }
+            default: {
+                Timer timer = (Timer) parameter;
+
+                timer.cancel();
+                return;
+            }
+        }
+    }
+}

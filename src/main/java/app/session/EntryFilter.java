@@ -1,0 +1,76 @@
+package app.session;
+
+import java.time.Instant;
+import java.util.Arrays;
+import java.util.Map;
+import java.util.Optional;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.Predicate;
+
+/**
+ * The predicate is chosen by kind. The operand and item types must fit that case.
+ */
+public final class EntryFilter implements Predicate {
+    public final int kind;
+    public final Object operand;
+
+    public EntryFilter(int kind, Object operand) {
+        this.kind = kind;
+        this.operand = operand;
+    }
+
+    @Override
+    public final boolean test(Object item) {
+        int condition = this.kind;
+        Object compareTo = this.operand;
+        switch (condition) {
+            case 0:
+                Long key = (Long) item;
+                // Keeps numbers that have a pending entry.
+                return ((IntervalTracker) compareTo).pendingById.containsKey(key);
+            case 1: {
+                Optional<Long> expected = (Optional<Long>) compareTo;
+                Long incoming = (Long) item;
+
+                // Keeps values at or below the matched one. The Optional must be present, or get()
+                // throws NoSuchElementException.
+                return incoming.longValue() <= expected.get().longValue();
+            }
+            case 2:
+                Instant threshold = (Instant) compareTo;
+                c5.SentPacket timestamp = (c5.SentPacket) item;
+                int congestionCounter = x4.CongestionController.counter;
+
+                // Strictly after: a packet sent exactly at the threshold is excluded.
+                return timestamp.sentTime.isAfter(threshold);
+            case 3: {
+                x0.IdHolder signatureValidator = (x0.IdHolder) compareTo;
+                Map.Entry<?, ?> entry = (Map.Entry<?, ?>) item;
+
+                signatureValidator.getClass();
+                y4.ConnectionIdInfo value = (y4.ConnectionIdInfo) entry.getValue();
+                Object actual = ((AtomicReference) signatureValidator.current).get();
+
+                // Compares array contents, not references. Two nulls count as equal.
+                return Arrays.equals(value.connectionId, (byte[]) actual);
+            }
+            case 4:
+                return Arrays.equals(((y4.ConnectionIdInfo) item).token, (byte[]) compareTo);
+            case 5: {
+                a5.AckFrame expected = (a5.AckFrame) compareTo;
+                c5.SentPacket candidate = (c5.SentPacket) item;
+                int lossCounter = c5.LossDetector.counter;
+
+                // Matches the packet whose number equals the frame's largest value.
+                return candidate.packet.packetNumber().longValue() == expected.largest;
+            }
+            default:
+                String expected = (String) compareTo;
+                String current = (String) item;
+                int nameCounter = shape.NameFilter.counter;
+
+                // A null item throws NullPointerException.
+                return current.equals(expected);
+        }
+    }
+}

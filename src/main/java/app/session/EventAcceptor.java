@@ -1,0 +1,92 @@
+package app.session;
+
+import java.util.Objects;
+import java.util.function.BiConsumer;
+
+/**
+ * Behaviour is chosen by kind. The target's type must match that case or a ClassCastException is
+ * thrown.
+ */
+public final class EventAcceptor implements BiConsumer {
+    public final int kind;
+    public final Object target;
+
+    public EventAcceptor(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void accept(Object first, Object second) {
+        int targetId = this.kind;
+        Object targetObj = this.target;
+        switch (targetId) {
+            // Closes at App level with the given code and reason.
+            case 0: {
+                QuicConnection handler = (QuicConnection) targetObj;
+                Integer stream = (Integer) first;
+                String error = (String) second;
+
+                handler.getClass();
+                handler.closeWithError(EncryptionLevel.App, stream, error, false);
+                return;
+            }
+            case 1: {
+                BaseConnection transmitter = (quic.ServerConnection) targetObj;
+                Integer traceId = (Integer) first;
+                String reason = (String) second;
+                int counter = quic.ServerConnection.counter;
+
+                transmitter.closeWithError(EncryptionLevel.App, traceId, reason, false);
+                return;
+            }
+            case 2: {
+                app.mux.StreamManager manager = (app.mux.StreamManager) targetObj;
+                Integer id = (Integer) first;
+                app.mux.StreamHandle changeSet = (app.mux.StreamHandle) second;
+
+                // only send an update when the value differs from the one last sent
+                if (!Objects.equals(manager.lastSent.get(id), manager.current.get(id))) {
+                    app.mux.Channel channel = (app.mux.Channel) changeSet;
+                    // The producer and the callback both wrap the same channel and differ only in
+                    // their selector.
+                    app.mux.FrameProducer producer = new app.mux.FrameProducer(channel, 0);
+                    EncryptionLevel level = EncryptionLevel.App;
+                    app.mux.StreamCallback callback = new app.mux.StreamCallback(channel, 1);
+
+                    ((d5.PacketSender) channel.sender).send(producer, 20, level, callback);
+                }
+                return;
+            }
+            default: {
+                r7.ReservationManager manager = (r7.ReservationManager) targetObj;
+                net.p2p.core.Reservation slot = (net.p2p.core.Reservation) first;
+                Throwable failure = (Throwable) second;
+
+                // A failed reservation is not stored. Only its message is read.
+                if (failure != null) {
+                    int counter = r7.ReservationManager.counter;
+                    failure.getMessage();
+                } else {
+                    app.brinevik.MultiaddrStore store = manager.host.store;
+                    elnedor.Multiaddr addr = slot.relayAddress;
+                    app.brinevik.BrinevikHandler dao = ((app.brinevik.DatabaseStore) store).database.handler();
+                    y0.z_2 db = (y0.z_2) dao.result;
+                    db.b();
+                    db.c();
+
+                    // g() sits in finally so it runs even when storing the address throws. r() is
+                    // reached only on success.
+                    try {
+                        y0.d_2 addressDao = (y0.d_2) dao.queue;
+                        addressDao.B(addr);
+                        db.r();
+                    } finally {
+                        db.g();
+                    }
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,192 @@
+package app.session;
+
+import java.time.Clock;
+import java.time.Duration;
+import java.time.Instant;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.ListIterator;
+import java.util.Optional;
+import java.util.function.Function;
+import java.util.stream.Stream;
+
+/**
+ * Tracks received packet numbers as ranges and schedules acks. pendingById is keyed by numbers
+ * that are matched against acknowledged ranges.
+ */
+public class IntervalTracker {
+    public boolean completed;
+    public Instant startTime;
+    public final ArrayList intervals;
+    public final HashMap pendingById;
+    public int burstCount;
+    public final Clock clock;
+    public final ResultValue origin;
+    public final d5.FrameSender sender;
+
+    public IntervalTracker(ResultValue origin, d5.FrameSender sender) {
+        Clock systemUTC = Clock.systemUTC();
+        this.burstCount = 0;
+
+        ArrayList<w4.Range> arrList = new ArrayList();
+        this.intervals = arrList;
+        HashMap<Long, a5.AckFrame> hashMap = new HashMap();
+        this.pendingById = hashMap;
+        this.clock = systemUTC;
+        this.origin = origin;
+        this.sender = sender;
+    }
+
+    // Removes the ranges acknowledged by the given frame from the tracked ranges.
+    public static void mergeIntervals(ArrayList ranges, a5.AckFrame ack) {
+        // With nothing tracked there is nothing to remove.
+        if (ranges.isEmpty()) return;
+        ListIterator result = ranges.listIterator();
+        ListIterator iterable = ack.ranges.listIterator();
+        // Both lists must be ordered from highest to lowest, and each is walked once.
+        w4.Range nextMerge = (w4.Range) result.next();
+        while (iterable.hasNext()) {
+            w4.Range removal = (w4.Range) iterable.next();
+            long deletedEnd;
+            // Skips tracked ranges that lie wholly above the current removal. The method ends when
+            // the tracked ranges run out.
+            for (deletedEnd = nextMerge.from;
+                 deletedEnd > removal.to;
+                 deletedEnd = nextMerge.from) {
+                if (!result.hasNext()) return;
+                nextMerge = (w4.Range) result.next();
+            }
+            long otherStart = nextMerge.to;
+            if (otherStart < removal.from) continue;
+            // A tracked range inside the removal is dropped. For example, tracked [5,7] with
+            // removal [3,9] is removed.
+            boolean added = removal.from <= deletedEnd && otherStart <= removal.to;
+            if (added) {
+                result.remove();
+                continue;
+            }
+            if (nextMerge.contains(removal)) continue;
+            if (nextMerge.equals(removal)) throw new IllegalArgumentException();
+            if (nextMerge.contains(removal)) throw new IllegalArgumentException();
+            if (removal.contains(nextMerge)) throw new IllegalArgumentException();
+            if (nextMerge.from > removal.to || nextMerge.to < removal.from) result.set(nextMerge);
+            else {
+                long start = nextMerge.from;
+                long removedStart = removal.from;
+                long end = nextMerge.to;
+                long removedEnd = removal.to;
+                // Partial overlaps are trimmed. Tracked [10,20] with removal [15,20] becomes
+                // [10,14]. With removal [5,12] it becomes [13,20].
+                if (start < removedStart && end == removedEnd) {
+                    result.set(new w4.Range(start, removedStart - 1));
+                } else if (start > removedStart && end > removedEnd) {
+                    result.set(new w4.Range(removedEnd + 1, end));
+                } else if (start == removedStart && end > removedEnd) {
+                    result.set(new w4.Range(removedEnd + 1, end));
+                } else {
+                    if (start >= removedStart || end >= removedEnd) {
+                        throw new IllegalStateException();
+                    }
+                    result.set(new w4.Range(start, removedStart - 1));
+                }
+            }
+        }
+    }
+
+    /**
+     * Returns null when nothing is tracked. The delay is the milliseconds since the first
+     * ack-eliciting packet, and it is counted only for App.
+     */
+    public final synchronized a5.AckFrame takeSnapshot() {
+        a5.AckFrame snapshot;
+        Instant start = this.startTime;
+        int delay = 0;
+        if(start != null) {
+            ResultValue space = this.origin;
+            ResultValue app = ResultValue.App;
+            if(space == app) {
+                Instant now = this.clock.instant();
+                Duration elapsed = Duration.between(start, now);
+                delay = (int)elapsed.toMillis();
+            }
+        }
+
+        // A clock stepping back, or the int cast wrapping after about 24.8 days (2^31 ms), gives a
+        // negative value. Report 0 instead.
+        if(delay < 0) {
+            delay = 0;
+        }
+
+        if(!this.intervals.isEmpty()) {
+            snapshot = new a5.AckFrame(delay, this.intervals);
+        } else {
+            snapshot = null;
+        }
+
+        return snapshot;
+    }
+
+    public synchronized boolean hasIntervals() {
+        return !this.intervals.isEmpty();
+    }
+
+    public synchronized boolean isComplete() {
+        return this.completed;
+    }
+
+    /**
+     * Only ackable packets are recorded. Only ack-eliciting ones set completed and schedule an
+     * ack.
+     */
+    public synchronized void onPacketReceived(b5.Packet packet) {
+        int step = 1;
+        if(packet.isAckable()) {
+            w4.Range.add(this.intervals, packet.packetNumber());
+            if(packet.isAckEliciting()) {
+                this.completed = true;
+
+                // Keeps the arrival time of the first such packet.
+                if(this.startTime == null) {
+                    this.startTime = this.clock.instant();
+                }
+
+                ResultValue space = this.origin;
+                if(space != ResultValue.App) {
+                    ((d5.PacketSender) this.sender).scheduleAck(space, 0);
+                } else {
+                    // app packets are acknowledged at once every second time, otherwise delayed
+                    int count = this.burstCount + step;
+                    this.burstCount = count;
+
+                    // The first App packet schedules with 20. The second schedules with 0 and
+                    // resets the count.
+                    if(count >= 2) {
+                        ((d5.PacketSender) this.sender).scheduleAck(space, 0);
+                        this.burstCount = 0;
+                        return;
+                    }
+
+                    ((d5.PacketSender) this.sender).scheduleAck(space, 20);
+                }
+            }
+        }
+    }
+
+    /**
+     * Takes the first acknowledged number that has a pending entry and removes that entry's ranges
+     * from the tracked ones. It then drops that key and every lower key.
+     */
+    public synchronized void removeMatching(a5.AckFrame ack) {
+        Function mapper = new StreamMapper(11);
+
+        Stream packetNumbers = ack.ranges.stream().flatMap(mapper);
+        EntryFilter pendingFilter = new EntryFilter(0, this);
+
+        Optional match = packetNumbers.filter(pendingFilter).findFirst();
+        if(match.isPresent()) {
+            a5.AckFrame pending = (a5.AckFrame) this.pendingById.get(match.get());
+            IntervalTracker.mergeIntervals(this.intervals, pending);
+            this.pendingById.keySet().removeIf(new EntryFilter(1, match));
+        }
+    }
+}

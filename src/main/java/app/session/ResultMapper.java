@@ -1,0 +1,93 @@
+package app.session;
+
+import java.security.Principal;
+import java.security.cert.CertificateEncodingException;
+import java.security.cert.X509Certificate;
+import java.util.List;
+import java.util.Map;
+import java.util.function.Consumer;
+import java.util.function.Function;
+
+/**
+ * The result is chosen by kind. Source and input types must match that case.
+ */
+public final class ResultMapper implements Function {
+    public final int kind;
+    public final Object source;
+
+    public ResultMapper(int kind, Object source) {
+        this.kind = kind;
+        this.source = source;
+    }
+
+    @Override
+    public final Object apply(Object incoming) {
+        int mode = this.kind;
+        Object base = this.source;
+
+        switch (mode) {
+            case 0: {
+                QuicConnection link = (QuicConnection) base;
+                List<Principal> issuers = (List<Principal>) incoming;
+
+                X509Certificate cert = link.certificate;
+                // The certificate and key are returned whether or not the issuer is in the list.
+                if (!issuers.contains(cert.getIssuerX500Principal())) {
+                    issuers.toString();
+                }
+
+                return new i5.CertificateWithKey(cert, link.certificateKey);
+            }
+            case 1: {
+                Consumer listener = (Consumer) base;
+                Connection connection = (Connection) incoming;
+
+                // Ignores the connection and returns the stored listener.
+                return listener;
+            }
+            case 2: {
+                Map<Long, c5.SentPacket> map = (Map<Long, c5.SentPacket>) base;
+                Long key = (Long) incoming;
+
+                // Yields null when no packet is stored under the key.
+                return map.get(key);
+            }
+            case 3: {
+                c8.LevelTable table = (c8.LevelTable) base;
+                EncryptionLevel kind = (EncryptionLevel) incoming;
+                int index = kind.ordinal();
+
+                // Indexed by enum ordinal, so entries must follow EncryptionLevel declaration
+                // order. Reordering the enum changes the lookup.
+                return ((d5.SendQueue[]) table.entries)[index];
+            }
+            case 4: {
+                a5.Frame frame = (a5.Frame) base;
+                Integer id = (Integer) incoming;
+
+                return frame;
+            }
+            case 5: {
+                l5.CertificateConverter converter = (l5.CertificateConverter) base;
+                X509Certificate cert = (X509Certificate) incoming;
+
+                converter.getClass();
+                // Wrapped in an unchecked exception because Function cannot throw checked
+                // exceptions.
+                try {
+                    return cert.getEncoded();
+                } catch (CertificateEncodingException wrapped) {
+                    throw new RuntimeException(wrapped);
+                }
+            }
+            default:
+                String prefix = (String) base;
+                String target = (String) incoming;
+                int counter = z3.NameResolver.counter;
+
+                // Uses the base's last dot position on the input. A base of "a.b.Name" gives
+                // substring(4). A base without a dot returns the whole input.
+                return target.substring(prefix.lastIndexOf(".") + 1);
+        }
+    }
+}

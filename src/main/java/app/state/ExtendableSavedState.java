@@ -1,0 +1,69 @@
+package app.state;
+
+import android.os.Bundle;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import androidx.appcompat.widget.m3_2;
+
+import collection.IndexedMap;
+
+import viewstate.AbstractSavedState;
+
+/**
+ * Saved state holding a Bundle per String key, on top of the parent view's own saved state.
+ */
+public final class ExtendableSavedState extends AbstractSavedState {
+	public static final Parcelable.Creator<ExtendableSavedState> CREATOR = new m3_2(12);
+	public final IndexedMap states;
+
+	/**
+	 * Reads in the same order writeToParcel writes: parent state, count, keys, then bundles. Keys
+	 * and bundles are paired by index.
+	 */
+	public ExtendableSavedState(Parcel parcel, ClassLoader classLoader) {
+		super(parcel, classLoader);
+		int size = parcel.readInt();
+		String[] strings = new String[size];
+		parcel.readStringArray(strings);
+		Bundle[] typedBundle = new Bundle[size];
+		parcel.readTypedArray(typedBundle, Bundle.CREATOR);
+		states = new IndexedMap(size);
+		for (int i = 0; i < size; i++) {
+			states.put(strings[i], typedBundle[i]);
+		}
+	}
+
+	public ExtendableSavedState(Parcelable parcelable) {
+		super(parcelable);
+		states = new IndexedMap();
+	}
+
+	@Override
+	public final String toString() {
+		return "ExtendableSavedState{" + Integer.toHexString(System.identityHashCode(this)) + " states=" + states + "}";
+	}
+
+	@Override
+	public final void writeToParcel(Parcel parcel, int i) {
+		// Parent state goes first because the Parcel constructor reads it through super before the
+		// count.
+		parcel.writeParcelable(superState, i);
+
+		IndexedMap states = this.states;
+
+		int size = states.size;
+		parcel.writeInt(size);
+
+		String[] keys = new String[size];
+		Bundle[] states2 = new Bundle[size];
+
+		for (int i2 = 0; i2 < size; i2++) {
+			keys[i2] = (String) states.keyAt(i2);
+			states2[i2] = (Bundle) states.valueAt(i2);
+		}
+
+		parcel.writeStringArray(keys);
+		parcel.writeTypedArray(states2, 0);
+	}
+}

@@ -1,0 +1,13 @@
+package app.ui.theme;
+
+/**
+ * Each array lists its ids in ascending order. 16843173 appears in both ACTIVITY_ATTRS and
+ * ICON_ATTRS.
+ */
+public abstract class AttrIds {
+    public static final int[] COLOR_ATTRS = {16844082, 16844083, 16844095, 16844143, 16844144, 2130903516, 2130903525, 2130903526, 2130903527, 2130904213};
+    public static final int[] BORDER_ATTRS = {2130903518, 2130903519, 2130903520, 2130903521, 2130903522, 2130903523, 2130903524};
+    public static final int[] DRAWABLE_ATTRS = {16843165, 16843166, 16843169, 16843170, 16843171, 16843172, 16843265, 16843275, 16844048, 16844049, 16844050, 16844051};
+    public static final int[] ACTIVITY_ATTRS = {16843173, 16843551, 16844359, 2130903087, 2130903619};
+    public static final int[] ICON_ATTRS = {16843173, 16844052};
+}

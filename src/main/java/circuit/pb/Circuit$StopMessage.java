@@ -1,0 +1,412 @@
+package circuit.pb;
+
+import relay.LimitBuilder;
+import relay.PeerBuilder;
+import relay.Status;
+import relay.StopMessageBuilder;
+import relay.StopMessageType;
+
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+import com.google.protobuf.a1_2;
+import com.google.protobuf.e1_2;
+import com.google.protobuf.p2_2;
+import com.google.protobuf.z0_2;
+
+import java.io.InputStream;
+import java.nio.ByteBuffer;
+
+/**
+ * Protobuf type {@code StopMessage}
+ */
+public final class Circuit$StopMessage extends
+        GeneratedMessageLite implements
+        p2_2 {
+    private Circuit$StopMessage() {
+    }
+
+    public static final int TYPE_FIELD_NUMBER = 1;
+    private int type_;
+
+    /**
+     * <code>.StopMessage.Type type = 1;</code>
+     *
+     * @return The enum numeric value on the wire for type.
+     */
+    public int getTypeValue() {
+        return type_;
+    }
+
+    /**
+     * <code>.StopMessage.Type type = 1;</code>
+     *
+     * @return The type.
+     */
+    public StopMessageType getType() {
+        StopMessageType result;
+        switch (type_) {
+            case 0:
+                result = StopMessageType.CONNECT;
+                break;
+            case 1:
+                result = StopMessageType.STATUS;
+                break;
+            default:
+                result = null;
+                break;
+        }
+        return result == null ? StopMessageType.UNRECOGNIZED : result;
+    }
+
+    /**
+     * <code>.StopMessage.Type type = 1;</code>
+     *
+     * @param value The enum numeric value on the wire for type to set.
+     */
+    private void setTypeValue(int value) {
+        type_ = value;
+    }
+
+    /**
+     * <code>.StopMessage.Type type = 1;</code>
+     *
+     * @param value The type to set.
+     */
+    private void setType(StopMessageType value) {
+        type_ = value.a();
+    }
+
+    /**
+     * <code>.StopMessage.Type type = 1;</code>
+     */
+    private void clearType() {
+        type_ = 0;
+    }
+
+    public static final int PEER_FIELD_NUMBER = 2;
+    private Circuit$Peer peer_;
+
+    /**
+     * <code>.Peer peer = 2;</code>
+     */
+    public boolean hasPeer() {
+        return peer_ != null;
+    }
+
+    /**
+     * <code>.Peer peer = 2;</code>
+     */
+    public Circuit$Peer getPeer() {
+        return peer_ == null ? Circuit$Peer.getDefaultInstance() : peer_;
+    }
+
+    /**
+     * <code>.Peer peer = 2;</code>
+     */
+    private void setPeer(Circuit$Peer value) {
+        value.getClass();
+        peer_ = value;
+    }
+
+    /**
+     * <code>.Peer peer = 2;</code>
+     */
+    private void setPeer(PeerBuilder builderForValue) {
+        peer_ = (Circuit$Peer) builderForValue.b();
+    }
+
+    /**
+     * <code>.Peer peer = 2;</code>
+     */
+    private void mergePeer(Circuit$Peer value) {
+        value.getClass();
+        if (peer_ != null &&
+                peer_ != Circuit$Peer.getDefaultInstance()) {
+            z0_2 builder = Circuit$Peer.newBuilder(peer_);
+            builder.f(value);
+            peer_ = (Circuit$Peer) builder.c();
+        } else {
+            peer_ = value;
+        }
+    }
+
+    /**
+     * <code>.Peer peer = 2;</code>
+     */
+    private void clearPeer() {
+        peer_ = null;
+    }
+
+    public static final int LIMIT_FIELD_NUMBER = 3;
+    private Circuit$Limit limit_;
+
+    /**
+     * <code>.Limit limit = 3;</code>
+     */
+    public boolean hasLimit() {
+        return limit_ != null;
+    }
+
+    /**
+     * <code>.Limit limit = 3;</code>
+     */
+    public Circuit$Limit getLimit() {
+        return limit_ == null ? Circuit$Limit.getDefaultInstance() : limit_;
+    }
+
+    /**
+     * <code>.Limit limit = 3;</code>
+     */
+    private void setLimit(Circuit$Limit value) {
+        value.getClass();
+        limit_ = value;
+    }
+
+    /**
+     * <code>.Limit limit = 3;</code>
+     */
+    private void setLimit(LimitBuilder builderForValue) {
+        limit_ = (Circuit$Limit) builderForValue.b();
+    }
+
+    /**
+     * <code>.Limit limit = 3;</code>
+     */
+    private void mergeLimit(Circuit$Limit value) {
+        value.getClass();
+        if (limit_ != null &&
+                limit_ != Circuit$Limit.getDefaultInstance()) {
+            z0_2 builder = Circuit$Limit.newBuilder(limit_);
+            builder.f(value);
+            limit_ = (Circuit$Limit) builder.c();
+        } else {
+            limit_ = value;
+        }
+    }
+
+    /**
+     * <code>.Limit limit = 3;</code>
+     */
+    private void clearLimit() {
+        limit_ = null;
+    }
+
+    public static final int STATUS_FIELD_NUMBER = 4;
+    private int status_;
+
+    /**
+     * <code>.Status status = 4;</code>
+     *
+     * @return The enum numeric value on the wire for status.
+     */
+    public int getStatusValue() {
+        return status_;
+    }
+
+    /**
+     * <code>.Status status = 4;</code>
+     *
+     * @return The status.
+     */
+    public Status getStatus() {
+        Status result =
+                Status.forNumber(status_);
+        return result == null ? Status.UNRECOGNIZED : result;
+    }
+
+    /**
+     * <code>.Status status = 4;</code>
+     *
+     * @param value The enum numeric value on the wire for status to set.
+     */
+    private void setStatusValue(int value) {
+        status_ = value;
+    }
+
+    /**
+     * <code>.Status status = 4;</code>
+     *
+     * @param value The status to set.
+     */
+    private void setStatus(Status value) {
+        status_ = value.a();
+    }
+
+    /**
+     * <code>.Status status = 4;</code>
+     */
+    private void clearStatus() {
+        status_ = 0;
+    }
+
+    public static Circuit$StopMessage parseFrom(
+            ByteBuffer data)
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(
+                DEFAULT_INSTANCE, data);
+    }
+
+    public static Circuit$StopMessage parseFrom(
+            ByteBuffer data,
+            ExtensionRegistryLite extensionRegistry)
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(
+                DEFAULT_INSTANCE, data, extensionRegistry);
+    }
+
+    public static Circuit$StopMessage parseFrom(ByteString data)
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+    }
+
+    public static Circuit$StopMessage parseFrom(
+            ByteString data,
+            ExtensionRegistryLite extensionRegistry)
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(
+                DEFAULT_INSTANCE, data, extensionRegistry);
+    }
+
+    public static Circuit$StopMessage parseFrom(byte[] data)
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+    }
+
+    public static Circuit$StopMessage parseFrom(
+            byte[] data,
+            ExtensionRegistryLite extensionRegistry)
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(
+                DEFAULT_INSTANCE, data, extensionRegistry);
+    }
+
+    public static Circuit$StopMessage parseFrom(InputStream input)
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
+    }
+
+    public static Circuit$StopMessage parseFrom(
+            InputStream input,
+            ExtensionRegistryLite extensionRegistry)
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(
+                DEFAULT_INSTANCE, input, extensionRegistry);
+    }
+
+    public static Circuit$StopMessage parseDelimitedFrom(InputStream input)
+            throws InvalidProtocolBufferException {
+        return parseDelimitedFrom(DEFAULT_INSTANCE, input);
+    }
+
+    public static Circuit$StopMessage parseDelimitedFrom(
+            InputStream input,
+            ExtensionRegistryLite extensionRegistry)
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseDelimitedFrom(
+                DEFAULT_INSTANCE, input, extensionRegistry);
+    }
+
+    public static Circuit$StopMessage parseFrom(
+            CodedInputStream input)
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
+    }
+
+    public static Circuit$StopMessage parseFrom(
+            CodedInputStream input,
+            ExtensionRegistryLite extensionRegistry)
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(
+                DEFAULT_INSTANCE, input, extensionRegistry);
+    }
+
+    public static StopMessageBuilder newBuilder() {
+        return (StopMessageBuilder) DEFAULT_INSTANCE.createBuilder();
+    }
+
+    public static StopMessageBuilder newBuilder(Circuit$StopMessage prototype) {
+        return (StopMessageBuilder) DEFAULT_INSTANCE.createBuilder(prototype);
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public final Object dynamicMethod(
+            e1_2 method,
+            Object arg0, Object arg1) {
+        // dispatches on the ordinal of the requested operation
+        switch (method.ordinal()) {
+            case 0:
+                return (byte) 1;
+            case 1:
+                return null;
+            case 2: {
+                Object[] objects = new Object[]{
+                        "type_",
+                        "peer_",
+                        "limit_",
+                        "status_",
+                };
+                String info =
+                        "\u0000\u0004\u0000\u0000\u0001\u0004\u0004\u0000\u0000\u0000\u0001\f\u0002" +
+                                "\t\u0003\t\u0004\f";
+                return newMessageInfo(DEFAULT_INSTANCE, info, objects);
+            }
+            case 3:
+                return new Circuit$StopMessage();
+            case 4:
+                return new StopMessageBuilder();
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6: {
+                Parser parser = PARSER;
+                if (parser == null) {
+                    synchronized (Circuit$StopMessage.class) {
+                        parser = PARSER;
+                        if (parser == null) {
+                            parser = new a1_2();
+                            PARSER = parser;
+                        }
+                    }
+                }
+                return parser;
+            }
+            default:
+                throw new UnsupportedOperationException();
+        }
+    }
+
+    private static final Circuit$StopMessage DEFAULT_INSTANCE;
+    public static void assignStatusType(Circuit$StopMessage instance) {
+        instance.setType(StopMessageType.STATUS);
+    }
+
+    public static void assignStatus(Circuit$StopMessage instance, Status status) {
+        instance.setStatus(status);
+    }
+
+    public static Circuit$StopMessage defaultInstance() {
+        return DEFAULT_INSTANCE;
+    }
+
+    static {
+        Circuit$StopMessage defaultInstance = new Circuit$StopMessage();
+        GeneratedMessageLite.registerDefaultInstance(
+                Circuit$StopMessage.class,
+                defaultInstance);
+        DEFAULT_INSTANCE = defaultInstance;
+    }
+
+    public static Circuit$StopMessage getDefaultInstance() {
+        return DEFAULT_INSTANCE;
+    }
+
+    private static volatile Parser PARSER;
+
+    public static Parser parser() {
+        return DEFAULT_INSTANCE.getParserForType();
+    }
+}

@@ -1,0 +1,16 @@
+package dht.pb;
+
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.z0_2;
+
+/**
+ * Builder for {@link Dht$Message}.
+ */
+public final class MessageBuilder extends
+		z0_2 implements
+		MessageLiteOrBuilder {
+	public MessageBuilder() {
+		// Starts from the shared default instance: empty key, no record, empty peer lists.
+		super(Dht$Message.defaultInstance());
+	}
+}

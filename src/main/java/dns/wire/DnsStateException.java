@@ -1,0 +1,13 @@
+package dns.wire;
+
+public abstract class DnsStateException extends IllegalStateException {
+
+    public final String message;
+
+    /**
+     * Only this field holds the message; getMessage() returns null.
+     */
+    public DnsStateException(String str) {
+        this.message = str;
+    }
+}

@@ -1,0 +1,38 @@
+package error;
+
+import strategy.DefaultStrategy;
+import strategy.Strategy;
+
+import java.lang.reflect.Method;
+
+import util.DatabaseUtil;
+
+public class SuppressionAdder {
+    public Strategy createStrategy() {
+        return new DefaultStrategy();
+    }
+
+    /**
+     * Does nothing when addSuppressed was not found. Null arguments and any failure from invoke,
+     * such as InvocationTargetException, are rethrown as they are.
+     */
+    public void addSuppressed(Throwable throwable, Throwable exception) {
+        try {
+            DatabaseUtil.checkNotNullParameter(throwable, "cause");
+            DatabaseUtil.checkNotNullParameter(exception, "exception");
+            java.lang.reflect.Method method = SuppressionReflection.addSuppressedMethod;
+            if (method != null) {
+                method.invoke(throwable, exception);
+            }
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows any throwable unchanged without declaring it
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        // Declared to return RuntimeException so callers can write throw; it never returns.
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,184 @@
+package events;
+
+import android.content.ClipDescription;
+import android.net.Uri;
+import android.view.ViewGroup;
+
+import brinevik.pb.MessageOuterClass$Message;
+
+import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
+
+import dao.EventDao_Impl;
+import dao.EventDao_Impl_1;
+
+import app.engine.FutureCompleter;
+
+import functions.ResponseMapper;
+
+import i0.c_2;
+
+import java.nio.ByteBuffer;
+import java.util.Arrays;
+import java.util.Objects;
+import java.util.concurrent.CompletableFuture;
+
+import net.p2p.core.ProtocolStream;
+import net.p2p.core.StreamListener;
+
+import t2.h_2;
+
+import threads.server.core.events.EventsDatabase;
+
+import utils.ArrayUtils;
+
+import y0.b0_2;
+import y0.d0_2;
+import y0.z_2;
+
+/**
+ * The three fields hold different types depending on use: event DAO holder, stream listener, or
+ * layout source. Each method casts them to the type it needs and throws ClassCastException on a
+ * mismatch.
+ */
+public final class BrinevikHandler implements StreamListener, c_2, h_2 {
+    public final Object uri;
+    public final Object future;
+    public final Object message;
+
+    public BrinevikHandler(Object uri, Object future, Object message) {
+        this.uri = uri;
+        this.future = future;
+        this.message = message;
+    }
+
+    /**
+     * future holds the database. EventsStore.insert casts future to z_2 and message to d_2.
+     */
+    public BrinevikHandler(EventsDatabase database) {
+        future = database;
+        message = new EventDao_Impl_1(this, database, 11);
+        uri = new EventDao_Impl(this, database, 3);
+    }
+
+    @Override
+    public void onData(ProtocolStream stream, ByteBuffer data) throws Exception {
+        throw new Exception("data method invoked [not expected]");
+    }
+
+    @Override
+    public void c() {
+    }
+
+    @Override
+    public int b() {
+        // H of -1 defers to future, and 0 or -2 defers to message. Any other H is returned as is.
+        if (((com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton) uri).H == -1) {
+            return ((h_2) future).b();
+        }
+
+        if (((com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton) uri).H == 0 ||
+                ((com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton) uri).H == -2) {
+            return ((h_2) message).b();
+        }
+
+        return ((com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton) uri).H;
+
+    }
+
+    @Override
+    public int e() {
+        return (((com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton) uri).B);
+    }
+
+    @Override
+    public int d() {
+        if (((com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton) uri).I == -1) {
+            return ((h_2) future).d();
+        }
+
+        if (((com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton) uri).I == 0 ||
+                ((com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton) uri).I == -2) {
+            return ((h_2) message).d();
+        }
+
+        return ((com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton) uri).I;
+    }
+
+    @Override
+    public int f() {
+        return (((com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton) uri).A);
+    }
+
+    @Override
+    public ClipDescription p() {
+        return ((ClipDescription) message);
+    }
+
+    @Override
+    public Object q() {
+        return null;
+    }
+
+    @Override
+    public Uri r() {
+        return ((Uri) future);
+    }
+
+    @Override
+    public Uri g() {
+        return ((Uri) uri);
+    }
+
+    @Override
+    public ViewGroup.LayoutParams i() {
+        return new ViewGroup.LayoutParams(((com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton) uri).H == 0 ?
+                -2 : ((com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton) uri).H,
+                ((com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton) uri).I != 0 ?
+                        ((com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton) uri).I : -2);
+    }
+
+
+    @Override
+    public void onTerminated() {
+        final CompletableFuture<byte[]> future = (CompletableFuture<byte[]>) this.future;
+        // The check keeps an earlier result or error from being replaced.
+        if (!future.isDone()) {
+            future.completeExceptionally(new Throwable("stream terminated"));
+        }
+    }
+
+    @Override
+    public void onError(ProtocolStream stream, Throwable throwable) {
+        CompletableFuture<byte[]> future = (CompletableFuture<byte[]>) this.future;
+        // If the future is already complete, this call leaves it unchanged.
+        future.completeExceptionally(throwable);
+    }
+
+    @Override
+    public void onRequest(ProtocolStream stream, String protocol) throws Exception {
+        // Multistream is accepted without action. Only the brinevik protocol writes the message,
+        // and any other protocol throws.
+        if (Arrays.asList("/multistream/1.0.0", "/ipfs/brinevik/1.2.0").contains(protocol)) {
+            if (Objects.equals(protocol, "/ipfs/brinevik/1.2.0")) {
+                CompletableFuture ready = stream.writeAsync(ArrayUtils.encode((MessageOuterClass$Message) message))
+                        .thenApply(new ResponseMapper(18));
+                CompletableFuture<byte[]> future = (CompletableFuture<byte[]>) this.future;
+                // The future is completed only after the write and the ResponseMapper stage
+                // finish.
+                ready.thenRun(new FutureCompleter(future, 0));
+            }
+        } else {
+            throw new Exception("Protocol " + protocol + " not supported");
+        }
+    }
+
+    public d0_2 findByIdentifier(String identifier)
+    {
+
+        b0_2 query = b0_2.e(1, "SELECT * FROM Event WHERE  identifier  =?");
+        query.k(1, identifier);
+
+        // Kind 0 makes the task return the first matching EventRecord, or null if none matches.
+        return ((z_2) future).e.b(new String[]{"Event"}, new EventQueryTask(this, query, 0));
+    }
+}

@@ -1,0 +1,45 @@
+package framing;
+
+import net.p2p.core.CancellableTask;
+
+import net.p2p.core.FlowControl;
+
+import timer.Timer2;
+
+/**
+ * 超时控制
+ */
+public final class TimeoutCancellable implements FlowControl {
+    public final CancellableTask task;
+    public final long startTime;
+
+    public TimeoutCancellable(Timer2 quicTimer) {
+        task = quicTimer;
+        startTime = System.currentTimeMillis();
+    }
+
+    @Override
+    public boolean isCancelled() {
+        if (task != null) {
+            return (task.isCancelled()) || ((System.currentTimeMillis() - startTime) > 180000L);
+        }
+
+        return (System.currentTimeMillis() - startTime) > 180000L;
+    }
+
+    @Override
+    public long timeout() {
+        return 180L;
+    }
+
+
+    @Override
+    public void setWindowSize(int windowSize) {
+        throw new IllegalStateException("should not be invoked");
+    }
+
+    @Override
+    public boolean canWrite() {
+        return false;
+    }
+}

@@ -1,0 +1,11 @@
+package net.p2p.core;
+
+/**
+ * getTransport in StreamListener hands out instances of this type.
+ */
+public interface StreamProvider {
+    ProtocolStream getStream();
+
+    int getStreamCount();
+
+}

@@ -1,0 +1,285 @@
+package payload.pb;
+
+import com.google.protobuf.a1_2;
+import com.google.protobuf.b3_2;
+import com.google.protobuf.e1_2;
+import com.google.protobuf.f1_2;
+import com.google.protobuf.m0_2;
+import com.google.protobuf.p2_2;
+import com.google.protobuf.q_2;
+import com.google.protobuf.r_2;
+import com.google.protobuf.u1_2;
+import com.google.protobuf.w_2;
+import com.google.protobuf.z0_2;
+
+import java.io.InputStream;
+import java.nio.ByteBuffer;
+import java.util.Objects;
+
+import noise.NoiseExtensionsBuilder;
+import noise.NoiseHandshakePayloadBuilder;
+
+public final class Payload$NoiseHandshakePayload extends f1_2
+        implements p2_2 {
+
+    private static final Payload$NoiseHandshakePayload DEFAULT_INSTANCE;
+
+    public static final int IDENTITY_KEY_FIELD_NUMBER = 1;
+    private r_2 identityKey_ = r_2.d;
+    public static final int IDENTITY_SIG_FIELD_NUMBER = 2;
+    private r_2 identitySig_ = r_2.d;
+    private int bitField0_;
+    public static final int EXTENSIONS_FIELD_NUMBER = 4;
+    private Payload$NoiseExtensions extensions_;
+
+    static {
+        Payload$NoiseHandshakePayload obj = new Payload$NoiseHandshakePayload();
+        DEFAULT_INSTANCE = obj;
+        f1_2.registerDefaultInstance(
+                Payload$NoiseHandshakePayload.class, obj);
+    }
+
+    private void clearExtensions() {
+        extensions_ = null;
+        bitField0_ &= ~0x4;
+    }
+
+    private void clearIdentityKey() {
+        bitField0_ &= ~0x1;
+        identityKey_ = getDefaultInstance().getIdentityKey();
+    }
+
+    private void clearIdentitySig() {
+        bitField0_ &= ~0x2;
+        identitySig_ = getDefaultInstance().getIdentitySig();
+    }
+
+    public static void applyExtensions(Payload$NoiseHandshakePayload payloadBuilder,
+                                       Payload$NoiseExtensions extensions) {
+        payloadBuilder.setExtensions(extensions);
+    }
+
+    public static void applyIdentityKey(Payload$NoiseHandshakePayload payloadBuilder,
+                                        q_2 peerIdentity) {
+        payloadBuilder.setIdentityKey(peerIdentity);
+    }
+
+    public static void applyIdentitySig(Payload$NoiseHandshakePayload payloadBuilder,
+                                        q_2 signature) {
+        payloadBuilder.setIdentitySig(signature);
+    }
+
+    public static Payload$NoiseHandshakePayload defaultInstance() {
+        return Payload$NoiseHandshakePayload.DEFAULT_INSTANCE;
+    }
+
+
+    public static Payload$NoiseHandshakePayload getDefaultInstance() {
+        return DEFAULT_INSTANCE;
+    }
+
+    public static NoiseHandshakePayloadBuilder newBuilder() {
+        return (NoiseHandshakePayloadBuilder)
+                DEFAULT_INSTANCE.createBuilder();
+    }
+
+    public static NoiseHandshakePayloadBuilder newBuilder(Payload$NoiseHandshakePayload prototype) {
+        return (NoiseHandshakePayloadBuilder) DEFAULT_INSTANCE.createBuilder(prototype);
+    }
+
+    public static Payload$NoiseHandshakePayload parseDelimitedFrom(InputStream input)
+            throws u1_2 {
+        return f1_2.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+    }
+
+    public static Payload$NoiseHandshakePayload parseDelimitedFrom(
+            InputStream input, m0_2 extensionRegistry)
+            throws u1_2 {
+        return f1_2.parseDelimitedFrom(
+                DEFAULT_INSTANCE, input, extensionRegistry);
+    }
+
+    public static Payload$NoiseHandshakePayload parseFrom(r_2 data)
+            throws u1_2 {
+        return f1_2.parseFrom(DEFAULT_INSTANCE, data);
+    }
+
+    public static Payload$NoiseHandshakePayload parseFrom(
+            r_2 data, m0_2 extensionRegistry)
+            throws u1_2 {
+        return f1_2.parseFrom(
+                DEFAULT_INSTANCE, data, extensionRegistry);
+    }
+
+    public static Payload$NoiseHandshakePayload parseFrom(w_2 input)
+            throws u1_2 {
+        return f1_2.parseFrom(DEFAULT_INSTANCE, input);
+    }
+
+    public static Payload$NoiseHandshakePayload parseFrom(
+            w_2 input, m0_2 extensionRegistry)
+            throws u1_2 {
+        return f1_2.parseFrom(
+                DEFAULT_INSTANCE, input, extensionRegistry);
+    }
+
+    public static Payload$NoiseHandshakePayload parseFrom(InputStream input)
+            throws u1_2 {
+        return f1_2.parseFrom(DEFAULT_INSTANCE, input);
+    }
+
+    public static Payload$NoiseHandshakePayload parseFrom(
+            InputStream input, m0_2 extensionRegistry)
+            throws u1_2 {
+        return f1_2.parseFrom(
+                DEFAULT_INSTANCE, input, extensionRegistry);
+    }
+
+    public static Payload$NoiseHandshakePayload parseFrom(ByteBuffer data)
+            throws u1_2 {
+        return f1_2.parseFrom(DEFAULT_INSTANCE, data);
+    }
+
+    public static Payload$NoiseHandshakePayload parseFrom(
+            ByteBuffer data, m0_2 extensionRegistry)
+            throws u1_2 {
+        return f1_2.parseFrom(
+                DEFAULT_INSTANCE, data, extensionRegistry);
+    }
+
+    public static Payload$NoiseHandshakePayload parseFrom(byte[] data)
+            throws u1_2 {
+        return f1_2.parseFrom(DEFAULT_INSTANCE, data);
+    }
+
+    public static Payload$NoiseHandshakePayload parseFrom(
+            byte[] data, m0_2 extensionRegistry)
+            throws u1_2 {
+        return f1_2.parseFrom(
+                DEFAULT_INSTANCE, data, extensionRegistry);
+    }
+
+    public static b3_2 parser() {
+        return DEFAULT_INSTANCE.getParserForType();
+    }
+
+    private Payload$NoiseHandshakePayload() {
+    }
+
+    private void setExtensions(Payload$NoiseExtensions value) {
+        Objects.requireNonNull(value);
+        extensions_ = value;
+        bitField0_ |= 0x00000004;
+    }
+
+    private void setExtensions(NoiseExtensionsBuilder builderForValue) {
+        extensions_ = (Payload$NoiseExtensions) builderForValue.b();
+        bitField0_ |= 0x00000004;
+    }
+
+    // Merges into the existing extensions unless none or only the default are set.
+    private void mergeExtensions(Payload$NoiseExtensions value) {
+        Objects.requireNonNull(value);
+        if (extensions_ != null &&
+                extensions_ != Payload$NoiseExtensions.getDefaultInstance()) {
+            z0_2 builder = Payload$NoiseExtensions.newBuilder(extensions_);
+            builder.f(value);
+            value = (Payload$NoiseExtensions) builder.c();
+        }
+        extensions_ = value;
+        bitField0_ |= 0x00000004;
+    }
+
+    private void setIdentityKey(r_2 value) {
+        Objects.requireNonNull(value);
+        bitField0_ |= 0x00000001;
+        identityKey_ = value;
+    }
+
+    private void setIdentitySig(r_2 value) {
+        Objects.requireNonNull(value);
+        bitField0_ |= 0x00000002;
+        identitySig_ = value;
+    }
+
+    // Dispatches on the ordinal of the requested operation.
+    @Override
+    public final Object dynamicMethod(
+            e1_2 method,
+            Object arg0, Object arg1) {
+        switch (method.ordinal()) {
+            case 0: {
+                return (byte) 1;
+            }
+            case 1: {
+                return null;
+            }
+            case 2: {
+                Object[] objects = new Object[]{
+                        "bitField0_",
+                        "identityKey_",
+                        "identitySig_",
+                        "extensions_",
+                };
+                String info =
+                        "\u0001\u0003\u0000\u0001\u0001\u0004\u0003\u0000\u0000\u0000" +
+                                "\u0001\n" +
+                                "\u0000\u0002\n\u0001\u0004\t\u0002";
+                return f1_2.newMessageInfo(
+                        DEFAULT_INSTANCE, info, objects);
+            }
+            case 3: {
+                return new Payload$NoiseHandshakePayload();
+            }
+            case 4: {
+                return new NoiseHandshakePayloadBuilder();
+            }
+            case 5: {
+                return DEFAULT_INSTANCE;
+            }
+            case 6: {
+                b3_2 parser = PARSER;
+                if (parser == null) {
+                    synchronized (Payload$NoiseHandshakePayload.class) {
+                        parser = PARSER;
+                        if (parser == null) {
+                            parser =
+                                    new a1_2();
+                            PARSER = parser;
+                        }
+                    }
+                }
+                return parser;
+            }
+            default:
+                throw new UnsupportedOperationException();
+        }
+    }
+
+    private static volatile b3_2 PARSER;
+
+    public boolean hasIdentityKey() {
+        return ((bitField0_ & 0x00000001) != 0);
+    }
+
+    public r_2 getIdentityKey() {
+        return identityKey_;
+    }
+
+    public boolean hasIdentitySig() {
+        return ((bitField0_ & 0x00000002) != 0);
+    }
+
+    public r_2 getIdentitySig() {
+        return identitySig_;
+    }
+
+    public boolean hasExtensions() {
+        return ((bitField0_ & 0x00000004) != 0);
+    }
+
+    public Payload$NoiseExtensions getExtensions() {
+        return extensions_ == null ? Payload$NoiseExtensions.getDefaultInstance() : extensions_;
+    }
+
+}

@@ -1,0 +1,15 @@
+package pelnotia;
+
+import elnedor.Multiaddr;
+
+import network.ConnectionHandle;
+
+public final class DialTarget {
+    public final ConnectionHandle connection;
+    public final Multiaddr peer;
+
+    public DialTarget(ConnectionHandle connection, Multiaddr peer) {
+        this.connection = connection;
+        this.peer = peer;
+    }
+}

@@ -1,0 +1,108 @@
+package pelnotia;
+
+import pelnotia.pb.Pelnotia$Message;
+
+import com.google.protobuf.q_2;
+import com.google.protobuf.r_2;
+import com.google.protobuf.z0_2;
+
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.Set;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
+
+import app.model.DependencyDao;
+
+import elnedor.Multiaddr;
+import elnedor.PeerId;
+
+import network.Network2;
+
+@SuppressWarnings("unused")
+public abstract class PelnotiaDialer {
+    /**
+     * Builds an PelnoTia dial message for the given peer and addresses and sends it over the
+     * target's connection.
+     */
+    public static CompletableFuture dialBack(DialTarget target,
+                                             PeerId peerId, Set addresses) {
+        CompletableFuture completableFuture = new CompletableFuture();
+        CompletableFuture responseFuture = new CompletableFuture<>();
+        z0_2 builder = Pelnotia$Message.PeerInfo.newBuilder();
+        q_2 peerIdBytes = r_2.d(peerId.bytes);
+        builder.d();
+        Pelnotia$Message.PeerInfo.withId((Pelnotia$Message.PeerInfo)
+                builder.d, peerIdBytes);
+        if (addresses.isEmpty()) {
+            addresses.add(target.peer);
+        }
+        Iterator iterator = addresses.iterator();
+        while (iterator.hasNext()) {
+            Multiaddr multiaddr = (Multiaddr) iterator.next();
+            q_2 addressBytes = r_2.d(multiaddr.getBytes());
+            builder.d();
+            Pelnotia$Message.PeerInfo.addAddrsFrom((Pelnotia$Message.PeerInfo)
+                    builder.d, addressBytes);
+        }
+        z0_2 dialBuilder = Pelnotia$Message.Dial.newBuilder();
+        Pelnotia$Message.PeerInfo peerInfo = (Pelnotia$Message.PeerInfo)
+                builder.b();
+        dialBuilder.d();
+        Pelnotia$Message.Dial.withPeer((Pelnotia$Message.Dial)
+                dialBuilder.d, peerInfo);
+        Pelnotia$Message.Dial dial = (Pelnotia$Message.Dial)
+                dialBuilder.b();
+        z0_2 builder1 = Pelnotia$Message.newBuilder();
+        builder1.d();
+        Pelnotia$Message.setTypeToDial((Pelnotia$Message)
+                builder1.d);
+        builder1.d();
+        Pelnotia$Message.withDial((Pelnotia$Message)
+                builder1.d, dial);
+        Pelnotia$Message message = (Pelnotia$Message) builder1.b();
+        target.connection.createStream(new DependencyDao(responseFuture, 10, message)).whenComplete(
+                new ProtocolCallback(responseFuture, 0));
+        responseFuture.whenComplete(
+                new DialBackCallback(completableFuture, peerId, 0));
+        return completableFuture;
+    }
+
+    /**
+     * Dials the given addresses first, then the targets they produced unless the state is done.
+     */
+    public static void dialAll(Network2 network,
+                               HashSet results, DialState state,
+                               HashSet addresses) {
+
+        ExecutorService executorService = Executors.newFixedThreadPool(Runtime.getRuntime().availableProcessors());
+        ExecutorService targetExecutor = Executors.newFixedThreadPool(Runtime.getRuntime().availableProcessors());
+        ConcurrentHashMap.KeySetView targets = ConcurrentHashMap.newKeySet();
+        for (Object address : addresses) {
+            executorService.execute(new DialTask(state, network,
+                    (Multiaddr) address, targets));
+        }
+        executorService.shutdown();
+        try {
+            if (!executorService.awaitTermination(10L, TimeUnit.SECONDS)) {
+                executorService.shutdownNow();
+            }
+        } catch (Throwable ignore) {
+        }
+        if (!state.done.get()) {
+            for (Object target : targets)
+                targetExecutor.execute(new DialTask(state, (DialTarget) target,
+                        network, results, 0));
+        }
+        targetExecutor.shutdown();
+        try {
+            if (!targetExecutor.awaitTermination(10L, TimeUnit.SECONDS)) {
+                targetExecutor.shutdownNow();
+            }
+        } catch (Throwable ignore) {
+        }
+    }
+}

@@ -1,0 +1,160 @@
+package quic;
+
+import androidx.lifecycle.c0_2;
+
+import app.model.CircuitConstants;
+import app.model.StateSnapshot;
+import app.session.DecryptionException;
+import app.session.EncryptionLevel;
+import app.session.InvalidPacketException;
+import app.session.QuicVersion;
+import app.session.VersionHolder;
+
+import connectionid.ConnectionIdManager;
+import crypto.ConnectionSecrets;
+import packet.InitialPacket;
+
+import java.net.DatagramSocket;
+import java.net.InetSocketAddress;
+import java.nio.Buffer;
+import java.nio.ByteBuffer;
+import java.time.Instant;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.Consumer;
+import java.util.function.Function;
+
+import javax.net.ssl.X509TrustManager;
+
+/**
+ * Stands for a client address until its first Initial packet parses. It then creates one
+ * ServerConnection and hands it every later datagram.
+ */
+public final class ServerConnectionCandidate implements ConnectionCandidate {
+    public final X509TrustManager trustManager;
+    public final DatagramSocket socket;
+    public final StateSnapshot config;
+    public final boolean migrationEnabled;
+    public final c0_2 clock;
+    public final int version = 4;
+    public final ConnectionRegistry handler;
+    public final Consumer consumer;
+    public final Function mapper;
+    public final int port = 100;
+    public final QuicVersion serverSession;
+    public final InetSocketAddress address;
+    public final byte[] connectionIdBytes;
+    public final AtomicReference currentConnection = new AtomicReference();
+
+    @Override
+    public boolean supportsMigration() {
+        return false;
+    }
+
+    public ServerConnectionCandidate(X509TrustManager trustManager, DatagramSocket socket, StateSnapshot config, boolean migrationEnabled, c0_2 clock, ConnectionRegistry handler, ConnectionCallback consumer, Function mapper, QuicVersion serverSession, InetSocketAddress socketAddress, byte[] connectionIdBytes) {
+        this.trustManager = trustManager;
+        this.socket = socket;
+        this.config = config;
+        this.migrationEnabled = migrationEnabled;
+        this.clock = clock;
+        this.handler = handler;
+        this.consumer = consumer;
+        this.mapper = mapper;
+        this.serverSession = serverSession;
+        this.address = socketAddress;
+        this.connectionIdBytes = connectionIdBytes;
+    }
+
+    @Override
+    public void receivePacket(Instant time, ByteBuffer buffer) {
+        // Once a connection exists, datagrams skip parsing and go straight to it.
+        ServerConnection connection = (ServerConnection) this.currentConnection.get();
+        if (connection != null) {
+            connection.processDatagram(time, buffer, null);
+            return;
+        }
+        try {
+            InitialPacket initialPacket = this.parseInitialPacket(buffer);
+            buffer.position();
+            buffer.remaining();
+            ((Buffer) buffer).rewind();
+            // Parsing moved the position, so the buffer is rewound for the connection to read the
+            // datagram again from its first byte.
+            this.startConnection(initialPacket, time, buffer);
+        } catch (Exception ignored) {
+            // Any parse or setup failure drops the datagram and removes this candidate from the
+            // registry.
+            this.handler.removeCandidate(this, this.connectionIdBytes);
+        }
+    }
+
+    @Override
+    public void onIdle() {
+    }
+
+    /**
+     * QUIC requires a datagram carrying a client Initial to be at least 1200 bytes. The check uses
+     * limit, so position is assumed to be 0.
+     */
+    public InitialPacket parseInitialPacket(ByteBuffer buffer) throws DecryptionException, InvalidPacketException {
+        int limit = buffer.limit();
+        if (limit < 1200) {
+            throw new InvalidPacketException("Initial packets is carried in a datagram that is smaller than 1200 (" + buffer.limit() + ")");
+        }
+        // This only peeks at the first byte; the rewind lets packet.parse read the whole header.
+        byte flags = buffer.get();
+        ((Buffer) buffer).rewind();
+        // The 0x40 fixed bit must be set.
+        if ((flags & 0x40) != 64) {
+            throw new InvalidPacketException();
+        }
+        // Bits 0x30 hold the long-header packet type, and Initial is 0 in version 1 and 1 in
+        // version 2. For flags 0xC3, (0xC3 & 0x30) >> 4 = 0.
+        int packetType = (flags & 0x30) >> 4;
+        QuicVersion version = this.serverSession;
+        boolean isInitial = version.isV2() ? packetType == 1 : packetType == 0;
+        if (!isInitial) {
+            throw new InvalidPacketException();
+        }
+        InitialPacket packet = new InitialPacket(version);
+        // Initial keys are derived from connectionIdBytes, so decryption fails unless these match
+        // the id the client keyed the packet with.
+        ConnectionSecrets protection = new ConnectionSecrets(new VersionHolder(version), 2);
+        byte[] ci = this.connectionIdBytes;
+        protection.computeInitialKeys(ci);
+        packet.parse(buffer, protection.getKeys(EncryptionLevel.Initial), 0L, 0);
+        return packet;
+    }
+
+    public void startConnection(InitialPacket packet, Instant time, ByteBuffer buffer) {
+        QuicVersion packetVersion = packet.version;
+        byte[] peerCid = packet.sourceConnectionId;
+        X509TrustManager trustManager = this.trustManager;
+        DatagramSocket socket = this.socket;
+        StateSnapshot config = this.config;
+        boolean migrationEnabled = this.migrationEnabled;
+        c0_2 clock = this.clock;
+        byte[] destinationCid = packet.destinationConnectionId;
+        ConnectionRegistry handler = this.handler;
+        Consumer consumer = this.consumer;
+        Function mapper = this.mapper;
+        ServerConnection connection = new ServerConnection(packetVersion, trustManager, socket, this.address, destinationCid, peerCid, this.version, config, migrationEnabled, clock, this.port, handler, consumer, mapper);
+        // The connection is set before the first datagram is processed, so later receivePacket
+        // calls route to it.
+        this.currentConnection.set(connection);
+        packetVersion.toString();
+        CircuitConstants.toHex(peerCid);
+        this.address.getAddress().getHostAddress();
+        ConnectionIdManager state = connection.connectionIdManager;
+        CircuitConstants.toHex(state.initialConnectionId);
+        connection.processDatagram(time, buffer, packet);
+        // The connection is registered under its own initial id, read after the first datagram is
+        // processed.
+        byte[] connectionIdBytes = state.initialConnectionId;
+        this.handler.registerConnection(connection, connectionIdBytes);
+    }
+
+    @Override
+    public String toString() {
+        return "ServerConnectionCandidate[" + CircuitConstants.toHex(this.connectionIdBytes) + "]";
+    }
+}

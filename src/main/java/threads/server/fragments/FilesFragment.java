@@ -1,0 +1,479 @@
+package threads.server.fragments;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.os.BaseBundle;
+import android.os.Bundle;
+import android.provider.DocumentsContract;
+import android.view.GestureDetector;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import adapters.FilesAdapter;
+
+import androidx.activity.m;
+import androidx.activity.result.e_2;
+import androidx.fragment.app.e1_2;
+import androidx.fragment.app.t_2;
+import androidx.fragment.app.x_2;
+import androidx.lifecycle.z_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import c8.b_2;
+
+import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.android.material.navigationrail.NavigationRailView;
+import com.google.android.material.textfield.TextInputLayout;
+
+import d.h_2;
+import d.p0_2;
+
+import dialogs.CopyListener;
+import dialogs.DialogClickListener;
+
+import errors.MultiaddrException;
+
+import events.Event;
+import events.EventsStore;
+
+import ipfs.IpfsNode;
+
+import java.io.IOException;
+import java.security.GeneralSecurityException;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.Objects;
+
+import listeners.FilesListener;
+
+import models.FileListFunction;
+import models.FilesViewModel;
+
+import elnedor.Multiaddr;
+
+import threads.server.R;
+
+import w0.a0_2;
+import w0.a_2;
+import w0.b0_2;
+import w0.c0_2;
+import w0.d0_2;
+import w0.e0_2;
+import w0.f0_2;
+import w0.g_2;
+import w0.j_2;
+import w0.l_2;
+import w0.n_2;
+import w0.o_2;
+import w0.u_2;
+import w0.w_2;
+import w0.y_2;
+
+import x0.l0_2;
+
+import z3.f_2;
+
+/**
+ * Lists files with multi-select, adapts the FABs and navigation rail to window width, and opens a
+ * system file picker.
+ */
+public class FilesFragment extends t_2 {
+
+    public static final int DEFAULT_MODE = 0;
+    public final ArrayDeque<Integer> pendingQueue = new ArrayDeque<>();
+    public final e_2 permissionsLauncher =
+            H(new FilesListener(this, 0), new b.d_2());
+    public final e_2 openDocumentLauncher =
+            H(new FilesListener(this, 1), new b.d_2());
+    public FilesViewModel viewModel;
+    public FilesAdapter filesAdapter;
+    public f.c_2 actionMode;
+    public g_2 selectionTracker;
+    public FloatingActionButton addFab;
+    public ExtendedFloatingActionButton extendedFab;
+    public TextInputLayout directoryMenu;
+    /**
+     * True when the window is at least 600 dp wide. Recomputed by updateLayoutMode.
+     */
+    public boolean isTabletLayout = false;
+    public long lastUpdateTime = 0;
+    public RecyclerView recyclerView;
+    public NavigationRailView navigationRail;
+
+    @Override
+    @SuppressWarnings("RestrictTo")
+    public final void A(Bundle outState) {
+        // Writes the selection into outState under a key ending in tracker.h, together with the
+        // key class name. D reads the same keys back. Nothing is written when no item is selected.
+        g_2 tracker = selectionTracker;
+        if (tracker != null) {
+            b0_2 selectedItems = tracker.a;
+            if (!selectedItems.isEmpty()) {
+                String key = "androidx.recyclerview.selection:" + tracker.h;
+                p0_2 storage = tracker.e;
+                Bundle state = new Bundle();
+                // The class name is stored so restore can reject entries saved for a different key
+                // type.
+                state.putString("androidx.recyclerview.selection.type", ((Class) storage.d).getCanonicalName());
+                long[] entries = new long[selectedItems.size()];
+                Iterator iterator = selectedItems.iterator();
+                int i = 0;
+                while (iterator.hasNext()) {
+                    // Each key is unboxed to long, so a selection holding non-Long keys would
+                    // throw ClassCastException here.
+                    entries[i] = (Long) iterator.next();
+                    i++;
+                }
+                state.putLongArray("androidx.recyclerview.selection.entries", entries);
+                outState.putBundle(key, state);
+            }
+        }
+    }
+
+    @Override
+    public final View v(LayoutInflater inflater, ViewGroup container) {
+        return inflater.inflate(R.layout.fragment_files, container, false);
+    }
+
+    @Override
+    public final void x() {
+        E = true;
+        try {
+            if (c >= 7) {
+                // Clears the field after finishing so the action mode is never finished twice. Any
+                // exception here is swallowed.
+                if (actionMode != null) {
+                    actionMode.a();
+                    actionMode = null;
+                }
+            }
+        } catch (Throwable throwable) {
+            /* ignore */
+        }
+    }
+
+    @SuppressLint("UseRequiresApi")
+    @Override
+    public final void D(View view, Bundle savedInstanceState) {
+
+        // This must run first: the rail visibility below reads isTabletLayout.
+        updateLayoutMode();
+
+        extendedFab = view.findViewById(R.id.extended_floating_action_add_files);
+        extendedFab.setOnClickListener(v -> openFilePicker());
+
+        addFab = view.findViewById(R.id.floating_action_add_files);
+        addFab.setOnClickListener(v -> openFilePicker());
+
+        navigationRail = view.findViewById(R.id.navigation_rail);
+        navigationRail.setVisibility(isTabletLayout ? View.VISIBLE : View.GONE);
+        navigationRail.setOnItemSelectedListener(new FilesListener(this, 2));
+
+        directoryMenu = view.findViewById(R.id.dropdown_directory_menu);
+
+        x_2 activity = I();
+        viewModel = (FilesViewModel) new b_2(activity).a(FilesViewModel.class);
+
+        // the view lifecycle owner only exists while the view does
+        z_2 isRoot = viewModel.isRoot;
+        e1_2 owner = P;
+        if (owner == null) {
+            throw new IllegalStateException("Can't access the Fragment View's LifecycleOwner when getView() is null i.e., before onCreateView() or after onDestroyView()");
+        }
+        isRoot.d(owner, new FilesListener(this, 3));
+
+        z_2 parentId = viewModel.parentId;
+        e1_2 parentOwner = P;
+        if (parentOwner == null) {
+            throw new IllegalStateException("Can't access the Fragment View's LifecycleOwner when getView() is null i.e., before onCreateView() or after onDestroyView()");
+        }
+        parentId.d(parentOwner, new FilesListener(this, 4));
+
+        recyclerView = view.findViewById(R.id.recycler_files);
+
+        J();
+        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        recyclerView.setLayoutManager(layoutManager);
+        filesAdapter = new FilesAdapter(J(), new FilesListener(this, 5));
+        recyclerView.setAdapter(filesAdapter);
+        recyclerView.h(new a_2(3, this));
+
+        // selection tracker setup
+        RecyclerView recycler = recyclerView;
+        FilesAdapter adapter = filesAdapter;
+        h_2 keyProvider = new h_2(adapter);
+        n_2 detailsLookup = new n_2(recycler, 2);
+        p0_2 storage = new p0_2(27);
+        c0_2 setup = new c0_2(recycler, keyProvider, detailsLookup, storage);
+        e3.e_2 predicate = setup.f;
+        p0_2 setupStorage = setup.e;
+        String selectionId = setup.d;
+        h_2 setupKeyProvider = setup.h;
+        g_2 tracker = new g_2(selectionId, setupKeyProvider, predicate, setupStorage);
+        RecyclerView setupRecycler = setup.a;
+        m scrollHost = new m(1, setupRecycler);
+        l0_2 setupAdapter = setup.b;
+        new l_2(setupKeyProvider, scrollHost, tracker, setupAdapter);
+        setupAdapter.a.registerObserver(tracker.g);
+        n_2 positionLookup = new n_2(setupRecycler, 1);
+        f0_2 scroller = new f0_2(positionLookup);
+        w0.m gestureListener = new w0.m();
+        Context context = setup.c;
+        GestureDetector detector = new GestureDetector(context, gestureListener);
+        w.c_2 focusDelegate = setup.g;
+        n_2 itemLookup = new n_2(setupRecycler, 0);
+        o_2 gestureHelper = new o_2(tracker, predicate, itemLookup, scroller, focusDelegate);
+        w0.h_2 eventRouter = new w0.h_2();
+        w0.h_2 gestureRouter = new w0.h_2(detector);
+        w0.h_2 dragRouter = new w0.h_2();
+        j_2 disallowIntercept = new j_2();
+        w0.h_2 disallowRouter = new w0.h_2(disallowIntercept);
+        dragRouter.f(1, disallowRouter);
+        ArrayList touchListeners = setupRecycler.s;
+        touchListeners.add(eventRouter);
+        touchListeners.add(gestureRouter);
+        touchListeners.add(dragRouter);
+        w0.z_2 resetManager = new w0.z_2();
+        y_2 resetObserver = resetManager.c;
+        f_2.v(resetObserver != null);
+        ArrayList observers = tracker.b;
+        observers.add(resetObserver);
+        eventRouter.f(0, resetManager.b);
+        resetManager.a(tracker);
+        resetManager.a((a0_2) setup.g.c);
+        resetManager.a(gestureHelper);
+        resetManager.a(gestureRouter);
+        resetManager.a(eventRouter);
+        resetManager.a(dragRouter);
+        resetManager.a(disallowIntercept);
+        resetManager.a(disallowRouter);
+        // Missing l, k and m listeners get default e3.e_2 instances, so the handlers built below
+        // never receive null.
+        if (setup.l == null) {
+            setup.l = new e3.e_2();
+        }
+        if (setup.k == null) {
+            setup.k = new e3.e_2();
+        }
+        if (setup.m == null) {
+            setup.m = new e3.e_2();
+        }
+        h_2 touchKeyProvider = setup.h;
+        n_2 touchLookup = setup.i;
+        androidx.activity.b_2 onItemTouch = new androidx.activity.b_2(4, gestureHelper);
+        e3.e_2 itemActivated = setup.l;
+        e3.e_2 contextClick = setup.k;
+        e3.e_2 focusListener = setup.j;
+        androidx.activity.e_2 focusHandler = new androidx.activity.e_2(10, setup);
+        androidx.activity.b_2 hapticCallback = new androidx.activity.b_2(5, disallowIntercept);
+        e0_2 touchHandler = new e0_2(tracker, touchKeyProvider, touchLookup, predicate, onItemTouch,
+                itemActivated, contextClick, focusListener, focusHandler, hapticCallback);
+        v1.l_2 handlers = gestureListener.a;
+        // Every tool type in setup.p gets the same touchHandler and gestureHelper. Tool types in
+        // setup.q get mouseHandler instead.
+        for (int toolType : setup.p) {
+            handlers.i(toolType, touchHandler);
+            eventRouter.f(toolType, gestureHelper);
+        }
+
+        u_2 mouseHandler = new u_2(tracker, setup.h, setup.i, setup.m, setup.k, focusListener);
+        for (int toolType : setup.q) {
+            handlers.i(toolType, mouseHandler);
+        }
+
+        w0.c_2 bandController;
+        // The band controller is built only when setupKeyProvider.c is 0. Otherwise w_2 below
+        // receives null.
+        if (setupKeyProvider.c == 0) {
+            h_2 bandKeyProvider = setup.h;
+            v1.e_2 bandPredicate = setup.n;
+            w.c_2 bandFocus = setup.g;
+            w0.e_2 bandHost = new w0.e_2(setupRecycler, setup.o, bandKeyProvider, predicate);
+            bandController = new w0.c_2(bandHost, scroller, bandKeyProvider, tracker, bandPredicate,
+                    focusListener, bandFocus);
+            resetManager.a(bandController);
+        } else {
+            bandController = null;
+        }
+        eventRouter.f(3, new w_2(setup.i, setup.l, bandController));
+        // The field is set only after the tracker is fully wired, and the adapter gets the same
+        // instance.
+        selectionTracker = tracker;
+        // Appended after resetObserver, so it sits later in the tracker's observer list.
+        observers.add(new y_2(1, this));
+        filesAdapter.selectionTracker = selectionTracker;
+
+        FilesViewModel model = viewModel;
+        FileListFunction function = new FileListFunction(model);
+        // The file list is recomputed through FileListFunction whenever model.query changes. It is
+        // observed only for the view's lifetime.
+        androidx.lifecycle.b0_2 fileList = new androidx.lifecycle.b0_2();
+        b8.b_2 sourceObserver = new b8.b_2(function, fileList);
+        fileList.k(model.query, sourceObserver);
+        e1_2 listOwner = P;
+        if (listOwner == null) {
+            throw new IllegalStateException("Can't access the Fragment View's LifecycleOwner when getView() is null i.e., before onCreateView() or after onDestroyView()");
+        }
+        fileList.d(listOwner, new FilesListener(this, 6));
+
+        if (savedInstanceState != null) {
+            g_2 restoreTracker = selectionTracker;
+            BaseBundle state = savedInstanceState.getBundle(
+                    "androidx.recyclerview.selection:" + restoreTracker.h);
+            if (state != null) {
+                p0_2 restoreStorage = restoreTracker.e;
+                b0_2 restored = null;
+                String type = state.getString("androidx.recyclerview.selection.type", null);
+                // Entries are restored only when the saved type name matches the storage key
+                // class. A mismatch or a missing array leaves restored null, and the current
+                // selection stays unchanged.
+                if (type != null && type.equals(((Class) restoreStorage.d).getCanonicalName())) {
+                    long[] entries = state.getLongArray("androidx.recyclerview.selection.entries");
+                    if (entries != null) {
+                        restored = new b0_2();
+                        for (long entry : entries) {
+                            restored.c.add(entry);
+                        }
+                    }
+                }
+                if (restored != null && !restored.isEmpty()) {
+                    for (Object key : restored.c) {
+                        b0_2 selection = restoreTracker.a;
+                        // Only keys that were not already selected are passed to j, so duplicate
+                        // saved ids are applied once.
+                        if (selection.c.add(key)) {
+                            restoreTracker.j(key, true);
+                        }
+                    }
+                    ArrayList trackerObservers = restoreTracker.b;
+                    int size = trackerObservers.size();
+                    // Observers are notified once after all keys are added, from the last
+                    // registered to the first.
+                    while (--size >= 0) {
+                        ((d0_2) trackerObservers.get(size)).d();
+                    }
+                }
+            }
+        }
+
+    }
+
+    @Override
+    public final void u(Bundle savedInstanceState) {
+        super.u(savedInstanceState);
+
+    }
+
+    @SuppressLint("NewApi")
+    public final void openFilePicker() {
+        try {
+
+            Intent intent;
+            // Lets the user pick several files of any type. EXTRA_EXCLUDE_SELF keeps this app's
+            // own documents provider out of the list.
+            intent = new Intent(Intent.ACTION_OPEN_DOCUMENT);
+            intent.setType("*/*");
+            String[] mimeTypes = new String[]{"*/*"};
+            intent.putExtra(Intent.EXTRA_MIME_TYPES, mimeTypes);
+
+            intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
+            intent.putExtra(DocumentsContract.EXTRA_EXCLUDE_SELF, true);
+            intent.addCategory(Intent.CATEGORY_OPENABLE);
+
+            openDocumentLauncher.a(intent);
+
+        } catch (Throwable e) {
+
+            // Any failure to launch, such as no app handling the intent, becomes a WARNING event
+            // and is not rethrown.
+            EventsStore.getInstance(J())
+                    .insert(new Event("WARNING", q(R.string.no_activity_found_to_handle_uri)));
+        }
+
+    }
+
+
+    public final void updateLayoutMode() {
+        // Window width in pixels divided by density gives dp. At 600 dp or more the tablet layout
+        // is used. Example: 1800 px at density 3.0 is 600 dp, so tablet; 1080 px at 3.0 is 360 dp,
+        // so not.
+        l1.b_2 calculator = l1.b_2.a();
+        x_2 activity = I();
+        isTabletLayout = ((l1.c_2) calculator).b(activity).a().width()
+                / n().getDisplayMetrics().density >= 600.0F;
+    }
+
+
+    public final void updateFabsState(boolean isRootPath) {
+        // On tablets the extended FAB always gets state 1 and addFab gets f(true). On phones only
+        // the extended FAB changes, and only the root flag decides its state.
+        if (isTabletLayout) {
+            extendedFab.e(1);
+            addFab.f(true);
+        } else {
+            if (isRootPath) {
+                extendedFab.e(0);
+            } else {
+                extendedFab.e(1);
+            }
+        }
+    }
+
+
+    @Override
+    public final void onConfigurationChanged(Configuration newConfig) {
+        E = true;
+        // Any exception is swallowed, including a NullPointerException if this runs before the
+        // views are bound.
+        try {
+            updateLayoutMode();
+
+            navigationRail.setVisibility(isTabletLayout ? View.VISIBLE : View.GONE);
+
+            Object value = viewModel.isRoot.e;
+            // The z_2.k marker means no value was ever set. It maps to null, requireNonNull then
+            // throws, and the FAB update is skipped.
+            Boolean isRoot = (Boolean) (value == z_2.k ? null : value);
+            Objects.requireNonNull(isRoot);
+            updateFabsState(isRoot);
+        } catch (Throwable throwable) {
+            /* ignore */
+        }
+    }
+
+
+    public final void showMultiaddrs() throws IOException, GeneralSecurityException, MultiaddrException {
+
+        // Shows a dialog listing every listen address. With no addresses the message is empty.
+        p2.b_2 builder = new p2.b_2(J());
+        builder.g(R.string.multiaddrs);
+        Iterator iterator = IpfsNode.getInstance(J()).server.listenAddresses().iterator();
+        String host = "";
+        while (iterator.hasNext()) {
+            Multiaddr multiaddress = (Multiaddr) iterator.next();
+            // Each address is framed by newlines. Example: addresses A and B give "\nA\n\nB\n".
+            host += "\n" + multiaddress.toString() + "\n";
+        }
+        String finalHost = host;
+
+
+        d.d_2 params = (d.d_2) builder.d_3;
+        params.f = finalHost;
+        String okText = q(android.R.string.ok);
+        DialogClickListener l2 = new DialogClickListener(2);
+        params.g = okText;
+        params.h = l2;
+        String copyText = q(android.R.string.copy);
+        // The copy action receives exactly the text shown as the dialog message.
+        CopyListener copyListener = new CopyListener(1, this, finalHost);
+        params.k = copyText;
+        params.l = copyListener;
+        builder.d().show();
+    }
+}
