@@ -1,6 +1,5 @@
 package app.mux;
 
-import androidx.fragment.app.s_2;
 
 import frames.Frame;
 import frames.Protocol;
@@ -66,8 +65,8 @@ public final class StreamMultiplexer {
         int initiatorStreamId = role == 1 ? streamLimit * 4 : streamLimit * 4 + 2;
 
         // Example: role 1 with streamLimit 10 and applicationLimit 10 gives 40 and 41; any other
-        // role gives 42 and 43.
-        int receiverStreamId = role == 1 ? applicationLimit * 4 + 1 : applicationLimit * 4 + 3;
+        // role gives 42 and 40.
+        int receiverStreamId = role == 1 ? applicationLimit * 4 + 1 : applicationLimit * 4;
 
         this.localWindow = new AtomicInteger(initiatorStreamId);
         this.remoteWindow = new AtomicInteger(receiverStreamId);
@@ -84,14 +83,14 @@ public final class StreamMultiplexer {
      */
     public final WindowUpdate newRemoteWindow(int maid) {
         if (maid < 9) {
-            throw new s_2();
+            throw new IllegalStateException();
         }
         sysWindowPending.set(false);
         return new WindowUpdate((remoteWindow.get() / 4), true);
     }
     public final WindowUpdate newLocalWindow(int maid) {
         if (maid < 9) {
-            throw new s_2();
+            throw new IllegalStateException();
         }
         appWindowPending.set(false);
         return new WindowUpdate((localWindow.get() / 4), false);

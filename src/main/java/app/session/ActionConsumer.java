@@ -50,20 +50,17 @@ public final class ActionConsumer implements Consumer {
             }
             case 4: {
                 a5.Frame frame = (a5.Frame) parameter;
-                int keepAlive = BaseConnection.counter;
 
                 return;
             }
             case 5: {
                 y4.ConnectionIdInfo entry = (y4.ConnectionIdInfo) parameter;
-                int peerAddress = y4.ConnectionIdManager.counter;
 
                 entry.status = 3;
                 return;
             }
             case 6: {
                 y4.ConnectionIdInfo entry = (y4.ConnectionIdInfo) parameter;
-                int peerAddress = y4.ConnectionIdManager.counter;
 
                 entry.status = 2;
                 return;
@@ -91,7 +88,6 @@ public final class ActionConsumer implements Consumer {
             }
             case 11: {
                 a5.Frame frame = (a5.Frame) parameter;
-                AtomicInteger counter = d5.PacketSender.counter;
 
                 return;
             }
@@ -103,7 +99,6 @@ public final class ActionConsumer implements Consumer {
             }
             case 13: {
                 HandshakeStateListener manager = (HandshakeStateListener) parameter;
-                int counter = quic.ServerConnection.counter;
                 HandshakeState status = HandshakeState.Confirmed;
 
                 ((c5.StateChangeHandler) manager).onStateChange(status);
@@ -112,18 +107,16 @@ public final class ActionConsumer implements Consumer {
             case 14: {
                 quic.ConnectionCandidate connector = (quic.ConnectionCandidate) parameter;
 
-                connector.process();
+                connector.onIdle();
                 return;
             }
             case 15: {
                 Throwable error = (Throwable) parameter;
-                int keepAlive = quic.ServerListener.counter;
 
                 return;
             }
             case 16: {
                 app.mux.WriteRequest streamHandler = (app.mux.WriteRequest) parameter;
-                int maxSize = app.mux.Channel.counter;
 
                 // Completes the pending write exceptionally, so anyone waiting on the future
                 // receives the abort.

@@ -39,7 +39,6 @@ public final class EntryFilter implements Predicate {
             case 2:
                 Instant threshold = (Instant) compareTo;
                 c5.SentPacket timestamp = (c5.SentPacket) item;
-                int congestionCounter = x4.CongestionController.counter;
 
                 // Strictly after: a packet sent exactly at the threshold is excluded.
                 return timestamp.sentTime.isAfter(threshold);
@@ -59,7 +58,6 @@ public final class EntryFilter implements Predicate {
             case 5: {
                 a5.AckFrame expected = (a5.AckFrame) compareTo;
                 c5.SentPacket candidate = (c5.SentPacket) item;
-                int lossCounter = c5.LossDetector.counter;
 
                 // Matches the packet whose number equals the frame's largest value.
                 return candidate.packet.packetNumber().longValue() == expected.largest;
@@ -67,7 +65,6 @@ public final class EntryFilter implements Predicate {
             default:
                 String expected = (String) compareTo;
                 String current = (String) item;
-                int nameCounter = shape.NameFilter.counter;
 
                 // A null item throws NullPointerException.
                 return current.equals(expected);

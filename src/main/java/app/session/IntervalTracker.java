@@ -173,6 +173,18 @@ public class IntervalTracker {
     }
 
     /**
+     * The sender calls this when the frame from takeSnapshot went out in the given packet: the
+     * frame waits there until the peer acknowledges that packet, and a new round of ack
+     * scheduling begins.
+     */
+    public synchronized void registerAckSendWithPacket(a5.AckFrame ack, long packetNumber) {
+        this.pendingById.put(packetNumber, ack);
+        this.completed = false;
+        this.startTime = null;
+        this.burstCount = 0;
+    }
+
+    /**
      * Takes the first acknowledged number that has a pending entry and removes that entry's ranges
      * from the tracked ones. It then drops that key and every lower key.
      */

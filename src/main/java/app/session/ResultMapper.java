@@ -83,7 +83,6 @@ public final class ResultMapper implements Function {
             default:
                 String prefix = (String) base;
                 String target = (String) incoming;
-                int counter = z3.NameResolver.counter;
 
                 // Uses the base's last dot position on the input. A base of "a.b.Name" gives
                 // substring(4). A base without a dot returns the whole input.

@@ -39,7 +39,6 @@ public final class StateTransformer implements UnaryOperator {
             default: {
                 HandshakeState incomingState = (HandshakeState) aParamObject;
                 HandshakeState threshold = HandshakeState.Confirmed;
-                int counter = quic.ServerConnection.counter;
 
                 return incomingState.isBefore(threshold) ? threshold : incomingState;
             }

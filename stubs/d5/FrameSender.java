@@ -1,0 +1,5 @@
+package d5;
+
+/** Stands in for the QUIC library fork's sender as the ACK tracker holds it (kwik's send.Sender). */
+public interface FrameSender {
+}

@@ -1,0 +1,5 @@
+package l5;
+
+/** Stands in for the TLS library fork's class whose lambda encodes certificates (ResultMapper kind 5). */
+public final class CertificateConverter {
+}
