@@ -1,15 +1,15 @@
 package error;
 
-import strategy.DefaultStrategy;
-import strategy.Strategy;
+import kotlin.random.FallbackThreadLocalRandom;
+import kotlin.random.Random;
 
 import java.lang.reflect.Method;
 
-import util.DatabaseUtil;
+import kotlin.jvm.internal.Intrinsics;
 
 public class SuppressionAdder {
-    public Strategy createStrategy() {
-        return new DefaultStrategy();
+    public Random createStrategy() {
+        return new FallbackThreadLocalRandom();
     }
 
     /**
@@ -18,8 +18,8 @@ public class SuppressionAdder {
      */
     public void addSuppressed(Throwable throwable, Throwable exception) {
         try {
-            DatabaseUtil.checkNotNullParameter(throwable, "cause");
-            DatabaseUtil.checkNotNullParameter(exception, "exception");
+            Intrinsics.checkNotNullParameter(throwable, "cause");
+            Intrinsics.checkNotNullParameter(exception, "exception");
             java.lang.reflect.Method method = SuppressionReflection.addSuppressedMethod;
             if (method != null) {
                 method.invoke(throwable, exception);

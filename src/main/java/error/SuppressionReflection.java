@@ -2,7 +2,7 @@ package error;
 
 import java.lang.reflect.Method;
 
-import util.DatabaseUtil;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Looks up Throwable.addSuppressed once, at class load. The field stays null when no public method
@@ -13,17 +13,17 @@ public abstract class SuppressionReflection {
 
     static {
         java.lang.reflect.Method[] methods = Throwable.class.getMethods();
-        DatabaseUtil.checkNotNullValue(methods, "throwableMethods");
+        Intrinsics.checkNotNullExpressionValue(methods, "throwableMethods");
         java.lang.reflect.Method candidate = null;
         for (java.lang.reflect.Method method : methods) {
             boolean isAddSuppressed = false;
-            if (DatabaseUtil.areEqual(method.getName(), "addSuppressed")) {
+            if (Intrinsics.areEqual(method.getName(), "addSuppressed")) {
                 Class[] parameterTypes = method.getParameterTypes();
-                DatabaseUtil.checkNotNullValue(parameterTypes, "it.parameterTypes");
+                Intrinsics.checkNotNullExpressionValue(parameterTypes, "it.parameterTypes");
                 // Only a method with exactly one parameter of type Throwable qualifies; any other
                 // count gives null, which never matches. The first match wins.
                 Object onlyParameterType = parameterTypes.length == 1 ? parameterTypes[0] : null;
-                isAddSuppressed = DatabaseUtil.areEqual(onlyParameterType, Throwable.class);
+                isAddSuppressed = Intrinsics.areEqual(onlyParameterType, Throwable.class);
             }
             if (isAddSuppressed) {
                 candidate = method;
@@ -33,7 +33,7 @@ public abstract class SuppressionReflection {
         addSuppressedMethod = candidate;
         // The getSuppressed lookup keeps no result
         for (java.lang.reflect.Method method : methods) {
-            if (DatabaseUtil.areEqual(method.getName(), "getSuppressed")) {
+            if (Intrinsics.areEqual(method.getName(), "getSuppressed")) {
                 break;
             }
         }

@@ -1,7 +1,8 @@
 package dns.wire;
 
-import dnsrecord.RecordClass;
-import dnsrecord.RecordType;
+import org.minidns.dnsname.DnsName;
+import org.minidns.record.Record.CLASS;
+import org.minidns.record.Record.TYPE;
 
 import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
@@ -11,28 +12,28 @@ import java.util.Arrays;
 
 public final class Record {
     public byte[] bytes;
-    public final StringComponent name;
-    public final RecordType type;
-    public final RecordClass recordClass;
+    public final DnsName name;
+    public final TYPE type;
+    public final CLASS recordClass;
 
     /**
      * Reads name, type and class in that order; data goes to the name parser.
      */
     public Record(DataInputStream dataInputStream, byte[] data) throws IOException {
-        this.name = StringComponent.parse(dataInputStream, data);
+        this.name = DnsName.parse(dataInputStream, data);
         int readUnsignedShort = dataInputStream.readUnsignedShort();
-        RecordType recordType = (RecordType) RecordType.BY_VALUE.get(readUnsignedShort);
+        TYPE recordType = TYPE.getType(readUnsignedShort);
         // Unknown type codes fall back to UNKNOWN
-        this.type = recordType == null ? RecordType.UNKNOWN : recordType;
+        this.type = recordType == null ? TYPE.UNKNOWN : recordType;
         // Unlike type, an unknown class code leaves recordClass null.
-        this.recordClass = (RecordClass) RecordClass.BY_VALUE.get(dataInputStream.readUnsignedShort());
+        this.recordClass = CLASS.getClass(dataInputStream.readUnsignedShort());
     }
 
-    public Record(String str, RecordType recordType) {
-        RecordClass recordClass = RecordClass.IN;
-        StringComponent defaultName = StringComponent.DEFAULT;
+    public Record(String str, TYPE recordType) {
+        CLASS recordClass = CLASS.IN;
+        DnsName defaultName = DnsName.ROOT;
         str = str.toString();
-        StringComponent name = new StringComponent(str, false);
+        DnsName name = DnsName.from(str);
         this.name = name;
         this.type = recordType;
         this.recordClass = recordClass;
@@ -46,12 +47,11 @@ public final class Record {
             ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream(512);
             DataOutputStream dataOutputStream = new DataOutputStream(byteArrayOutputStream);
             try {
-                StringComponent name = this.name;
-                name.prepareBytes();
-                dataOutputStream.write(name.bytes);
+                DnsName name = this.name;
+                dataOutputStream.write(name.getBytes());
                 // writeShort keeps only the low 16 bits.
-                dataOutputStream.writeShort(this.type.value);
-                dataOutputStream.writeShort(this.recordClass.value | 0);
+                dataOutputStream.writeShort(this.type.getValue());
+                dataOutputStream.writeShort(this.recordClass.getValue() | 0);
                 dataOutputStream.flush();
             } catch (IOException e) {
                 // An in-memory stream does not fail in practice; rethrown unchecked.
@@ -81,6 +81,6 @@ public final class Record {
 
     @Override
     public final String toString() {
-        return this.name.text + ".\t" + this.recordClass + "\t" + this.type;
+        return this.name.getRawAce() + ".\t" + this.recordClass + "\t" + this.type;
     }
 }
