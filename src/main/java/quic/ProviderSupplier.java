@@ -40,8 +40,8 @@ public final class ProviderSupplier implements Supplier {
                 List supportedSuites = CipherNegotiator.supportedCipherSuites;
                 // The message lists the server's suites joined by ", ", for example "(server only
                 // supports A, B)".
-                return new NegotiationResult(4, androidx.activity.d_2.m(new StringBuilder("Failed to negotiate a cipher (server only supports "),
-                        (String) negotiator.serverCipherSuites.stream().map(new MapperFunction(12)).collect(Collectors.joining(", ")), ")"));
+                return new NegotiationResult(4, "Failed to negotiate a cipher (server only supports "
+                        + (String) negotiator.serverCipherSuites.stream().map(new MapperFunction(12)).collect(Collectors.joining(", ")) + ")");
             case 2:
                 ResolverSettings resolver = (ResolverSettings) this.value;
                 ArrayList queries = new ArrayList();
