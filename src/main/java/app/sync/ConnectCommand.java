@@ -1,9 +1,9 @@
 package app.sync;
 
-import com.google.protobuf.l1_2;
+import com.google.protobuf.Internal;
 
 public enum ConnectCommand
-implements l1_2
+implements Internal.EnumLite
 {
     /**
      * ConnectTypeVerifier checks these numbers by literal, so keep both in step.
@@ -19,7 +19,7 @@ implements l1_2
     }
 
     @Override
-    public final int a()
+    public final int getNumber()
     {
         return this.number;
     }

@@ -1,8 +1,8 @@
 package app.sync;
 
-import com.google.protobuf.n1_2;
+import com.google.protobuf.Internal;
 
-public final class ConnectTypeVerifier implements n1_2
+public final class ConnectTypeVerifier implements Internal.EnumVerifier
 {
     public static final ConnectTypeVerifier instance;
 
@@ -16,7 +16,7 @@ public final class ConnectTypeVerifier implements n1_2
      * branch here.
      */
     @Override
-    public final boolean a(int number)
+    public final boolean isInRange(int number)
     {
         ConnectCommand enumValue = null;
         if (number == 100) {

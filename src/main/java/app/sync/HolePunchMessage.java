@@ -1,11 +1,12 @@
 package app.sync;
 
-import com.google.protobuf.p2_2;
-import com.google.protobuf.z0_2;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.GeneratedMessageLite;
 
 import holepunch.pb.Holepunch$HolePunch;
 
-public final class HolePunchMessage extends z0_2 implements p2_2
+public final class HolePunchMessage extends GeneratedMessageLite.Builder<Holepunch$HolePunch, HolePunchMessage> implements MessageLiteOrBuilder
 {
     /**
      * Passes the value from Holepunch$HolePunch.f() to the superclass.
@@ -13,5 +14,19 @@ public final class HolePunchMessage extends z0_2 implements p2_2
     public HolePunchMessage()
     {
         super(Holepunch$HolePunch.f());
+    }
+
+    public HolePunchMessage setType(ConnectCommand type)
+    {
+        copyOnWrite();
+        Holepunch$HolePunch.setType(instance, type);
+        return this;
+    }
+
+    public HolePunchMessage addObsAddrs(ByteString addr)
+    {
+        copyOnWrite();
+        Holepunch$HolePunch.addObsAddrs(instance, addr);
+        return this;
     }
 }

@@ -1,19 +1,19 @@
 package belrenia.pb;
 
-import com.google.protobuf.a1_2;
-import com.google.protobuf.b3_2;
-import com.google.protobuf.c_2;
-import com.google.protobuf.d2_2;
-import com.google.protobuf.d_2;
-import com.google.protobuf.e1_2;
-import com.google.protobuf.f1_2;
-import com.google.protobuf.m0_2;
-import com.google.protobuf.p2_2;
-import com.google.protobuf.q1_2;
-import com.google.protobuf.q_2;
-import com.google.protobuf.r_2;
-import com.google.protobuf.u1_2;
-import com.google.protobuf.w_2;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Parser;
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.Internal;
+import com.google.protobuf.Internal;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Internal;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.CodedInputStream;
 
 import java.io.InputStream;
 import java.nio.ByteBuffer;
@@ -23,18 +23,18 @@ import unixfsmodel.DataTypeVerifier;
 import unixfsmodel.BelreniaBuilder;
 import unixfsmodel.BelreniaDataType;
 
-public final class Belrenia$Data extends f1_2 implements p2_2 {
+public final class Belrenia$Data extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final int BLOCKSIZES_FIELD_NUMBER = 4;
     public static final int DATA_FIELD_NUMBER = 2;
     private static final Belrenia$Data DEFAULT_INSTANCE;
     public static final int FANOUT_FIELD_NUMBER = 6;
     public static final int FILESIZE_FIELD_NUMBER = 3;
     public static final int HASHTYPE_FIELD_NUMBER = 5;
-    private static volatile b3_2 PARSER = null;
+    private static volatile Parser PARSER = null;
     public static final int TYPE_FIELD_NUMBER = 1;
     private int bitField0_;
-    private q1_2 blocksizes_ = f1_2.emptyLongList();
-    private r_2 data_ = r_2.d;
+    private Internal.LongList blocksizes_ = GeneratedMessageLite.emptyLongList();
+    private ByteString data_ = ByteString.EMPTY;
     private long fanout_;
     private long filesize_;
     private long hashType_;
@@ -44,7 +44,7 @@ public final class Belrenia$Data extends f1_2 implements p2_2 {
     static {
         Belrenia$Data defaultInstance = new Belrenia$Data();
         DEFAULT_INSTANCE = defaultInstance;
-        f1_2.registerDefaultInstance(Belrenia$Data.class, defaultInstance);
+        GeneratedMessageLite.registerDefaultInstance(Belrenia$Data.class, defaultInstance);
     }
 
     private Belrenia$Data() {}
@@ -53,22 +53,22 @@ public final class Belrenia$Data extends f1_2 implements p2_2 {
         return (BelreniaBuilder) DEFAULT_INSTANCE.createBuilder();
     }
 
-    public static Belrenia$Data parseDelimitedFrom(InputStream inputStream) throws u1_2 {
-        return f1_2.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
+    public static Belrenia$Data parseDelimitedFrom(InputStream inputStream) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
     }
 
-    public static Belrenia$Data parseFrom(r_2 bytes) throws u1_2 {
-        return f1_2.parseFrom(DEFAULT_INSTANCE, bytes);
+    public static Belrenia$Data parseFrom(ByteString bytes) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes);
     }
 
     private void addAllBlocksizes(Iterable<? extends Long> iterable) {
         ensureBlocksizesIsMutable();
-        c_2.addAll(iterable, this.blocksizes_);
+        AbstractMessageLite.addAll(iterable, this.blocksizes_);
     }
 
     private void addBlocksizes(long value) {
         ensureBlocksizesIsMutable();
-        ((d2_2) this.blocksizes_).d(value);
+        ((Internal.LongList) this.blocksizes_).addLong(value);
     }
 
     // Static accessors for the private mutators, used by the builder.
@@ -77,7 +77,7 @@ public final class Belrenia$Data extends f1_2 implements p2_2 {
     }
 
     private void clearBlocksizes() {
-        this.blocksizes_ = f1_2.emptyLongList();
+        this.blocksizes_ = GeneratedMessageLite.emptyLongList();
     }
 
     public static void clearBlocksizesOf(Belrenia$Data data) {
@@ -110,13 +110,13 @@ public final class Belrenia$Data extends f1_2 implements p2_2 {
     }
 
     private void ensureBlocksizesIsMutable() {
-        q1_2 list = this.blocksizes_;
-        if (!((d_2) list).c) {
-            this.blocksizes_ = f1_2.mutableCopy(list);
+        Internal.LongList list = this.blocksizes_;
+        if (!list.isModifiable()) {
+            this.blocksizes_ = GeneratedMessageLite.mutableCopy(list);
         }
     }
 
-    public static void setDataOf(Belrenia$Data data, q_2 bytes) {
+    public static void setDataOf(Belrenia$Data data, ByteString bytes) {
         data.setData(bytes);
     }
 
@@ -136,21 +136,17 @@ public final class Belrenia$Data extends f1_2 implements p2_2 {
         return DEFAULT_INSTANCE;
     }
 
-    public static b3_2 parser() {
+    public static Parser parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 
     private void setBlocksizes(int i, long value) {
         ensureBlocksizesIsMutable();
-        d2_2 list = (d2_2) this.blocksizes_;
-        list.a();
-        list.e(i);
-        long[] array = list.d;
-        long previous = array[i];
-        array[i] = value;
+        Internal.LongList list = (Internal.LongList) this.blocksizes_;
+        list.setLong(i, value);
     }
 
-    private void setData(r_2 data) {
+    private void setData(ByteString data) {
         data.getClass();
         this.bitField0_ |= 2;
         this.data_ = data;
@@ -178,7 +174,7 @@ public final class Belrenia$Data extends f1_2 implements p2_2 {
     }
 
     @Override
-    public final Object dynamicMethod(e1_2 method, Object arg0, Object arg1) {
+    public final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
         switch (method.ordinal()) {
             case 0:
                 return Byte.valueOf(this.memoizedIsInitialized);
@@ -187,7 +183,7 @@ public final class Belrenia$Data extends f1_2 implements p2_2 {
                 return null;
             case 2:
                 Object[] objArr = {"bitField0_", "type_", DataTypeVerifier.INSTANCE, "data_", "filesize_", "blocksizes_", "hashType_", "fanout_"};
-                return f1_2.newMessageInfo(DEFAULT_INSTANCE, "\u0001\u0006\u0000\u0001\u0001\u0006\u0006\u0000\u0001\u0001\u0001\u050c\u0000\u0002\n\u0001\u0003\u0003\u0002\u0004\u0015\u0005\u0003\u0003\u0006\u0003\u0004", objArr);
+                return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0001\u0006\u0000\u0001\u0001\u0006\u0006\u0000\u0001\u0001\u0001\u050c\u0000\u0002\n\u0001\u0003\u0003\u0002\u0004\u0015\u0005\u0003\u0003\u0006\u0003\u0004", objArr);
             case 3:
                 return new Belrenia$Data();
             case 4:
@@ -195,12 +191,12 @@ public final class Belrenia$Data extends f1_2 implements p2_2 {
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                b3_2 parser = PARSER;
+                Parser parser = PARSER;
                 if (parser == null) {
                     synchronized (Belrenia$Data.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new a1_2();
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -212,20 +208,19 @@ public final class Belrenia$Data extends f1_2 implements p2_2 {
     }
 
     public long getBlocksizes(int i) {
-        d2_2 list = (d2_2) this.blocksizes_;
-        list.e(i);
-        return list.d[i];
+        Internal.LongList list = (Internal.LongList) this.blocksizes_;
+        return list.getLong(i);
     }
 
     public int getBlocksizesCount() {
-        return ((d2_2) this.blocksizes_).e;
+        return ((Internal.LongList) this.blocksizes_).size();
     }
 
     public List<Long> getBlocksizesList() {
         return this.blocksizes_;
     }
 
-    public r_2 getData() {
+    public ByteString getData() {
         return this.data_;
     }
 
@@ -266,47 +261,47 @@ public final class Belrenia$Data extends f1_2 implements p2_2 {
         return (this.bitField0_ & 1) != 0;
     }
 
-    public static Belrenia$Data parseFrom(r_2 bytes, m0_2 extensionRegistry) throws u1_2 {
-        return f1_2.parseFrom(DEFAULT_INSTANCE, bytes, extensionRegistry);
+    public static Belrenia$Data parseFrom(ByteString bytes, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes, extensionRegistry);
     }
 
-    public static Belrenia$Data parseFrom(w_2 input) throws u1_2 {
-        return f1_2.parseFrom(DEFAULT_INSTANCE, input);
+    public static Belrenia$Data parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static Belrenia$Data parseFrom(w_2 input, m0_2 extensionRegistry) throws u1_2 {
-        return f1_2.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    public static Belrenia$Data parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static Belrenia$Data parseFrom(InputStream inputStream) throws u1_2 {
-        return f1_2.parseFrom(DEFAULT_INSTANCE, inputStream);
+    public static Belrenia$Data parseFrom(InputStream inputStream) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream);
     }
 
-    public static Belrenia$Data parseFrom(InputStream inputStream, m0_2 extensionRegistry) throws u1_2 {
-        return f1_2.parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
+    public static Belrenia$Data parseFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
     }
 
-    public static Belrenia$Data parseFrom(ByteBuffer byteBuffer) throws u1_2 {
-        return f1_2.parseFrom(DEFAULT_INSTANCE, byteBuffer);
+    public static Belrenia$Data parseFrom(ByteBuffer byteBuffer) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer);
     }
 
-    public static Belrenia$Data parseFrom(ByteBuffer byteBuffer, m0_2 extensionRegistry) throws u1_2 {
-        return f1_2.parseFrom(DEFAULT_INSTANCE, byteBuffer, extensionRegistry);
+    public static Belrenia$Data parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer, extensionRegistry);
     }
 
-    public static Belrenia$Data parseFrom(byte[] bytes) throws u1_2 {
-        return f1_2.parseFrom(DEFAULT_INSTANCE, bytes);
+    public static Belrenia$Data parseFrom(byte[] bytes) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes);
     }
 
-    public static Belrenia$Data parseFrom(byte[] bytes, m0_2 extensionRegistry) throws u1_2 {
-        return f1_2.parseFrom(DEFAULT_INSTANCE, bytes, extensionRegistry);
+    public static Belrenia$Data parseFrom(byte[] bytes, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes, extensionRegistry);
     }
 
     public static BelreniaBuilder newBuilder(Belrenia$Data data) {
         return (BelreniaBuilder) DEFAULT_INSTANCE.createBuilder(data);
     }
 
-    public static Belrenia$Data parseDelimitedFrom(InputStream inputStream, m0_2 extensionRegistry) throws u1_2 {
-        return f1_2.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
+    public static Belrenia$Data parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
     }
 }

@@ -2,11 +2,11 @@ package brinevik.pb;
 
 import com.google.protobuf.GeneratedMessageLite;
 
-import messages.BlockOrBuilder;
+import brinevik.pb.MessageOuterClass.BlockOrBuilder;
 
 public final class BlockBuilder extends GeneratedMessageLite.Builder<MessageOuterClass$Message.Block, BlockBuilder> implements BlockOrBuilder {
     public BlockBuilder() {
         // Starts from the Block default instance, so unset fields keep protobuf defaults.
-        super(MessageOuterClass$Message.Block.defaultInstance());
+        super(MessageOuterClass$Message.Block.getDefaultInstance());
     }
 }

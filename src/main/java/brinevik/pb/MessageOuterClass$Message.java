@@ -9,9 +9,9 @@ import com.google.protobuf.Internal;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
-import com.google.protobuf.a1_2;
-import com.google.protobuf.d_2;
-import com.google.protobuf.q_2;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
+import com.google.protobuf.ByteString;
 
 import java.io.InputStream;
 import java.nio.ByteBuffer;
@@ -52,13 +52,13 @@ public final class MessageOuterClass$Message extends
     private void addBlockPresences(
             int index, BlockPresenceBuilder builderForValue) {
         ensureBlockPresencesIsMutable();
-        blockPresences_.add(index, (BlockPresence) builderForValue.b());
+        blockPresences_.add(index, (BlockPresence) builderForValue.build());
     }
 
     private void addPayload(
             int index, BlockBuilder builderForValue) {
         ensurePayloadIsMutable();
-        payload_.add(index, (Block) builderForValue.b());
+        payload_.add(index, (Block) builderForValue.build());
     }
 
     public static MessageBuilder newBuilder() {
@@ -79,18 +79,18 @@ public final class MessageOuterClass$Message extends
     private void setBlockPresences(
             int index, BlockPresenceBuilder builderForValue) {
         ensureBlockPresencesIsMutable();
-        blockPresences_.set(index, (BlockPresence) builderForValue.b());
+        blockPresences_.set(index, (BlockPresence) builderForValue.build());
     }
 
     private void setPayload(
             int index, BlockBuilder builderForValue) {
         ensurePayloadIsMutable();
-        payload_.set(index, (Block) builderForValue.b());
+        payload_.set(index, (Block) builderForValue.build());
     }
 
     private void setWantlist(
             WantlistBuilder builderForValue) {
-        wantlist_ = (Wantlist) builderForValue.b();
+        wantlist_ = (Wantlist) builderForValue.build();
     }
 
     private void addBlockPresences(
@@ -145,13 +145,13 @@ public final class MessageOuterClass$Message extends
     private void addBlockPresences(
             BlockPresenceBuilder builderForValue) {
         ensureBlockPresencesIsMutable();
-        blockPresences_.add((BlockPresence) builderForValue.b());
+        blockPresences_.add((BlockPresence) builderForValue.build());
     }
 
     private void addPayload(
             BlockBuilder builderForValue) {
         ensurePayloadIsMutable();
-        payload_.add((Block) builderForValue.b());
+        payload_.add((Block) builderForValue.build());
     }
 
     public static MessageOuterClass$Message parseFrom(CodedInputStream input)
@@ -270,7 +270,7 @@ public final class MessageOuterClass$Message extends
     private void ensureBlockPresencesIsMutable() {
         Internal.ProtobufList<BlockPresence>
                 tmp = blockPresences_;
-        if (!((d_2) tmp).c) {
+        if (!tmp.isModifiable()) {
             blockPresences_ = GeneratedMessageLite.mutableCopy(tmp);
         }
     }
@@ -278,7 +278,7 @@ public final class MessageOuterClass$Message extends
     private void ensureBlocksIsMutable() {
         Internal.ProtobufList<ByteString>
                 tmp = blocks_;
-        if (!((d_2) tmp).c) {
+        if (!tmp.isModifiable()) {
             blocks_ = GeneratedMessageLite.mutableCopy(tmp);
         }
     }
@@ -286,7 +286,7 @@ public final class MessageOuterClass$Message extends
     private void ensurePayloadIsMutable() {
         Internal.ProtobufList<Block>
                 tmp = payload_;
-        if (!((d_2) tmp).c) {
+        if (!tmp.isModifiable()) {
             payload_ = GeneratedMessageLite.mutableCopy(tmp);
         }
     }
@@ -313,7 +313,7 @@ public final class MessageOuterClass$Message extends
                 wantlist_ != Wantlist.getDefaultInstance()) {
             GeneratedMessageLite.Builder builder = Wantlist.newBuilder(wantlist_);
             builder.mergeFrom(value);
-            wantlist_ = (Wantlist) builder.c();
+            wantlist_ = (Wantlist) builder.buildPartial();
         } else {
             wantlist_ = value;
         }
@@ -373,7 +373,7 @@ public final class MessageOuterClass$Message extends
                     synchronized (MessageOuterClass$Message.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new a1_2();
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -481,7 +481,7 @@ public final class MessageOuterClass$Message extends
         private void addEntries(
                 int index, WantlistEntryBuilder builderForValue) {
             ensureEntriesIsMutable();
-            entries_.add(index, (Entry) builderForValue.b());
+            entries_.add(index, (Entry) builderForValue.build());
         }
 
         public static WantlistBuilder newBuilder() {
@@ -502,7 +502,7 @@ public final class MessageOuterClass$Message extends
         private void setEntries(
                 int index, WantlistEntryBuilder builderForValue) {
             ensureEntriesIsMutable();
-            entries_.set(index, (Entry) builderForValue.b());
+            entries_.set(index, (Entry) builderForValue.build());
         }
 
         private void addEntries(
@@ -538,7 +538,7 @@ public final class MessageOuterClass$Message extends
         private void addEntries(
                 WantlistEntryBuilder builderForValue) {
             ensureEntriesIsMutable();
-            entries_.add((Entry) builderForValue.b());
+            entries_.add((Entry) builderForValue.build());
         }
 
         public static Wantlist parseFrom(CodedInputStream input)
@@ -619,7 +619,7 @@ public final class MessageOuterClass$Message extends
         private void ensureEntriesIsMutable() {
             Internal.ProtobufList<Entry>
                     tmp = entries_;
-            if (!((d_2) tmp).c) {
+            if (!tmp.isModifiable()) {
                 entries_ = GeneratedMessageLite.mutableCopy(tmp);
             }
         }
@@ -673,7 +673,7 @@ public final class MessageOuterClass$Message extends
                         synchronized (Wantlist.class) {
                             parser = PARSER;
                             if (parser == null) {
-                                parser = new a1_2();
+                                parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                                 PARSER = parser;
                             }
                         }
@@ -838,7 +838,7 @@ public final class MessageOuterClass$Message extends
                 wantType_ = 0;
             }
 
-            public static void assignBlock(Entry instance, q_2 block) {
+            public static void assignBlock(Entry instance, ByteString block) {
                 instance.setBlock(block);
             }
 
@@ -924,7 +924,7 @@ public final class MessageOuterClass$Message extends
                             synchronized (Entry.class) {
                                 parser = PARSER;
                                 if (parser == null) {
-                                    parser = new a1_2();
+                                    parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                                     PARSER = parser;
                                 }
                             }
@@ -1084,11 +1084,11 @@ public final class MessageOuterClass$Message extends
             prefix_ = getDefaultInstance().getPrefix();
         }
 
-        public static void assignData(Block instance, q_2 data) {
+        public static void assignData(Block instance, ByteString data) {
             instance.setData(data);
         }
 
-        public static void assignPrefix(Block instance, q_2 prefix) {
+        public static void assignPrefix(Block instance, ByteString prefix) {
             instance.setPrefix(prefix);
         }
 
@@ -1142,7 +1142,7 @@ public final class MessageOuterClass$Message extends
                         synchronized (Block.class) {
                             parser = PARSER;
                             if (parser == null) {
-                                parser = new a1_2();
+                                parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                                 PARSER = parser;
                             }
                         }
@@ -1271,7 +1271,7 @@ public final class MessageOuterClass$Message extends
             type_ = 0;
         }
 
-        public static void assignCid(BlockPresence instance, q_2 cid) {
+        public static void assignCid(BlockPresence instance, ByteString cid) {
             instance.setCid(cid);
         }
 
@@ -1333,7 +1333,7 @@ public final class MessageOuterClass$Message extends
                         synchronized (BlockPresence.class) {
                             parser = PARSER;
                             if (parser == null) {
-                                parser = new a1_2();
+                                parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                                 PARSER = parser;
                             }
                         }

@@ -13,10 +13,10 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Parser;
-import com.google.protobuf.a1_2;
-import com.google.protobuf.e1_2;
-import com.google.protobuf.p2_2;
-import com.google.protobuf.z0_2;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.GeneratedMessageLite;
 
 import java.io.InputStream;
 import java.nio.ByteBuffer;
@@ -26,7 +26,7 @@ import java.nio.ByteBuffer;
  */
 public final class Circuit$HopMessage extends
         GeneratedMessageLite implements
-        p2_2 {
+        MessageLiteOrBuilder {
     private Circuit$HopMessage() {
     }
 
@@ -81,7 +81,7 @@ public final class Circuit$HopMessage extends
      * @param value The type to set.
      */
     private void setType(HopMessageType value) {
-        type_ = value.a();
+        type_ = value.getNumber();
     }
 
     /**
@@ -120,7 +120,7 @@ public final class Circuit$HopMessage extends
      * <code>.Peer peer = 2;</code>
      */
     private void setPeer(PeerBuilder builderForValue) {
-        peer_ = (Circuit$Peer) builderForValue.b();
+        peer_ = (Circuit$Peer) builderForValue.build();
     }
 
     /**
@@ -130,9 +130,9 @@ public final class Circuit$HopMessage extends
         value.getClass();
         if (peer_ != null &&
                 peer_ != Circuit$Peer.getDefaultInstance()) {
-            z0_2 builder = Circuit$Peer.newBuilder(peer_);
-            builder.f(value);
-            peer_ = (Circuit$Peer) builder.c();
+            GeneratedMessageLite.Builder builder = Circuit$Peer.newBuilder(peer_);
+            builder.mergeFrom(value);
+            peer_ = (Circuit$Peer) builder.buildPartial();
         } else {
             peer_ = value;
         }
@@ -174,7 +174,7 @@ public final class Circuit$HopMessage extends
      * <code>.Reservation reservation = 3;</code>
      */
     private void setReservation(ReservationBuilder builderForValue) {
-        reservation_ = (Circuit$Reservation) builderForValue.b();
+        reservation_ = (Circuit$Reservation) builderForValue.build();
     }
 
     /**
@@ -184,9 +184,9 @@ public final class Circuit$HopMessage extends
         value.getClass();
         if (reservation_ != null &&
                 reservation_ != Circuit$Reservation.getDefaultInstance()) {
-            z0_2 builder = Circuit$Reservation.newBuilder(reservation_);
-            builder.f(value);
-            reservation_ = (Circuit$Reservation) builder.c();
+            GeneratedMessageLite.Builder builder = Circuit$Reservation.newBuilder(reservation_);
+            builder.mergeFrom(value);
+            reservation_ = (Circuit$Reservation) builder.buildPartial();
         } else {
             reservation_ = value;
         }
@@ -228,7 +228,7 @@ public final class Circuit$HopMessage extends
      * <code>.Limit limit = 4;</code>
      */
     private void setLimit(LimitBuilder builderForValue) {
-        limit_ = (Circuit$Limit) builderForValue.b();
+        limit_ = (Circuit$Limit) builderForValue.build();
     }
 
     /**
@@ -238,9 +238,9 @@ public final class Circuit$HopMessage extends
         value.getClass();
         if (limit_ != null &&
                 limit_ != Circuit$Limit.getDefaultInstance()) {
-            z0_2 builder = Circuit$Limit.newBuilder(limit_);
-            builder.f(value);
-            limit_ = (Circuit$Limit) builder.c();
+            GeneratedMessageLite.Builder builder = Circuit$Limit.newBuilder(limit_);
+            builder.mergeFrom(value);
+            limit_ = (Circuit$Limit) builder.buildPartial();
         } else {
             limit_ = value;
         }
@@ -291,7 +291,7 @@ public final class Circuit$HopMessage extends
      * @param value The status to set.
      */
     private void setStatus(Status value) {
-        status_ = value.a();
+        status_ = value.getNumber();
     }
 
     /**
@@ -405,7 +405,7 @@ public final class Circuit$HopMessage extends
     @Override
     @SuppressWarnings("unchecked")
     public final Object dynamicMethod(
-            e1_2 method,
+            MethodToInvoke method,
             Object arg0, Object arg1) {
         // dispatches on the ordinal of the requested operation
         switch (method.ordinal()) {
@@ -438,7 +438,7 @@ public final class Circuit$HopMessage extends
                     synchronized (Circuit$HopMessage.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new a1_2();
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

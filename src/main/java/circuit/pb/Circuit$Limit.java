@@ -8,9 +8,9 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Parser;
-import com.google.protobuf.a1_2;
-import com.google.protobuf.e1_2;
-import com.google.protobuf.p2_2;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 import java.io.InputStream;
 import java.nio.ByteBuffer;
@@ -20,7 +20,7 @@ import java.nio.ByteBuffer;
  */
 public final class Circuit$Limit extends
         GeneratedMessageLite implements
-        p2_2 {
+        MessageLiteOrBuilder {
     private Circuit$Limit() {
     }
 
@@ -176,7 +176,7 @@ public final class Circuit$Limit extends
     @Override
     @SuppressWarnings("unchecked")
     public final Object dynamicMethod(
-            e1_2 method,
+            MethodToInvoke method,
             Object arg0, Object arg1) {
         // dispatches on the ordinal of the requested operation
         switch (method.ordinal()) {
@@ -206,7 +206,7 @@ public final class Circuit$Limit extends
                     synchronized (Circuit$Limit.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new a1_2();
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

@@ -9,12 +9,12 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Parser;
-import com.google.protobuf.a1_2;
-import com.google.protobuf.d_2;
-import com.google.protobuf.e1_2;
-import com.google.protobuf.p2_2;
-import com.google.protobuf.q_2;
-import com.google.protobuf.r1_2;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.Internal;
 
 import java.io.InputStream;
 import java.nio.ByteBuffer;
@@ -25,7 +25,7 @@ import java.util.List;
  */
 public final class Circuit$Peer extends
         GeneratedMessageLite implements
-        p2_2 {
+        MessageLiteOrBuilder {
     private Circuit$Peer() {
         id_ = ByteString.EMPTY;
         addrs_ = emptyProtobufList();
@@ -61,7 +61,7 @@ public final class Circuit$Peer extends
     }
 
     public static final int ADDRS_FIELD_NUMBER = 2;
-    private r1_2 addrs_;
+    private Internal.ProtobufList addrs_;
 
     /**
      * <code>repeated bytes addrs = 2;</code>
@@ -111,7 +111,7 @@ public final class Circuit$Peer extends
     private void addAddrs(ByteString value) {
         value.getClass();
         ensureAddrsIsMutable();
-        ((d_2) addrs_).add(value);
+        addrs_.add(value);
     }
 
     /**
@@ -135,8 +135,8 @@ public final class Circuit$Peer extends
 
     // copies the list before the first change while it is still immutable
     private void ensureAddrsIsMutable() {
-        r1_2 tmp = addrs_;
-        if (!((d_2) tmp).c) {
+        Internal.ProtobufList tmp = addrs_;
+        if (!tmp.isModifiable()) {
             addrs_ =
                     GeneratedMessageLite.mutableCopy(tmp);
         }
@@ -234,7 +234,7 @@ public final class Circuit$Peer extends
     @Override
     @SuppressWarnings("unchecked")
     public final Object dynamicMethod(
-            e1_2 method,
+            MethodToInvoke method,
             Object arg0, Object arg1) {
         // dispatches on the ordinal of the requested operation
         switch (method.ordinal()) {
@@ -264,7 +264,7 @@ public final class Circuit$Peer extends
                     synchronized (Circuit$Peer.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new a1_2();
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -277,7 +277,7 @@ public final class Circuit$Peer extends
     }
 
     private static final Circuit$Peer DEFAULT_INSTANCE;
-    public static void assignId(Circuit$Peer instance, q_2 value) {
+    public static void assignId(Circuit$Peer instance, ByteString value) {
         instance.setId(value);
     }
 

@@ -9,11 +9,11 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Parser;
-import com.google.protobuf.a1_2;
-import com.google.protobuf.d_2;
-import com.google.protobuf.e1_2;
-import com.google.protobuf.p2_2;
-import com.google.protobuf.r1_2;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Internal;
 
 import java.io.InputStream;
 import java.nio.ByteBuffer;
@@ -24,7 +24,7 @@ import java.util.List;
  */
 public final class Circuit$Reservation extends
         GeneratedMessageLite implements
-        p2_2 {
+        MessageLiteOrBuilder {
     private Circuit$Reservation() {
         addrs_ = emptyProtobufList();
         voucher_ = ByteString.EMPTY;
@@ -59,7 +59,7 @@ public final class Circuit$Reservation extends
     }
 
     public static final int ADDRS_FIELD_NUMBER = 2;
-    private r1_2 addrs_;
+    private Internal.ProtobufList addrs_;
 
     /**
      * <code>repeated bytes addrs = 2;</code>
@@ -109,7 +109,7 @@ public final class Circuit$Reservation extends
     private void addAddrs(ByteString value) {
         value.getClass();
         ensureAddrsIsMutable();
-        ((d_2) addrs_).add(value);
+        addrs_.add(value);
     }
 
     /**
@@ -132,8 +132,8 @@ public final class Circuit$Reservation extends
 
     // copies the list before the first change while it is still immutable
     private void ensureAddrsIsMutable() {
-        r1_2 tmp = addrs_;
-        if (!((d_2) tmp).c) {
+        Internal.ProtobufList tmp = addrs_;
+        if (!tmp.isModifiable()) {
             addrs_ =
                     GeneratedMessageLite.mutableCopy(tmp);
         }
@@ -264,7 +264,7 @@ public final class Circuit$Reservation extends
     @Override
     @SuppressWarnings("unchecked")
     public final Object dynamicMethod(
-            e1_2 method,
+            MethodToInvoke method,
             Object arg0, Object arg1) {
         // dispatches on the ordinal of the requested operation
         switch (method.ordinal()) {
@@ -295,7 +295,7 @@ public final class Circuit$Reservation extends
                     synchronized (Circuit$Reservation.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new a1_2();
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

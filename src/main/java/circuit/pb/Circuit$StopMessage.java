@@ -12,10 +12,10 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Parser;
-import com.google.protobuf.a1_2;
-import com.google.protobuf.e1_2;
-import com.google.protobuf.p2_2;
-import com.google.protobuf.z0_2;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.GeneratedMessageLite;
 
 import java.io.InputStream;
 import java.nio.ByteBuffer;
@@ -25,7 +25,7 @@ import java.nio.ByteBuffer;
  */
 public final class Circuit$StopMessage extends
         GeneratedMessageLite implements
-        p2_2 {
+        MessageLiteOrBuilder {
     private Circuit$StopMessage() {
     }
 
@@ -77,7 +77,7 @@ public final class Circuit$StopMessage extends
      * @param value The type to set.
      */
     private void setType(StopMessageType value) {
-        type_ = value.a();
+        type_ = value.getNumber();
     }
 
     /**
@@ -116,7 +116,7 @@ public final class Circuit$StopMessage extends
      * <code>.Peer peer = 2;</code>
      */
     private void setPeer(PeerBuilder builderForValue) {
-        peer_ = (Circuit$Peer) builderForValue.b();
+        peer_ = (Circuit$Peer) builderForValue.build();
     }
 
     /**
@@ -126,9 +126,9 @@ public final class Circuit$StopMessage extends
         value.getClass();
         if (peer_ != null &&
                 peer_ != Circuit$Peer.getDefaultInstance()) {
-            z0_2 builder = Circuit$Peer.newBuilder(peer_);
-            builder.f(value);
-            peer_ = (Circuit$Peer) builder.c();
+            GeneratedMessageLite.Builder builder = Circuit$Peer.newBuilder(peer_);
+            builder.mergeFrom(value);
+            peer_ = (Circuit$Peer) builder.buildPartial();
         } else {
             peer_ = value;
         }
@@ -170,7 +170,7 @@ public final class Circuit$StopMessage extends
      * <code>.Limit limit = 3;</code>
      */
     private void setLimit(LimitBuilder builderForValue) {
-        limit_ = (Circuit$Limit) builderForValue.b();
+        limit_ = (Circuit$Limit) builderForValue.build();
     }
 
     /**
@@ -180,9 +180,9 @@ public final class Circuit$StopMessage extends
         value.getClass();
         if (limit_ != null &&
                 limit_ != Circuit$Limit.getDefaultInstance()) {
-            z0_2 builder = Circuit$Limit.newBuilder(limit_);
-            builder.f(value);
-            limit_ = (Circuit$Limit) builder.c();
+            GeneratedMessageLite.Builder builder = Circuit$Limit.newBuilder(limit_);
+            builder.mergeFrom(value);
+            limit_ = (Circuit$Limit) builder.buildPartial();
         } else {
             limit_ = value;
         }
@@ -233,7 +233,7 @@ public final class Circuit$StopMessage extends
      * @param value The status to set.
      */
     private void setStatus(Status value) {
-        status_ = value.a();
+        status_ = value.getNumber();
     }
 
     /**
@@ -335,7 +335,7 @@ public final class Circuit$StopMessage extends
     @Override
     @SuppressWarnings("unchecked")
     public final Object dynamicMethod(
-            e1_2 method,
+            MethodToInvoke method,
             Object arg0, Object arg1) {
         // dispatches on the ordinal of the requested operation
         switch (method.ordinal()) {
@@ -367,7 +367,7 @@ public final class Circuit$StopMessage extends
                     synchronized (Circuit$StopMessage.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new a1_2();
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

@@ -1,6 +1,6 @@
 package crypto.pb;
 
-import com.google.protobuf.a1_2;
+import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Parser;
 import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 import com.google.protobuf.GeneratedMessageLite;
@@ -161,7 +161,7 @@ public final class Crypto$PrivateKey extends GeneratedMessageLite implements Mes
                 if (PARSER == null) {
                     synchronized (Crypto$PrivateKey.class) {
                         if (PARSER == null) {
-                            PARSER = new a1_2();
+                            PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                         }
                     }
                 }

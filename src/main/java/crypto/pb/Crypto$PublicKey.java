@@ -1,12 +1,12 @@
 package crypto.pb;
 
-import com.google.protobuf.a1_2;
+import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Parser;
 import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.MessageLiteOrBuilder;
-import com.google.protobuf.q_2;
+import com.google.protobuf.ByteString;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.CodedInputStream;
@@ -119,7 +119,7 @@ public final class Crypto$PublicKey extends GeneratedMessageLite implements Mess
         x.setType(value);
     }
 
-    public static void assignData(Crypto$PublicKey x, q_2 value) {
+    public static void assignData(Crypto$PublicKey x, ByteString value) {
         x.setData(value);
     }
 
@@ -170,7 +170,7 @@ public final class Crypto$PublicKey extends GeneratedMessageLite implements Mess
                 if (PARSER == null) {
                     synchronized (Crypto$PublicKey.class) {
                         if (PARSER == null) {
-                            PARSER = new a1_2();
+                            PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                         }
                     }
                 }

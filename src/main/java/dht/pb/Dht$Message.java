@@ -8,12 +8,12 @@ import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
-import com.google.protobuf.a1_2;
-import com.google.protobuf.d_2;
-import com.google.protobuf.e1_2;
-import com.google.protobuf.q_2;
-import com.google.protobuf.r1_2;
-import com.google.protobuf.z0_2;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.Internal;
+import com.google.protobuf.GeneratedMessageLite;
 
 import dhttypes.ConnectionType;
 import dhttypes.MessageType;
@@ -73,7 +73,7 @@ public final class Dht$Message extends GeneratedMessageLite implements
 		}
 
 		public static final int ADDRS_FIELD_NUMBER = 2;
-		private r1_2 addrs_;
+		private Internal.ProtobufList addrs_;
 
 		public List<ByteString> getAddrsList() {
 			return addrs_;
@@ -88,8 +88,8 @@ public final class Dht$Message extends GeneratedMessageLite implements
 		}
 
 		private void ensureAddrsIsMutable() {
-			r1_2 tmp = addrs_;
-			if (!((d_2) tmp).c) {
+			Internal.ProtobufList tmp = addrs_;
+			if (!tmp.isModifiable()) {
 				addrs_ = GeneratedMessageLite.mutableCopy(tmp);
 			}
 		}
@@ -103,7 +103,7 @@ public final class Dht$Message extends GeneratedMessageLite implements
 		private void addAddrs(ByteString value) {
 			value.getClass();
 			ensureAddrsIsMutable();
-			((d_2) addrs_).add(value);
+			addrs_.add(value);
 		}
 
 		private void addAllAddrs(Iterable<? extends ByteString> values) {
@@ -237,7 +237,7 @@ public final class Dht$Message extends GeneratedMessageLite implements
 		// Cases follow the ordinals of the protobuf runtime's method selector.
 		@Override
 		public final Object dynamicMethod(
-				e1_2 method,
+				MethodToInvoke method,
 				Object arg0, Object arg1) {
 			switch (method.ordinal()) {
 				case 0: {
@@ -270,7 +270,7 @@ public final class Dht$Message extends GeneratedMessageLite implements
 						synchronized (Peer.class) {
 							parser = PARSER;
 							if (parser == null) {
-								parser = new a1_2();
+								parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
 								PARSER = parser;
 							}
 						}
@@ -461,7 +461,7 @@ public final class Dht$Message extends GeneratedMessageLite implements
 			return (RecordBuilder) DEFAULT_INSTANCE.createBuilder(prototype);
 		}
 
-		public static void setKeyOf(Record record, q_2 key) {
+		public static void setKeyOf(Record record, ByteString key) {
 			record.setKey(key);
 		}
 
@@ -469,14 +469,14 @@ public final class Dht$Message extends GeneratedMessageLite implements
 			record.setTimeReceived(timeReceived);
 		}
 
-		public static void setValueOf(Record record, q_2 value) {
+		public static void setValueOf(Record record, ByteString value) {
 			record.setValue(value);
 		}
 
 		// Cases follow the ordinals of the protobuf runtime's method selector.
 		@Override
 		public final Object dynamicMethod(
-				e1_2 method,
+				MethodToInvoke method,
 				Object arg0, Object arg1) {
 			switch (method.ordinal()) {
 				case 0: {
@@ -509,7 +509,7 @@ public final class Dht$Message extends GeneratedMessageLite implements
 						synchronized (Record.class) {
 							parser = PARSER;
 							if (parser == null) {
-								parser = new a1_2();
+								parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
 								PARSER = parser;
 							}
 						}
@@ -583,16 +583,16 @@ public final class Dht$Message extends GeneratedMessageLite implements
 	}
 
 	private void setRecord(RecordBuilder builder) {
-		record_ = (Record) builder.b();
+		record_ = (Record) builder.build();
 	}
 
 	private void mergeRecord(Record value) {
 		value.getClass();
 		if (record_ != null &&
 				record_ != Record.getDefaultInstance()) {
-			z0_2 builder = Record.newBuilder(record_);
-			builder.f(value);
-			value = (Record) builder.c();
+			GeneratedMessageLite.Builder builder = Record.newBuilder(record_);
+			builder.mergeFrom(value);
+			value = (Record) builder.buildPartial();
 		}
 		record_ = value;
 	}
@@ -602,7 +602,7 @@ public final class Dht$Message extends GeneratedMessageLite implements
 	}
 
 	public static final int CLOSERPEERS_FIELD_NUMBER = 8;
-	private r1_2 closerPeers_;
+	private Internal.ProtobufList closerPeers_;
 
 	public List<Peer> getCloserPeersList() {
 		return closerPeers_;
@@ -627,8 +627,8 @@ public final class Dht$Message extends GeneratedMessageLite implements
 	}
 
 	private void ensureCloserPeersIsMutable() {
-		r1_2 tmp = closerPeers_;
-		if (!((d_2) tmp).c) {
+		Internal.ProtobufList tmp = closerPeers_;
+		if (!tmp.isModifiable()) {
 			closerPeers_ = GeneratedMessageLite.mutableCopy(tmp);
 		}
 	}
@@ -643,13 +643,13 @@ public final class Dht$Message extends GeneratedMessageLite implements
 	private void setCloserPeers(
 			int index, PeerBuilder builder) {
 		ensureCloserPeersIsMutable();
-		closerPeers_.set(index, (Peer) builder.b());
+		closerPeers_.set(index, (Peer) builder.build());
 	}
 
 	private void addCloserPeers(Peer value) {
 		value.getClass();
 		ensureCloserPeersIsMutable();
-		((d_2) closerPeers_).add(value);
+		closerPeers_.add(value);
 	}
 
 	private void addCloserPeers(
@@ -661,13 +661,13 @@ public final class Dht$Message extends GeneratedMessageLite implements
 
 	private void addCloserPeers(PeerBuilder builder) {
 		ensureCloserPeersIsMutable();
-		((d_2) closerPeers_).add((Peer) builder.b());
+		closerPeers_.add((Peer) builder.build());
 	}
 
 	private void addCloserPeers(
 			int index, PeerBuilder builder) {
 		ensureCloserPeersIsMutable();
-		closerPeers_.add(index, (Peer) builder.b());
+		closerPeers_.add(index, (Peer) builder.build());
 	}
 
 	private void addAllCloserPeers(
@@ -687,7 +687,7 @@ public final class Dht$Message extends GeneratedMessageLite implements
 	}
 
 	public static final int PROVIDERPEERS_FIELD_NUMBER = 9;
-	private r1_2 providerPeers_;
+	private Internal.ProtobufList providerPeers_;
 
 	public List<Peer> getProviderPeersList() {
 		return providerPeers_;
@@ -712,8 +712,8 @@ public final class Dht$Message extends GeneratedMessageLite implements
 	}
 
 	private void ensureProviderPeersIsMutable() {
-		r1_2 tmp = providerPeers_;
-		if (!((d_2) tmp).c) {
+		Internal.ProtobufList tmp = providerPeers_;
+		if (!tmp.isModifiable()) {
 			providerPeers_ = GeneratedMessageLite.mutableCopy(tmp);
 		}
 	}
@@ -728,13 +728,13 @@ public final class Dht$Message extends GeneratedMessageLite implements
 	private void setProviderPeers(
 			int index, PeerBuilder builder) {
 		ensureProviderPeersIsMutable();
-		providerPeers_.set(index, (Peer) builder.b());
+		providerPeers_.set(index, (Peer) builder.build());
 	}
 
 	private void addProviderPeers(Peer value) {
 		value.getClass();
 		ensureProviderPeersIsMutable();
-		((d_2) providerPeers_).add(value);
+		providerPeers_.add(value);
 	}
 
 	private void addProviderPeers(
@@ -746,13 +746,13 @@ public final class Dht$Message extends GeneratedMessageLite implements
 
 	private void addProviderPeers(PeerBuilder builder) {
 		ensureProviderPeersIsMutable();
-		((d_2) providerPeers_).add((Peer) builder.b());
+		providerPeers_.add((Peer) builder.build());
 	}
 
 	private void addProviderPeers(
 			int index, PeerBuilder builder) {
 		ensureProviderPeersIsMutable();
-		providerPeers_.add(index, (Peer) builder.b());
+		providerPeers_.add(index, (Peer) builder.build());
 	}
 
 	private void addAllProviderPeers(
@@ -876,7 +876,7 @@ public final class Dht$Message extends GeneratedMessageLite implements
 	// Cases follow the ordinals of the protobuf runtime's method selector.
 	@Override
 	public final Object dynamicMethod(
-			e1_2 method,
+			MethodToInvoke method,
 			Object arg0, Object arg1) {
 		switch (method.ordinal()) {
 			case 0: {
@@ -916,7 +916,7 @@ public final class Dht$Message extends GeneratedMessageLite implements
 					synchronized (Dht$Message.class) {
 						parser = PARSER;
 						if (parser == null) {
-							parser = new a1_2();
+							parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
 							PARSER = parser;
 						}
 					}
@@ -947,7 +947,7 @@ public final class Dht$Message extends GeneratedMessageLite implements
 		return DEFAULT_INSTANCE;
 	}
 
-	public static void setKeyOf(Dht$Message message, q_2 key) {
+	public static void setKeyOf(Dht$Message message, ByteString key) {
 		message.setKey(key);
 	}
 

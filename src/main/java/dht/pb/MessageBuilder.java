@@ -1,13 +1,13 @@
 package dht.pb;
 
 import com.google.protobuf.MessageLiteOrBuilder;
-import com.google.protobuf.z0_2;
+import com.google.protobuf.GeneratedMessageLite;
 
 /**
  * Builder for {@link Dht$Message}.
  */
 public final class MessageBuilder extends
-		z0_2 implements
+		GeneratedMessageLite.Builder implements
 		MessageLiteOrBuilder {
 	public MessageBuilder() {
 		// Starts from the shared default instance: empty key, no record, empty peer lists.

@@ -9,9 +9,9 @@ import com.google.protobuf.Internal;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
-import com.google.protobuf.a1_2;
-import com.google.protobuf.d_2;
-import com.google.protobuf.q_2;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
+import com.google.protobuf.ByteString;
 
 import java.io.InputStream;
 import java.nio.ByteBuffer;
@@ -119,19 +119,19 @@ public final class IdentifyOuterClass$Identify extends GeneratedMessageLite<Iden
     private void addListenAddrs(ByteString byteString) {
         byteString.getClass();
         ensureListenAddrsIsMutable();
-        ((d_2) this.listenAddrs_).add(byteString);
+        ((Internal.ProtobufList) this.listenAddrs_).add(byteString);
     }
 
     private void addProtocols(String str) {
         str.getClass();
         ensureProtocolsIsMutable();
-        ((d_2) this.protocols_).add(str);
+        ((Internal.ProtobufList) this.protocols_).add(str);
     }
 
     private void addProtocolsBytes(ByteString byteString) {
         byteString.getClass();
         ensureProtocolsIsMutable();
-        ((d_2) this.protocols_).add(byteString.toStringUtf8());
+        ((Internal.ProtobufList) this.protocols_).add(byteString.toStringUtf8());
     }
 
     private void clearAgentVersion() {
@@ -163,7 +163,7 @@ public final class IdentifyOuterClass$Identify extends GeneratedMessageLite<Iden
     }
 
     // Static helpers that forward to the private mutators.
-    public static void addListenAddrTo(IdentifyOuterClass$Identify identify, q_2 addr) {
+    public static void addListenAddrTo(IdentifyOuterClass$Identify identify, ByteString addr) {
         identify.addListenAddrs(addr);
     }
 
@@ -173,14 +173,14 @@ public final class IdentifyOuterClass$Identify extends GeneratedMessageLite<Iden
 
     private void ensureListenAddrsIsMutable() {
         Internal.ProtobufList<ByteString> protobufList = this.listenAddrs_;
-        if (!((d_2) protobufList).c) {
+        if (!protobufList.isModifiable()) {
             this.listenAddrs_ = GeneratedMessageLite.mutableCopy(protobufList);
         }
     }
 
     private void ensureProtocolsIsMutable() {
         Internal.ProtobufList<String> protobufList = this.protocols_;
-        if (!((d_2) protobufList).c) {
+        if (!protobufList.isModifiable()) {
             this.protocols_ = GeneratedMessageLite.mutableCopy(protobufList);
         }
     }
@@ -189,7 +189,7 @@ public final class IdentifyOuterClass$Identify extends GeneratedMessageLite<Iden
         identify.setAgentVersion("lite/0.9.0/");
     }
 
-    public static void setObservedAddrOf(IdentifyOuterClass$Identify identify, q_2 addr) {
+    public static void setObservedAddrOf(IdentifyOuterClass$Identify identify, ByteString addr) {
         identify.setObservedAddr(addr);
     }
 
@@ -201,7 +201,7 @@ public final class IdentifyOuterClass$Identify extends GeneratedMessageLite<Iden
         identify.setProtocolVersion("ipfs/0.1.0");
     }
 
-    public static void setPublicKeyOf(IdentifyOuterClass$Identify identify, q_2 key) {
+    public static void setPublicKeyOf(IdentifyOuterClass$Identify identify, ByteString key) {
         identify.setPublicKey(key);
     }
 
@@ -282,7 +282,7 @@ public final class IdentifyOuterClass$Identify extends GeneratedMessageLite<Iden
           synchronized (IdentifyOuterClass$Identify.class) {
             parser = PARSER;
             if (parser == null) {
-              parser = new a1_2();
+              parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
               PARSER = parser;
             }
           }

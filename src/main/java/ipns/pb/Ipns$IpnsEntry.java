@@ -7,8 +7,8 @@ import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
-import com.google.protobuf.a1_2;
-import com.google.protobuf.q_2;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.ByteString;
 
 import java.io.InputStream;
 import java.nio.ByteBuffer;
@@ -166,7 +166,7 @@ public final class Ipns$IpnsEntry extends GeneratedMessageLite implements Messag
         bitField0_ |= 1;
     }
 
-    public static void withData(Ipns$IpnsEntry v, q_2 value) {
+    public static void withData(Ipns$IpnsEntry v, ByteString value) {
         v.setData(value);
     }
 
@@ -174,11 +174,11 @@ public final class Ipns$IpnsEntry extends GeneratedMessageLite implements Messag
         v.setSequence(value);
     }
 
-    public static void withSignatureV1(Ipns$IpnsEntry v, q_2 value) {
+    public static void withSignatureV1(Ipns$IpnsEntry v, ByteString value) {
         v.setSignatureV1(value);
     }
 
-    public static void withSignatureV2(Ipns$IpnsEntry v, q_2 value) {
+    public static void withSignatureV2(Ipns$IpnsEntry v, ByteString value) {
         v.setSignatureV2(value);
     }
 
@@ -186,7 +186,7 @@ public final class Ipns$IpnsEntry extends GeneratedMessageLite implements Messag
         v.setTtl(value);
     }
 
-    public static void withValidity(Ipns$IpnsEntry v, q_2 value) {
+    public static void withValidity(Ipns$IpnsEntry v, ByteString value) {
         v.setValidity(value);
     }
 
@@ -194,7 +194,7 @@ public final class Ipns$IpnsEntry extends GeneratedMessageLite implements Messag
         v.setValidityType(ValidityType.EOL);
     }
 
-    public static void withValue(Ipns$IpnsEntry v, q_2 value) {
+    public static void withValue(Ipns$IpnsEntry v, ByteString value) {
         v.setValue(value);
     }
 
@@ -359,7 +359,7 @@ public final class Ipns$IpnsEntry extends GeneratedMessageLite implements Messag
                     synchronized (Ipns$IpnsEntry.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new a1_2();
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

@@ -1,17 +1,17 @@
 package payload.pb;
 
-import com.google.protobuf.a1_2;
-import com.google.protobuf.b3_2;
-import com.google.protobuf.c_2;
-import com.google.protobuf.d_2;
-import com.google.protobuf.e1_2;
-import com.google.protobuf.f1_2;
-import com.google.protobuf.m0_2;
-import com.google.protobuf.p2_2;
-import com.google.protobuf.r1_2;
-import com.google.protobuf.r_2;
-import com.google.protobuf.u1_2;
-import com.google.protobuf.w_2;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Parser;
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.Internal;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Internal;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.CodedInputStream;
 
 import java.io.InputStream;
 import java.nio.ByteBuffer;
@@ -20,20 +20,20 @@ import java.util.Objects;
 
 import noise.NoiseExtensionsBuilder;
 
-public final class Payload$NoiseExtensions extends f1_2 implements p2_2 {
+public final class Payload$NoiseExtensions extends GeneratedMessageLite implements MessageLiteOrBuilder {
 
     private static final Payload$NoiseExtensions DEFAULT_INSTANCE;
     public static final int WEBTRANSPORT_CERTHASHES_FIELD_NUMBER = 1;
-    private r1_2 webtransportCerthashes_ =
-    f1_2.emptyProtobufList();
+    private Internal.ProtobufList webtransportCerthashes_ =
+    GeneratedMessageLite.emptyProtobufList();
     public static final int STREAM_MUXERS_FIELD_NUMBER = 2;
-    private r1_2 streamMuxers_ =
-    f1_2.emptyProtobufList();
+    private Internal.ProtobufList streamMuxers_ =
+    GeneratedMessageLite.emptyProtobufList();
 
     static {
         Payload$NoiseExtensions obj = new Payload$NoiseExtensions();
         DEFAULT_INSTANCE = obj;
-        f1_2.registerDefaultInstance(
+        GeneratedMessageLite.registerDefaultInstance(
                 Payload$NoiseExtensions.class, obj);
     }
 
@@ -43,14 +43,14 @@ public final class Payload$NoiseExtensions extends f1_2 implements p2_2 {
     private void addAllStreamMuxers(
             Iterable<String> values) {
         ensureStreamMuxersIsMutable();
-        c_2.addAll(
+        AbstractMessageLite.addAll(
                 values, streamMuxers_);
     }
 
     private void addAllWebtransportCerthashes(
-            Iterable<? extends r_2> values) {
+            Iterable<? extends ByteString> values) {
         ensureWebtransportCerthashesIsMutable();
-        c_2.addAll(
+        AbstractMessageLite.addAll(
                 values, webtransportCerthashes_);
     }
 
@@ -58,28 +58,28 @@ public final class Payload$NoiseExtensions extends f1_2 implements p2_2 {
             String value) {
         Objects.requireNonNull(value);
         ensureStreamMuxersIsMutable();
-        ((d_2) streamMuxers_).add(value);
+        streamMuxers_.add(value);
     }
 
     private void addStreamMuxersBytes(
-            r_2 value) {
+            ByteString value) {
         Objects.requireNonNull(value);
         ensureStreamMuxersIsMutable();
-        ((d_2) streamMuxers_).add(value.s());
+        streamMuxers_.add(value.toStringUtf8());
     }
 
-    private void addWebtransportCerthashes(r_2 value) {
+    private void addWebtransportCerthashes(ByteString value) {
         Objects.requireNonNull(value);
         ensureWebtransportCerthashesIsMutable();
-        ((d_2) webtransportCerthashes_).add(value);
+        webtransportCerthashes_.add(value);
     }
 
     private void clearStreamMuxers() {
-        streamMuxers_ = f1_2.emptyProtobufList();
+        streamMuxers_ = GeneratedMessageLite.emptyProtobufList();
     }
 
     private void clearWebtransportCerthashes() {
-        webtransportCerthashes_ = f1_2.emptyProtobufList();
+        webtransportCerthashes_ = GeneratedMessageLite.emptyProtobufList();
     }
 
     public static void addMplexStreamMuxer(Payload$NoiseExtensions extensions) {
@@ -92,18 +92,18 @@ public final class Payload$NoiseExtensions extends f1_2 implements p2_2 {
 
     // Copies the list before the first change if it is not mutable.
     private void ensureStreamMuxersIsMutable() {
-        r1_2 tmp = streamMuxers_;
-        if (!((d_2) tmp).c) {
+        Internal.ProtobufList tmp = streamMuxers_;
+        if (!tmp.isModifiable()) {
             streamMuxers_ =
-                    f1_2.mutableCopy(tmp);
+                    GeneratedMessageLite.mutableCopy(tmp);
         }
     }
 
     private void ensureWebtransportCerthashesIsMutable() {
-        r1_2 tmp = webtransportCerthashes_;
-        if (!((d_2) tmp).c) {
+        Internal.ProtobufList tmp = webtransportCerthashes_;
+        if (!tmp.isModifiable()) {
             webtransportCerthashes_ =
-                    f1_2.mutableCopy(tmp);
+                    GeneratedMessageLite.mutableCopy(tmp);
         }
     }
 
@@ -121,78 +121,78 @@ public final class Payload$NoiseExtensions extends f1_2 implements p2_2 {
     }
 
     public static Payload$NoiseExtensions parseDelimitedFrom(InputStream input)
-            throws u1_2 {
-        return f1_2.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
     public static Payload$NoiseExtensions parseDelimitedFrom(
-            InputStream input, m0_2 extensionRegistry)
-            throws u1_2 {
-        return f1_2.parseDelimitedFrom(
+            InputStream input, ExtensionRegistryLite extensionRegistry)
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseDelimitedFrom(
                 DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static Payload$NoiseExtensions parseFrom(r_2 data)
-            throws u1_2 {
-        return f1_2.parseFrom(DEFAULT_INSTANCE, data);
+    public static Payload$NoiseExtensions parseFrom(ByteString data)
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static Payload$NoiseExtensions parseFrom(
-            r_2 data, m0_2 extensionRegistry)
-            throws u1_2 {
-        return f1_2.parseFrom(
+            ByteString data, ExtensionRegistryLite extensionRegistry)
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static Payload$NoiseExtensions parseFrom(w_2 input)
-            throws u1_2 {
-        return f1_2.parseFrom(DEFAULT_INSTANCE, input);
+    public static Payload$NoiseExtensions parseFrom(CodedInputStream input)
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
     public static Payload$NoiseExtensions parseFrom(
-            w_2 input, m0_2 extensionRegistry)
-            throws u1_2 {
-        return f1_2.parseFrom(
+            CodedInputStream input, ExtensionRegistryLite extensionRegistry)
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static Payload$NoiseExtensions parseFrom(InputStream input)
-            throws u1_2 {
-        return f1_2.parseFrom(DEFAULT_INSTANCE, input);
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
     public static Payload$NoiseExtensions parseFrom(
-            InputStream input, m0_2 extensionRegistry)
-            throws u1_2 {
-        return f1_2.parseFrom(
+            InputStream input, ExtensionRegistryLite extensionRegistry)
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static Payload$NoiseExtensions parseFrom(ByteBuffer data)
-            throws u1_2 {
-        return f1_2.parseFrom(DEFAULT_INSTANCE, data);
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static Payload$NoiseExtensions parseFrom(
-            ByteBuffer data, m0_2 extensionRegistry)
-            throws u1_2 {
-        return f1_2.parseFrom(
+            ByteBuffer data, ExtensionRegistryLite extensionRegistry)
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static Payload$NoiseExtensions parseFrom(byte[] data)
-            throws u1_2 {
-        return f1_2.parseFrom(DEFAULT_INSTANCE, data);
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static Payload$NoiseExtensions parseFrom(
-            byte[] data, m0_2 extensionRegistry)
-            throws u1_2 {
-        return f1_2.parseFrom(
+            byte[] data, ExtensionRegistryLite extensionRegistry)
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static b3_2 parser() {
+    public static Parser parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 
@@ -203,7 +203,7 @@ public final class Payload$NoiseExtensions extends f1_2 implements p2_2 {
     }
 
     private void setWebtransportCerthashes(
-            int index, r_2 value) {
+            int index, ByteString value) {
         Objects.requireNonNull(value);
         ensureWebtransportCerthashesIsMutable();
         webtransportCerthashes_.set(index, value);
@@ -212,7 +212,7 @@ public final class Payload$NoiseExtensions extends f1_2 implements p2_2 {
     // Dispatches on the ordinal of the requested operation.
     @Override
     public final Object dynamicMethod(
-            e1_2 method,
+            MethodToInvoke method,
             Object arg0, Object arg1) {
         switch (method.ordinal()) {
             case 0: {
@@ -229,7 +229,7 @@ public final class Payload$NoiseExtensions extends f1_2 implements p2_2 {
                 String info =
                         "\u0001\u0002\u0000\u0000\u0001\u0002\u0002\u0000\u0002\u0000" +
                                 "\u0001\u001c\u0002\u001a";
-                return f1_2.newMessageInfo(
+                return GeneratedMessageLite.newMessageInfo(
                         DEFAULT_INSTANCE, info, objects);
             }
             case 3: {
@@ -242,13 +242,13 @@ public final class Payload$NoiseExtensions extends f1_2 implements p2_2 {
                 return DEFAULT_INSTANCE;
             }
             case 6: {
-                b3_2 parser = PARSER;
+                Parser parser = PARSER;
                 if (parser == null) {
                     synchronized (Payload$NoiseExtensions.class) {
                         parser = PARSER;
                         if (parser == null) {
                             parser =
-                                    new a1_2();
+                                    new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -260,14 +260,14 @@ public final class Payload$NoiseExtensions extends f1_2 implements p2_2 {
         }
     }
 
-    private static volatile b3_2 PARSER;
+    private static volatile Parser PARSER;
 
     public String getStreamMuxers(int index) {
         return (String) streamMuxers_.get(index);
     }
 
-    public r_2 getStreamMuxersBytes(int index) {
-        return r_2.j((String) streamMuxers_.get(index));
+    public ByteString getStreamMuxersBytes(int index) {
+        return ByteString.copyFromUtf8((String) streamMuxers_.get(index));
     }
 
     public int getStreamMuxersCount() {
@@ -278,15 +278,15 @@ public final class Payload$NoiseExtensions extends f1_2 implements p2_2 {
         return streamMuxers_;
     }
 
-    public r_2 getWebtransportCerthashes(int index) {
-        return (r_2) webtransportCerthashes_.get(index);
+    public ByteString getWebtransportCerthashes(int index) {
+        return (ByteString) webtransportCerthashes_.get(index);
     }
 
     public int getWebtransportCerthashesCount() {
         return webtransportCerthashes_.size();
     }
 
-    public List<r_2> getWebtransportCerthashesList() {
+    public List<ByteString> getWebtransportCerthashesList() {
         return webtransportCerthashes_;
     }
 

@@ -1,16 +1,16 @@
 package payload.pb;
 
-import com.google.protobuf.a1_2;
-import com.google.protobuf.b3_2;
-import com.google.protobuf.e1_2;
-import com.google.protobuf.f1_2;
-import com.google.protobuf.m0_2;
-import com.google.protobuf.p2_2;
-import com.google.protobuf.q_2;
-import com.google.protobuf.r_2;
-import com.google.protobuf.u1_2;
-import com.google.protobuf.w_2;
-import com.google.protobuf.z0_2;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Parser;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.GeneratedMessageLite;
 
 import java.io.InputStream;
 import java.nio.ByteBuffer;
@@ -19,15 +19,15 @@ import java.util.Objects;
 import noise.NoiseExtensionsBuilder;
 import noise.NoiseHandshakePayloadBuilder;
 
-public final class Payload$NoiseHandshakePayload extends f1_2
-        implements p2_2 {
+public final class Payload$NoiseHandshakePayload extends GeneratedMessageLite
+        implements MessageLiteOrBuilder {
 
     private static final Payload$NoiseHandshakePayload DEFAULT_INSTANCE;
 
     public static final int IDENTITY_KEY_FIELD_NUMBER = 1;
-    private r_2 identityKey_ = r_2.d;
+    private ByteString identityKey_ = ByteString.EMPTY;
     public static final int IDENTITY_SIG_FIELD_NUMBER = 2;
-    private r_2 identitySig_ = r_2.d;
+    private ByteString identitySig_ = ByteString.EMPTY;
     private int bitField0_;
     public static final int EXTENSIONS_FIELD_NUMBER = 4;
     private Payload$NoiseExtensions extensions_;
@@ -35,7 +35,7 @@ public final class Payload$NoiseHandshakePayload extends f1_2
     static {
         Payload$NoiseHandshakePayload obj = new Payload$NoiseHandshakePayload();
         DEFAULT_INSTANCE = obj;
-        f1_2.registerDefaultInstance(
+        GeneratedMessageLite.registerDefaultInstance(
                 Payload$NoiseHandshakePayload.class, obj);
     }
 
@@ -60,12 +60,12 @@ public final class Payload$NoiseHandshakePayload extends f1_2
     }
 
     public static void applyIdentityKey(Payload$NoiseHandshakePayload payloadBuilder,
-                                        q_2 peerIdentity) {
+                                        ByteString peerIdentity) {
         payloadBuilder.setIdentityKey(peerIdentity);
     }
 
     public static void applyIdentitySig(Payload$NoiseHandshakePayload payloadBuilder,
-                                        q_2 signature) {
+                                        ByteString signature) {
         payloadBuilder.setIdentitySig(signature);
     }
 
@@ -88,78 +88,78 @@ public final class Payload$NoiseHandshakePayload extends f1_2
     }
 
     public static Payload$NoiseHandshakePayload parseDelimitedFrom(InputStream input)
-            throws u1_2 {
-        return f1_2.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
     public static Payload$NoiseHandshakePayload parseDelimitedFrom(
-            InputStream input, m0_2 extensionRegistry)
-            throws u1_2 {
-        return f1_2.parseDelimitedFrom(
+            InputStream input, ExtensionRegistryLite extensionRegistry)
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseDelimitedFrom(
                 DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static Payload$NoiseHandshakePayload parseFrom(r_2 data)
-            throws u1_2 {
-        return f1_2.parseFrom(DEFAULT_INSTANCE, data);
+    public static Payload$NoiseHandshakePayload parseFrom(ByteString data)
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static Payload$NoiseHandshakePayload parseFrom(
-            r_2 data, m0_2 extensionRegistry)
-            throws u1_2 {
-        return f1_2.parseFrom(
+            ByteString data, ExtensionRegistryLite extensionRegistry)
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static Payload$NoiseHandshakePayload parseFrom(w_2 input)
-            throws u1_2 {
-        return f1_2.parseFrom(DEFAULT_INSTANCE, input);
+    public static Payload$NoiseHandshakePayload parseFrom(CodedInputStream input)
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
     public static Payload$NoiseHandshakePayload parseFrom(
-            w_2 input, m0_2 extensionRegistry)
-            throws u1_2 {
-        return f1_2.parseFrom(
+            CodedInputStream input, ExtensionRegistryLite extensionRegistry)
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static Payload$NoiseHandshakePayload parseFrom(InputStream input)
-            throws u1_2 {
-        return f1_2.parseFrom(DEFAULT_INSTANCE, input);
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
     public static Payload$NoiseHandshakePayload parseFrom(
-            InputStream input, m0_2 extensionRegistry)
-            throws u1_2 {
-        return f1_2.parseFrom(
+            InputStream input, ExtensionRegistryLite extensionRegistry)
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static Payload$NoiseHandshakePayload parseFrom(ByteBuffer data)
-            throws u1_2 {
-        return f1_2.parseFrom(DEFAULT_INSTANCE, data);
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static Payload$NoiseHandshakePayload parseFrom(
-            ByteBuffer data, m0_2 extensionRegistry)
-            throws u1_2 {
-        return f1_2.parseFrom(
+            ByteBuffer data, ExtensionRegistryLite extensionRegistry)
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static Payload$NoiseHandshakePayload parseFrom(byte[] data)
-            throws u1_2 {
-        return f1_2.parseFrom(DEFAULT_INSTANCE, data);
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static Payload$NoiseHandshakePayload parseFrom(
-            byte[] data, m0_2 extensionRegistry)
-            throws u1_2 {
-        return f1_2.parseFrom(
+            byte[] data, ExtensionRegistryLite extensionRegistry)
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static b3_2 parser() {
+    public static Parser parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 
@@ -173,7 +173,7 @@ public final class Payload$NoiseHandshakePayload extends f1_2
     }
 
     private void setExtensions(NoiseExtensionsBuilder builderForValue) {
-        extensions_ = (Payload$NoiseExtensions) builderForValue.b();
+        extensions_ = (Payload$NoiseExtensions) builderForValue.build();
         bitField0_ |= 0x00000004;
     }
 
@@ -182,21 +182,21 @@ public final class Payload$NoiseHandshakePayload extends f1_2
         Objects.requireNonNull(value);
         if (extensions_ != null &&
                 extensions_ != Payload$NoiseExtensions.getDefaultInstance()) {
-            z0_2 builder = Payload$NoiseExtensions.newBuilder(extensions_);
-            builder.f(value);
-            value = (Payload$NoiseExtensions) builder.c();
+            GeneratedMessageLite.Builder builder = Payload$NoiseExtensions.newBuilder(extensions_);
+            builder.mergeFrom(value);
+            value = (Payload$NoiseExtensions) builder.buildPartial();
         }
         extensions_ = value;
         bitField0_ |= 0x00000004;
     }
 
-    private void setIdentityKey(r_2 value) {
+    private void setIdentityKey(ByteString value) {
         Objects.requireNonNull(value);
         bitField0_ |= 0x00000001;
         identityKey_ = value;
     }
 
-    private void setIdentitySig(r_2 value) {
+    private void setIdentitySig(ByteString value) {
         Objects.requireNonNull(value);
         bitField0_ |= 0x00000002;
         identitySig_ = value;
@@ -205,7 +205,7 @@ public final class Payload$NoiseHandshakePayload extends f1_2
     // Dispatches on the ordinal of the requested operation.
     @Override
     public final Object dynamicMethod(
-            e1_2 method,
+            MethodToInvoke method,
             Object arg0, Object arg1) {
         switch (method.ordinal()) {
             case 0: {
@@ -225,7 +225,7 @@ public final class Payload$NoiseHandshakePayload extends f1_2
                         "\u0001\u0003\u0000\u0001\u0001\u0004\u0003\u0000\u0000\u0000" +
                                 "\u0001\n" +
                                 "\u0000\u0002\n\u0001\u0004\t\u0002";
-                return f1_2.newMessageInfo(
+                return GeneratedMessageLite.newMessageInfo(
                         DEFAULT_INSTANCE, info, objects);
             }
             case 3: {
@@ -238,13 +238,13 @@ public final class Payload$NoiseHandshakePayload extends f1_2
                 return DEFAULT_INSTANCE;
             }
             case 6: {
-                b3_2 parser = PARSER;
+                Parser parser = PARSER;
                 if (parser == null) {
                     synchronized (Payload$NoiseHandshakePayload.class) {
                         parser = PARSER;
                         if (parser == null) {
                             parser =
-                                    new a1_2();
+                                    new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -256,13 +256,13 @@ public final class Payload$NoiseHandshakePayload extends f1_2
         }
     }
 
-    private static volatile b3_2 PARSER;
+    private static volatile Parser PARSER;
 
     public boolean hasIdentityKey() {
         return ((bitField0_ & 0x00000001) != 0);
     }
 
-    public r_2 getIdentityKey() {
+    public ByteString getIdentityKey() {
         return identityKey_;
     }
 
@@ -270,7 +270,7 @@ public final class Payload$NoiseHandshakePayload extends f1_2
         return ((bitField0_ & 0x00000002) != 0);
     }
 
-    public r_2 getIdentitySig() {
+    public ByteString getIdentitySig() {
         return identitySig_;
     }
 

@@ -1,7 +1,7 @@
 package pelnotia.pb;
 
 import com.google.protobuf.AbstractMessageLite;
-import com.google.protobuf.AbstractProtobufList;
+import com.google.protobuf.Internal;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.ExtensionRegistryLite;
@@ -11,8 +11,8 @@ import com.google.protobuf.Internal;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
-import com.google.protobuf.a1_2;
-import com.google.protobuf.q_2;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.ByteString;
 
 import enums.MessageType;
 import enums.MessageTypeVerifier;
@@ -173,7 +173,7 @@ public final class Pelnotia$Message
                         synchronized (Dial.class) {
                             parser = PARSER;
                             if (parser == null) {
-                                parser = new a1_2();
+                                parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                                 PARSER = parser;
                             }
                         }
@@ -347,7 +347,7 @@ public final class Pelnotia$Message
                         synchronized (DialResponse.class) {
                             parser = PARSER;
                             if (parser == null) {
-                                parser = new a1_2();
+                                parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                                 PARSER = parser;
                             }
                         }
@@ -469,7 +469,7 @@ public final class Pelnotia$Message
         private void addAddrs(ByteString value) {
             value.getClass();
             ensureAddrsIsMutable();
-            ((AbstractProtobufList<ByteString>) this.addrs_).add(value);
+            this.addrs_.add(value);
         }
 
         private void addAllAddrs(Iterable<? extends ByteString> values) {
@@ -486,17 +486,17 @@ public final class Pelnotia$Message
             this.id_ = getDefaultInstance().getId();
         }
 
-        public static void appendAddr(PeerInfo info, q_2 value) {
+        public static void appendAddr(PeerInfo info, ByteString value) {
             info.addAddrs(value);
         }
 
-        public static void applyId(PeerInfo info, q_2 value) {
+        public static void applyId(PeerInfo info, ByteString value) {
             info.setId(value);
         }
 
         private void ensureAddrsIsMutable() {
             Internal.ProtobufList<ByteString> list = this.addrs_;
-            if (!((AbstractProtobufList<ByteString>) list).isMutable) {
+            if (!list.isModifiable()) {
                 this.addrs_ = mutableCopy(list);
             }
         }
@@ -547,7 +547,7 @@ public final class Pelnotia$Message
                         synchronized (PeerInfo.class) {
                             parser = PARSER;
                             if (parser == null) {
-                                parser = new a1_2();
+                                parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                                 PARSER = parser;
                             }
                         }
@@ -744,7 +744,7 @@ public final class Pelnotia$Message
                     synchronized (Pelnotia$Message.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new a1_2();
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

@@ -6,8 +6,8 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Parser;
-import com.google.protobuf.a1_2;
-import com.google.protobuf.q_2;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.ByteString;
 
 import java.io.InputStream;
 import java.nio.ByteBuffer;
@@ -158,7 +158,7 @@ public final class Telretia$PBLink extends GeneratedMessageLite<Telretia$PBLink,
                 synchronized (Telretia$PBLink.class) {
                     parser = PARSER;
                     if (parser == null) {
-                        parser = new a1_2();
+                        parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                         PARSER = parser;
                     }
                 }
@@ -203,7 +203,7 @@ public final class Telretia$PBLink extends GeneratedMessageLite<Telretia$PBLink,
     }
 
     // Entry points for the builder
-    public static void setHashOf(Telretia$PBLink link, q_2 value) {
+    public static void setHashOf(Telretia$PBLink link, ByteString value) {
         link.setHash(value);
     }
 

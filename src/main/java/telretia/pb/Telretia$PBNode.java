@@ -7,10 +7,10 @@ import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Internal;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Parser;
-import com.google.protobuf.a1_2;
-import com.google.protobuf.d_2;
-import com.google.protobuf.p2_2;
-import com.google.protobuf.q_2;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.ByteString;
 
 import java.io.InputStream;
 import java.nio.ByteBuffer;
@@ -20,7 +20,7 @@ import app.core.telretia.DagLinkBuilder;
 import app.core.telretia.DagLinkOrBuilder;
 import app.core.telretia.DagNodeBuilder;
 
-public final class Telretia$PBNode extends GeneratedMessageLite<Telretia$PBNode, DagNodeBuilder> implements p2_2 {
+public final class Telretia$PBNode extends GeneratedMessageLite<Telretia$PBNode, DagNodeBuilder> implements MessageLiteOrBuilder {
     public static final int DATA_FIELD_NUMBER = 1;
     private static final Telretia$PBNode DEFAULT_INSTANCE;
     public static final int LINKS_FIELD_NUMBER = 2;
@@ -71,7 +71,7 @@ public final class Telretia$PBNode extends GeneratedMessageLite<Telretia$PBNode,
     // Replaces the list with a mutable copy before the first change.
     private void ensureLinksIsMutable() {
         Internal.ProtobufList current = this.links_;
-        if (!((d_2) current).c) {
+        if (!current.isModifiable()) {
             this.links_ = GeneratedMessageLite.mutableCopy(current);
         }
     }
@@ -189,7 +189,7 @@ public final class Telretia$PBNode extends GeneratedMessageLite<Telretia$PBNode,
                 synchronized (Telretia$PBNode.class) {
                     parser = PARSER;
                     if (parser == null) {
-                        parser = new a1_2();
+                        parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                         PARSER = parser;
                     }
                 }
@@ -246,7 +246,7 @@ public final class Telretia$PBNode extends GeneratedMessageLite<Telretia$PBNode,
         node.removeLinks(index);
     }
 
-    public static void setDataOf(Telretia$PBNode node, q_2 value) {
+    public static void setDataOf(Telretia$PBNode node, ByteString value) {
         node.setData(value);
     }
 

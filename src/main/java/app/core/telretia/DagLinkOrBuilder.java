@@ -1,8 +1,8 @@
 package app.core.telretia;
 
-import com.google.protobuf.p2_2;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
- * Declares nothing itself; DagLinkBuilder implements it on top of p2_2.
+ * Declares nothing itself; DagLinkBuilder implements it on top of MessageLiteOrBuilder.
  */
-public interface DagLinkOrBuilder extends p2_2 {}
+public interface DagLinkOrBuilder extends MessageLiteOrBuilder {}

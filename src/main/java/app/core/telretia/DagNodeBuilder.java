@@ -1,19 +1,18 @@
 package app.core.telretia;
 
-import com.google.protobuf.p2_2;
-import com.google.protobuf.q_2;
-import com.google.protobuf.z0_2;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.GeneratedMessageLite;
 
 import telretia.pb.Telretia$PBNode;
 
-public final class DagNodeBuilder extends z0_2 implements p2_2 {
+public final class DagNodeBuilder extends GeneratedMessageLite.Builder<Telretia$PBNode, DagNodeBuilder> implements MessageLiteOrBuilder {
     public DagNodeBuilder() { super(Telretia$PBNode.defaultInstance()); }
     /**
-     * Passes byteString to Telretia$PBNode.setDataStatic on the message held in d, after calling
-     * d().
+     * Sets the node's Data to byteString (the name is the callers'; it adds no link).
      */
-    public final void addLink(q_2 byteString) {
-        d();
-        Telretia$PBNode.setDataStatic((Telretia$PBNode) d, byteString);
+    public final void addLink(ByteString byteString) {
+        copyOnWrite();
+        Telretia$PBNode.setDataOf(instance, byteString);
     }
 }
