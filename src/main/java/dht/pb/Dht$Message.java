@@ -8,12 +8,8 @@ import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
-import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Internal;
 import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
-import com.google.protobuf.ByteString;
-import com.google.protobuf.Internal;
-import com.google.protobuf.GeneratedMessageLite;
 
 import dhttypes.ConnectionType;
 import dhttypes.MessageType;

@@ -11,8 +11,6 @@ import com.google.protobuf.Internal;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
-import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.ByteString;
 
 import enums.MessageType;
 import enums.MessageTypeVerifier;
