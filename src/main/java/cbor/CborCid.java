@@ -5,16 +5,16 @@ import java.util.Objects;
 
 import encoding.CborWriter;
 
-import elnedor.Cid2;
+import elnedor.Cid;
 
 /**
  * Encodes the cid as a tagged byte string.
  */
 public final class CborCid implements CborEncodable {
 
-    public final Cid2 value;
+    public final Cid value;
 
-    public CborCid(Cid2 value) {
+    public CborCid(Cid value) {
         this.value = value;
     }
 

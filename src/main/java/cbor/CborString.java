@@ -30,9 +30,9 @@ public final class CborString implements CborEncodable, Comparable {
     public final int compareTo(Object o) {
         final CborString that = (CborString) o;
 
-        // Orders by UTF-16 length first and then lexically, so "b" sorts before "aa". The length
-        // counted here is chars, not encoded UTF-8 bytes.
-        final int diff = this.value.length() - that.value.length();
+        // Orders by UTF-8 length first and then lexically, so "b" sorts before "aa". The length
+        // counted here is encoded UTF-8 bytes, not chars.
+        final int diff = this.value.getBytes(StandardCharsets.UTF_8).length - that.value.getBytes(StandardCharsets.UTF_8).length;
         if (diff == 0) {
             return this.value.compareTo(that.value);
         } else {

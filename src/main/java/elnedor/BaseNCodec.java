@@ -75,25 +75,25 @@ public abstract class BaseNCodec {
     }
 
     /**
-     * Encodes the UTF-8 bytes of a string.
+     * Decodes the UTF-8 bytes of a string.
      *
      * @param pObject
-     *            String to encode
-     * @return A byte[] containing the encoded data, or the empty input unchanged.
+     *            String to decode
+     * @return A byte[] containing the decoded data, or the empty input unchanged.
      */
-    public byte[] encode(final String pObject)   {
+    public byte[] decode(final String pObject)   {
         byte[] input= pObject.getBytes(StandardCharsets.UTF_8);
         if (input != null && input.length != 0) {
             final CodecState context = new CodecState();
-            encode(input, input.length, context);
-            // Notify encode buffer that we've reached EOF.
-            encode(input, -1, context);
+            decode(input, input.length, context);
+            // Notify decode buffer that we've reached EOF.
+            decode(input, -1, context);
             // readPos is still 0 in a fresh context, so pos is the whole output size.
             final int size = context.pos;
             input = new byte[size];
             readResults(input, size, context);
         }
-        // An empty string yields its empty byte array with no encoding pass.
+        // An empty string yields its empty byte array with no decoding pass.
         return input;
     }
 
@@ -108,14 +108,14 @@ public abstract class BaseNCodec {
     public abstract void encode(final byte[] inBuffer, int length, final CodecState context);
 
     /**
-     * Decodes all the given data, signals EOF to the decoder and returns the decoded bytes.
+     * Encodes all the given data, signals EOF to the encoder and returns the encoded bytes.
      *
      * @param inArray
-     *            byte[] of encoded data to decode
+     *            byte[] of data to encode
      *
-     * @return byte[] containing decoded data, or the null or empty input unchanged.
+     * @return byte[] containing encoded data, or the null or empty input unchanged.
      */
-    public byte[] decode(final byte[] inArray) {
+    public byte[] encode(final byte[] inArray) {
         if (inArray == null || inArray.length == 0) {
             return inArray;
         }
@@ -124,9 +124,9 @@ public abstract class BaseNCodec {
             return inArray;
         }
         final CodecState context = new CodecState();
-        decode(inArray, length, context);
+        encode(inArray, length, context);
         // one last time to flush bitbuffer
-        decode(inArray, -1, context);
+        encode(inArray, -1, context);
 
         // If the subclass wrote nothing, the buffer stays null and both positions are 0, giving an
         // empty result.

@@ -46,7 +46,7 @@ public final class MultiaddrStore implements AddressStore {
                 boolean tagsNull = cursor.isNull(tagsIndex);
                 byte[] peerIdBytes = null;
                 // A null tags column is passed on as null rather than skipped.
-                Component[] components = Multiaddr.fromTags(tagsNull ? null : cursor.getBlob(tagsIndex));
+                Component[] components = Multiaddr.parseComponents(tagsNull ? null : cursor.getBlob(tagsIndex));
                 if (!cursor.isNull(peerIdIndex)) {
                     peerIdBytes = cursor.getBlob(peerIdIndex);
                 }

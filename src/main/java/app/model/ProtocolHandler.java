@@ -198,7 +198,7 @@ public final class ProtocolHandler implements StreamListener {
                 Multiaddr address = null;
                 if (hp.getType() == ConnectCommand.CONNECT) {
 
-                    AbstractCollection receiverInfo = Multiaddr.create(((Multiaddr) info.address).peerId,
+                    AbstractCollection receiverInfo = Multiaddr.fromNodesFiltered(((Multiaddr) info.address).peerId,
                             hp.getObsAddrsList(),
                             (IpVersion) ((Network2) (ClosableHost) info.host).host.addressManager.ipVersion.get());
 
@@ -214,7 +214,7 @@ public final class ProtocolHandler implements StreamListener {
                     builder.d();
                     Holepunch$HolePunch.setType((Holepunch$HolePunch) builder.d, ConnectCommand.CONNECT);
 
-                    com.google.protobuf.q_2 bytes = com.google.protobuf.r_2.d(((Multiaddr) info.address).encoded());
+                    com.google.protobuf.q_2 bytes = com.google.protobuf.r_2.d(((Multiaddr) info.address).getBytes());
                     builder.d();
                     Holepunch$HolePunch.addObsAddrs((Holepunch$HolePunch) builder.d, bytes);
                     stream.writeAsync(ArrayUtils.encodeMessage(builder.b()))

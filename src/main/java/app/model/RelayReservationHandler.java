@@ -23,7 +23,7 @@ import java.util.Objects;
 import java.util.concurrent.CompletableFuture;
 import mapping.ResponseMapper;
 import elnedor.Component;
-import elnedor.ComponentFactory;
+import elnedor.Protocol;
 import elnedor.Multiaddr;
 import elnedor.PeerId;
 import net.p2p.core.ExtendedHost;
@@ -107,9 +107,9 @@ public final class RelayReservationHandler implements ProtocolHandler, StreamLis
                 // relay's peer id and protocol 290, in that order. It is paired with this host's
                 // own peer id.
                 Component[] componentArr = (Component[]) Arrays.copyOf(components, components.length + 3);
-                componentArr[componentArr.length - 3] = ComponentFactory.protocol(421);
+                componentArr[componentArr.length - 3] = Protocol.fromCode(421);
                 componentArr[componentArr.length - 2] = relay.peerId;
-                componentArr[componentArr.length - 1] = ComponentFactory.protocol(290);
+                componentArr[componentArr.length - 1] = Protocol.fromCode(290);
                 Multiaddr multiAddress = new Multiaddr(ownPeerId, componentArr);
                 Reservation f = new Reservation(limit, conn, relay, multiAddress, reservation.getExpire());
                 Objects.toString(multiAddress);

@@ -11,9 +11,9 @@ import crypto.pb.Crypto
 import ed25519.DatabaseUtil
 import fips.FipsMode
 import hashing.DigestFactory
-import identity.HashDigest
-import identity.HashType
-import identity.PeerIdentity
+import elnedor.Cid2 as HashDigest
+import elnedor.HashType
+import elnedor.PeerId as PeerIdentity
 import keyalg.KeyAlgorithm
 import publickeys.Ed25519Key
 import publickeys.RsaOrEcKey
@@ -173,11 +173,11 @@ abstract class KeyEncoding {
             val encoded = (builder.b() as Crypto.PublicKey).toByteArray()
             // short encodings are embedded as they are, longer ones are hashed with SHA-256
             if (encoded.size <= 42) {
-                val hashBytes = HashDigest.of(HashType.id, encoded).toBytes()
+                val hashBytes = HashDigest.create(HashType.id, encoded).toBytes()
                 return PeerIdentity(hashBytes)
             }
             val sha256 = MessageDigest.getInstance("SHA-256")
-            val hashBytes = HashDigest.of(HashType.sha2_256, sha256.digest(encoded)).toBytes()
+            val hashBytes = HashDigest.create(HashType.sha2_256, sha256.digest(encoded)).toBytes()
             return PeerIdentity(hashBytes)
         }
 

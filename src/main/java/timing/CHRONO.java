@@ -1,0 +1,11 @@
+package timing;
+
+import java.time.Duration;
+
+/**
+ * Time spans of the node.
+ */
+public final class CHRONO {
+    // how long a published IPNS record stays valid
+    public static final Duration RECORD_LIFETIME = Duration.ofHours(24);
+}

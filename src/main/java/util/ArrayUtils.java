@@ -1,0 +1,81 @@
+package util;
+
+import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
+
+import elnedor.Base32;
+import elnedor.Base58;
+import elnedor.MessageFactory;
+
+/**
+ * Static byte helpers: unsigned varints (LEB128), multibase text, comparison, copy and hash.
+ */
+public final class ArrayUtils {
+
+    private ArrayUtils() {
+    }
+
+    public static int readVarint(ByteBuffer buffer) {
+        long value = 0;
+        for (int shift = 0; shift < 35; shift += 7) {
+            int b = buffer.get() & 0xFF;
+            value |= (long) (b & 0x7F) << shift;
+            if (b < 0x80) {
+                return (int) value;
+            }
+        }
+        throw new IllegalStateException("varint too long");
+    }
+
+    public static void writeVarint(long value, ByteBuffer buffer) {
+        while ((value & ~0x7FL) != 0) {
+            buffer.put((byte) (value & 0x7F | 0x80));
+            value >>>= 7;
+        }
+        buffer.put((byte) value);
+    }
+
+    public static int varintSize(long value) {
+        int size = 1;
+        while ((value & ~0x7FL) != 0) {
+            value >>>= 7;
+            size++;
+        }
+        return size;
+    }
+
+    // multibase: the prefix character, then the data in that base (Base32 lower case, unpadded)
+    public static String encodeMultibase(MessageFactory base, byte[] data) {
+        if (base == MessageFactory.Base32) {
+            String text = new String(new Base32().encode(data), StandardCharsets.US_ASCII);
+            return base.prefix + text.toLowerCase().replace("=", "");
+        }
+        return base.prefix + Base58.encode(data);
+    }
+
+    public static byte[] decodeMultibase(String text) {
+        MessageFactory base = MessageFactory.fromPrefix(text.charAt(0));
+        if (base == MessageFactory.Base32) {
+            return new Base32().decode(text.substring(1));
+        }
+        return Base58.decode(text.substring(1));
+    }
+
+    // unsigned, byte by byte; a prefix sorts first
+    public static int compareBytes(byte[] a, byte[] b) {
+        for (int i = 0; i < Math.min(a.length, b.length); i++) {
+            if (a[i] != b[i]) {
+                return (a[i] & 0xFF) - (b[i] & 0xFF);
+            }
+        }
+        return a.length - b.length;
+    }
+
+    public static byte[] copyOf(byte[] data) {
+        return data == null ? null : data.clone();
+    }
+
+    public static int hashBytes(byte[] data) {
+        return org.bouncycastle.util.Arrays.hashCode(data);
+    }
+}
