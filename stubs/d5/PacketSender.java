@@ -2,13 +2,18 @@ package d5;
 
 import java.time.Clock;
 import java.time.Instant;
+import java.util.ArrayList;
 import java.util.EnumMap;
+import java.util.List;
+import java.util.function.Consumer;
 
+import app.session.EncryptionLevel;
 import app.session.ResultValue;
 
 /**
  * Stands in for the QUIC library fork's sender (kwik's send.SenderImpl), the part the ACK tracker
- * calls: it keeps, per packet number space, the time by which an ACK must go out.
+ * and the server connection's lambdas call: per packet number space the time by which an ACK must go
+ * out, and the frames waiting to be sent, each with its level and loss callback.
  */
 public class PacketSender implements FrameSender {
     public final Clock clock;
@@ -25,5 +30,11 @@ public class PacketSender implements FrameSender {
         if (current == null || deadline.isBefore(current)) {
             ackDeadlines.put(space, deadline);
         }
+    }
+
+    public final List<Object[]> queued = new ArrayList<>();
+
+    public synchronized void send(frame.QuicFrame frame, EncryptionLevel level, Consumer lossCallback) {
+        queued.add(new Object[]{frame, level, lossCallback});
     }
 }

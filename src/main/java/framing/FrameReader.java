@@ -42,7 +42,11 @@ public final class FrameReader
 
         if (state.length() == 0) {
             ByteBuffer byteBuffer;
-            switch (TransportCodes.code(handler.getTransport(connection).type())) {
+            int code = TransportCodes.code(handler.getTransport(connection).type());
+            // a length prefix cut by the chunk boundary waits for the next chunk
+            data = state.withPrefix(data, code);
+            if (data == null) return;
+            switch (code) {
                 case 1:
                 case 2:
                 case 3:

@@ -28,7 +28,7 @@ public final class TimeoutCancellable implements FlowControl {
     }
 
     @Override
-    public long timeout() {
+    public long getTimeoutSeconds() {
         return 180L;
     }
 

@@ -1,9 +1,9 @@
 package quic;
 
-import androidx.lifecycle.c0_2;
+import tech.kwik.core.server.impl.ApplicationProtocolRegistry;
 
 import app.model.CircuitConstants;
-import app.model.StateSnapshot;
+import tech.kwik.agent15.engine.TlsServerEngineFactory;
 import app.session.DecryptionException;
 import app.session.EncryptionLevel;
 import app.session.InvalidPacketException;
@@ -32,9 +32,9 @@ import javax.net.ssl.X509TrustManager;
 public final class ServerConnectionCandidate implements ConnectionCandidate {
     public final X509TrustManager trustManager;
     public final DatagramSocket socket;
-    public final StateSnapshot config;
+    public final TlsServerEngineFactory config;
     public final boolean migrationEnabled;
-    public final c0_2 clock;
+    public final ApplicationProtocolRegistry clock;
     public final int version = 4;
     public final ConnectionRegistry handler;
     public final Consumer consumer;
@@ -50,7 +50,7 @@ public final class ServerConnectionCandidate implements ConnectionCandidate {
         return false;
     }
 
-    public ServerConnectionCandidate(X509TrustManager trustManager, DatagramSocket socket, StateSnapshot config, boolean migrationEnabled, c0_2 clock, ConnectionRegistry handler, ConnectionCallback consumer, Function mapper, QuicVersion serverSession, InetSocketAddress socketAddress, byte[] connectionIdBytes) {
+    public ServerConnectionCandidate(X509TrustManager trustManager, DatagramSocket socket, TlsServerEngineFactory config, boolean migrationEnabled, ApplicationProtocolRegistry clock, ConnectionRegistry handler, ConnectionCallback consumer, Function mapper, QuicVersion serverSession, InetSocketAddress socketAddress, byte[] connectionIdBytes) {
         this.trustManager = trustManager;
         this.socket = socket;
         this.config = config;
@@ -130,9 +130,9 @@ public final class ServerConnectionCandidate implements ConnectionCandidate {
         byte[] peerCid = packet.sourceConnectionId;
         X509TrustManager trustManager = this.trustManager;
         DatagramSocket socket = this.socket;
-        StateSnapshot config = this.config;
+        TlsServerEngineFactory config = this.config;
         boolean migrationEnabled = this.migrationEnabled;
-        c0_2 clock = this.clock;
+        ApplicationProtocolRegistry clock = this.clock;
         byte[] destinationCid = packet.destinationConnectionId;
         ConnectionRegistry handler = this.handler;
         Consumer consumer = this.consumer;

@@ -32,4 +32,13 @@ public final class CircuitConstants {
         }
         return false;
     }
+
+    /** Lower-case hex of the bytes, two digits each. */
+    public static String toHex(byte[] bytes) {
+        StringBuilder hex = new StringBuilder();
+        for (byte b : bytes) {
+            hex.append(Character.forDigit((b >> 4) & 0xF, 16)).append(Character.forDigit(b & 0xF, 16));
+        }
+        return hex.toString();
+    }
 }

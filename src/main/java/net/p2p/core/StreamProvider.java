@@ -8,4 +8,7 @@ public interface StreamProvider {
 
     int getStreamCount();
 
+    /** The framing, read by framing/FrameReader through transport.TransportCodes. */
+    int type();
+
 }
