@@ -1,13 +1,14 @@
 package app.payload;
 
-import util.ArrayUtils;
+import org.bouncycastle.pqc.crypto.sphincs.SPHINCSKeyParameters;
+import org.bouncycastle.util.Arrays;
 
-public final class BinaryPayloadAlt extends entry.ByteEntry {
+public final class BinaryPayloadAlt extends SPHINCSKeyParameters {
 	public final byte[] bytes;
 
 	public BinaryPayloadAlt(String str, byte[] bArr) {
 		// Differs from BinaryPayload only in passing false as the first argument.
-		super(false, str, 1);
-		this.bytes = ArrayUtils.copy(bArr);
+		super(false, str);
+		this.bytes = Arrays.clone(bArr);
 	}
 }

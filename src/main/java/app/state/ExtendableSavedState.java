@@ -4,18 +4,15 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.appcompat.widget.m3_2;
-
-import collection.IndexedMap;
-
-import viewstate.AbstractSavedState;
+import androidx.collection.SimpleArrayMap;
+import androidx.customview.view.AbsSavedState;
 
 /**
  * Saved state holding a Bundle per String key, on top of the parent view's own saved state.
  */
-public final class ExtendableSavedState extends AbstractSavedState {
-	public static final Parcelable.Creator<ExtendableSavedState> CREATOR = new m3_2(12);
-	public final IndexedMap states;
+public final class ExtendableSavedState extends AbsSavedState {
+	public static final Parcelable.Creator<ExtendableSavedState> CREATOR = new ExtendableSavedStateCreator();
+	public final SimpleArrayMap states;
 
 	/**
 	 * Reads in the same order writeToParcel writes: parent state, count, keys, then bundles. Keys
@@ -28,7 +25,7 @@ public final class ExtendableSavedState extends AbstractSavedState {
 		parcel.readStringArray(strings);
 		Bundle[] typedBundle = new Bundle[size];
 		parcel.readTypedArray(typedBundle, Bundle.CREATOR);
-		states = new IndexedMap(size);
+		states = new SimpleArrayMap(size);
 		for (int i = 0; i < size; i++) {
 			states.put(strings[i], typedBundle[i]);
 		}
@@ -36,7 +33,7 @@ public final class ExtendableSavedState extends AbstractSavedState {
 
 	public ExtendableSavedState(Parcelable parcelable) {
 		super(parcelable);
-		states = new IndexedMap();
+		states = new SimpleArrayMap();
 	}
 
 	@Override
@@ -48,11 +45,11 @@ public final class ExtendableSavedState extends AbstractSavedState {
 	public final void writeToParcel(Parcel parcel, int i) {
 		// Parent state goes first because the Parcel constructor reads it through super before the
 		// count.
-		parcel.writeParcelable(superState, i);
+		parcel.writeParcelable(getSuperState(), i);
 
-		IndexedMap states = this.states;
+		SimpleArrayMap states = this.states;
 
-		int size = states.size;
+		int size = states.size();
 		parcel.writeInt(size);
 
 		String[] keys = new String[size];
@@ -65,5 +62,22 @@ public final class ExtendableSavedState extends AbstractSavedState {
 
 		parcel.writeStringArray(keys);
 		parcel.writeTypedArray(states2, 0);
+	}
+
+	static final class ExtendableSavedStateCreator implements Parcelable.ClassLoaderCreator<ExtendableSavedState> {
+		@Override
+		public ExtendableSavedState createFromParcel(Parcel parcel, ClassLoader classLoader) {
+			return new ExtendableSavedState(parcel, classLoader);
+		}
+
+		@Override
+		public ExtendableSavedState createFromParcel(Parcel parcel) {
+			return new ExtendableSavedState(parcel, null);
+		}
+
+		@Override
+		public ExtendableSavedState[] newArray(int size) {
+			return new ExtendableSavedState[size];
+		}
 	}
 }

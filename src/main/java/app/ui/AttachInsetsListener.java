@@ -2,8 +2,7 @@ package app.ui;
 
 import android.view.View;
 
-import f0.i0_2;
-import f0.y0_2;
+import androidx.core.view.ViewCompat;
 
 import java.util.WeakHashMap;
 
@@ -12,8 +11,7 @@ public final class AttachInsetsListener implements View.OnAttachStateChangeListe
     public final void onViewAttachedToWindow(View view) {
         // Removes itself on the first attach, so the call below runs only once per registration.
         view.removeOnAttachStateChangeListener(((View.OnAttachStateChangeListener) this));
-        WeakHashMap views = y0_2.a;
-        i0_2.c(view);
+        ViewCompat.requestApplyInsets(view);
     }
 
     public AttachInsetsListener() {

@@ -2,13 +2,13 @@ package app.ui;
 
 import android.view.View;
 
-import f0.y1_2;
+import androidx.core.view.WindowInsetsCompat;
 
-import x0.q0_2;
+import com.google.android.material.internal.ViewUtils.RelativePadding;
 
 /**
- * Returns the y1_2 value to use for the view, given the incoming value and the state.
+ * Returns the WindowInsetsCompat value to use for the view, given the incoming value and the state.
  */
 public interface InsetsListener {
-    y1_2 onApplyInsets(View view, y1_2 insets, q0_2 state);
+    WindowInsetsCompat onApplyInsets(View view, WindowInsetsCompat insets, RelativePadding state);
 }

@@ -6,23 +6,23 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import h1.p_2;
-import h1.w_2;
+import androidx.transition.Transition;
+import androidx.transition.TransitionValues;
 
-import java.util.HashMap;
+import java.util.Map;
 
 /**
  * Animates a TextView's scale between the values recorded under "android:textscale:scale". Only
  * the X scale is recorded, and the listener writes it to both axes.
  */
-public final class TextScaleTransition extends p_2 {
+public final class TextScaleTransition extends Transition {
     /**
      * Records a value only for TextView targets. Other views leave the map untouched.
      */
     @Override
-    public final void d(w_2 transitionValues) {
-        HashMap values = transitionValues.a;
-        View target = transitionValues.b;
+    public final void captureStartValues(TransitionValues transitionValues) {
+        Map values = transitionValues.values;
+        View target = transitionValues.view;
         if((target instanceof TextView)) {
             View view = (TextView) target;
             values.put("android:textscale:scale", Float.valueOf(view.getScaleX()));
@@ -30,9 +30,9 @@ public final class TextScaleTransition extends p_2 {
     }
 
     @Override
-    public final void g(w_2 transitionValues) {
-        HashMap values = transitionValues.a;
-        View target = transitionValues.b;
+    public final void captureEndValues(TransitionValues transitionValues) {
+        Map values = transitionValues.values;
+        View target = transitionValues.view;
         if((target instanceof TextView)) {
             View view = (TextView) target;
             values.put("android:textscale:scale", Float.valueOf(view.getScaleX()));
@@ -44,17 +44,17 @@ public final class TextScaleTransition extends p_2 {
      * two scales are equal.
      */
     @Override
-    public final Animator k(ViewGroup sceneRoot, w_2 startValues, w_2 endValues) {
+    public final Animator createAnimator(ViewGroup sceneRoot, TransitionValues startValues, TransitionValues endValues) {
         ValueAnimator animator = null;
         View target;
         if(startValues != null && endValues != null) {
-            target = startValues.b;
+            target = startValues.view;
             if((target instanceof TextView)) {
-                target = endValues.b;
+                target = endValues.view;
                 if((target instanceof TextView)) {
                     TextView view = (TextView) target;
-                    HashMap startMap = startValues.a;
-                    HashMap endMap = endValues.a;
+                    Map startMap = startValues.values;
+                    Map endMap = endValues.values;
                     float endScale = 1f;
                     float startScale;
                     // A missing entry counts as scale 1. For example, an absent start and an end

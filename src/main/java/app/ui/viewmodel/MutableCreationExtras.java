@@ -1,13 +1,21 @@
 package app.ui.viewmodel;
 
-import z3.f_2;
+import androidx.lifecycle.viewmodel.CreationExtras;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MutableCreationExtras extends CreationExtras {
     /**
      * Copies every entry of initialExtras.map into this map at construction.
      */
     public MutableCreationExtras(CreationExtras initialExtras) {
-        f_2.B(initialExtras, "initialExtras");
-        this.map.putAll(initialExtras.map);
+        Intrinsics.checkNotNullParameter(initialExtras, "initialExtras");
+        this.getMap$lifecycle_viewmodel_release().putAll(initialExtras.getMap$lifecycle_viewmodel_release());
+    }
+
+    @Override
+    public Object get(CreationExtras.Key key) {
+        Intrinsics.checkNotNullParameter(key, "key");
+        return getMap$lifecycle_viewmodel_release().get(key);
     }
 }

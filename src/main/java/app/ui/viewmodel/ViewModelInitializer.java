@@ -1,18 +1,18 @@
 package app.ui.viewmodel;
 
-import androidx.lifecycle.n0_2;
+import androidx.lifecycle.SavedStateHandlesVM;
 
-import app.func.l_2;
+import kotlin.jvm.functions.Function1;
 
 public final class ViewModelInitializer {
     public final Class clazz;
-    public final l_2 initializer;
+    public final Function1 initializer;
 
     /**
-     * Always uses n0_2.e as the initializer; only the class varies between instances.
+     * Always uses the SavedStateHandlesVM initializer; only the class varies between instances.
      */
     public ViewModelInitializer(Class cls) {
-        n0_2 defaultInitializer = n0_2.e;
+        Function1 defaultInitializer = extras -> new SavedStateHandlesVM();
         this.clazz = cls;
         this.initializer = defaultInitializer;
     }
