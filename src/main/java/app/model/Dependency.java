@@ -1,6 +1,6 @@
 package app.model;
 
-import util.DatabaseUtil;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Dependency {
     public final String prerequisiteId;
@@ -10,7 +10,7 @@ public final class Dependency {
      * Arguments are in the opposite order to the fields. Only prerequisiteId is checked for null.
      */
     public Dependency(String workSpecId, String prerequisiteId) {
-        DatabaseUtil.requireNotNull(prerequisiteId, "prerequisiteId");
+        Intrinsics.checkNotNullParameter(prerequisiteId, "prerequisiteId");
         this.workSpecId = workSpecId;
         this.prerequisiteId = prerequisiteId;
     }

@@ -1,18 +1,16 @@
 package app.model;
 
-import support.TransportCodes;
+import kotlin.jvm.internal.Intrinsics;
 
-import util.DatabaseUtil;
-
-import app.session.EnumChecks;
+import androidx.work.WorkInfo;
 
 public final class IdAndState {
     public final String id;
     public final int state;
 
     public IdAndState(int state, String id) {
-        DatabaseUtil.checkNotNull(id, "id");
-        EnumChecks.checkNotNull(state, "state");
+        Intrinsics.checkNotNullParameter(id, "id");
+        if (state == 0) Intrinsics.checkNotNullParameter(null, "state");
         this.id = id;
         this.state = state;
     }
@@ -26,7 +24,7 @@ public final class IdAndState {
             return false;
         }
         IdAndState other = (IdAndState) o;
-        if (!DatabaseUtil.areEqual(this.id, other.id)) {
+        if (!Intrinsics.areEqual(this.id, other.id)) {
             return false;
         }
         return state == other.state;
@@ -35,11 +33,11 @@ public final class IdAndState {
     @Override
     public int hashCode() {
         int result = id.hashCode() * 31;
-        return TransportCodes.ordinal(state) + result;
+        return Integer.hashCode(state) + result;
     }
 
     @Override
     public String toString() {
-        return "IdAndState(id=" + id + ", state=" + androidx.activity.d_2.D(state) + ")";
+        return "IdAndState(id=" + id + ", state=" + WorkInfo.State.values()[state - 1].name() + ")";
     }
 }

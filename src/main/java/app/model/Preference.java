@@ -1,6 +1,6 @@
 package app.model;
 
-import util.DatabaseUtil;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Preference {
     public final String key;
@@ -22,7 +22,7 @@ public final class Preference {
         Preference preference = (Preference) other;
         // Two Preferences are equal when both key and value match, and a null value matches only
         // another null.
-        if (!DatabaseUtil.areEqual(this.key, preference.key) || !DatabaseUtil.areEqual(this.value, preference.value)) {
+        if (!Intrinsics.areEqual(this.key, preference.key) || !Intrinsics.areEqual(this.value, preference.value)) {
             return false;
         }
         return true;

@@ -1,6 +1,6 @@
 package app.model;
 
-import util.DatabaseUtil;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SystemIdInfo {
     public final int generation;
@@ -8,7 +8,7 @@ public final class SystemIdInfo {
     public final String workSpecId;
 
     public SystemIdInfo(int generation, int systemId, String workSpecId) {
-        DatabaseUtil.requireNotNull(workSpecId, "workSpecId");
+        Intrinsics.checkNotNullParameter(workSpecId, "workSpecId");
         this.workSpecId = workSpecId;
         this.generation = generation;
         this.systemId = systemId;
@@ -24,7 +24,7 @@ public final class SystemIdInfo {
         }
         SystemIdInfo systemIdInfo = (SystemIdInfo) obj;
         // Equal only when workSpecId, generation and systemId all match.
-        if (!DatabaseUtil.areEqual(this.workSpecId, systemIdInfo.workSpecId)) {
+        if (!Intrinsics.areEqual(this.workSpecId, systemIdInfo.workSpecId)) {
             return false;
         }
         if (this.generation != systemIdInfo.generation) {

@@ -1,10 +1,9 @@
 package app.model;
 
-import db.RoomDatabase;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-import app.popup.EntityDeletionAdapter;
-
-public final class SystemIdInfoDeleteAdapter extends EntityDeletionAdapter {
+public final class SystemIdInfoDeleteAdapter extends SharedSQLiteStatement {
     public final int queryType;
 
     public SystemIdInfoDeleteAdapter(RoomDatabase database, int queryType) {

@@ -1,6 +1,6 @@
 package app.model;
 
-import util.DatabaseUtil;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TagPair {
     public final String tag;
@@ -10,7 +10,7 @@ public final class TagPair {
      * tag must not be null. value may be null and is stored as given.
      */
     public TagPair(String tag, String value) {
-        DatabaseUtil.checkNotNull(tag, "tag");
+        Intrinsics.checkNotNullParameter(tag, "tag");
         this.tag = tag;
         this.value = value;
     }
