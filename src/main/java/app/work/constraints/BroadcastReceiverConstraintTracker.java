@@ -1,30 +1,40 @@
 package app.work.constraints;
 
+import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.Intent;
 import android.content.IntentFilter;
 
-import d.a0_2;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 
-import m1.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import y1.b_2;
+import androidx.work.Logger;
+
 
 public abstract class BroadcastReceiverConstraintTracker extends ConstraintTracker {
 
-    public final a0_2 receiver;
+    public final BroadcastReceiver receiver;
 
-    public BroadcastReceiverConstraintTracker(Context context, b_2 taskExecutor) {
+    public BroadcastReceiverConstraintTracker(Context context, TaskExecutor taskExecutor) {
         super(context, taskExecutor);
         // One receiver per tracker, so stopTracking unregisters the exact object that
         // startTracking registered.
-        this.receiver = new a0_2(1, this);
+        this.receiver = new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                Intrinsics.checkNotNullParameter(context, "context");
+                Intrinsics.checkNotNullParameter(intent, "intent");
+                onBroadcastReceive(intent);
+            }
+        };
     }
 
     @Override
     public final void startTracking() {
-        o_2.d().a(BroadcastReceiverTag.TAG, getClass().getSimpleName().concat(": registering receiver"));
+        Logger.get().debug(BroadcastReceiverTag.TAG, getClass().getSimpleName().concat(": registering receiver"));
         IntentFilter intentFilter = getIntentFilter();
-        a0_2 broadcastReceiver = this.receiver;
+        BroadcastReceiver broadcastReceiver = this.receiver;
         Context context = this.appContext;
         // Registers on the application context, using the filter each subclass supplies.
         context.registerReceiver(broadcastReceiver, intentFilter);
@@ -32,11 +42,13 @@ public abstract class BroadcastReceiverConstraintTracker extends ConstraintTrack
 
     @Override
     public final void stopTracking() {
-        o_2.d().a(BroadcastReceiverTag.TAG, getClass().getSimpleName().concat(": unregistering receiver"));
-        a0_2 broadcastReceiver = this.receiver;
+        Logger.get().debug(BroadcastReceiverTag.TAG, getClass().getSimpleName().concat(": unregistering receiver"));
+        BroadcastReceiver broadcastReceiver = this.receiver;
         // Android throws IllegalArgumentException if this receiver is not currently registered.
         this.appContext.unregisterReceiver(broadcastReceiver);
     }
 
     public abstract IntentFilter getIntentFilter();
+
+    public abstract void onBroadcastReceive(Intent intent);
 }

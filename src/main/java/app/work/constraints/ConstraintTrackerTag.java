@@ -1,16 +1,16 @@
 package app.work.constraints;
 
-import m1.o_2;
+import androidx.work.Logger;
 
-import z3.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ConstraintTrackerTag {
     public static final String TAG;
 
     static {
         // TAG is computed once when the class loads and is never reassigned.
-        String tag = o_2.f("ConstraintTracker");
-        f_2.A(tag, "tagWithPrefix(\"ConstraintTracker\")");
+        String tag = Logger.tagWithPrefix("ConstraintTracker");
+        Intrinsics.checkNotNullExpressionValue(tag, "tagWithPrefix(\"ConstraintTracker\")");
         TAG = tag;
     }
 }

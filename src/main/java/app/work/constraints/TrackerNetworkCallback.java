@@ -5,14 +5,14 @@ import android.net.LinkProperties;
 import android.net.Network;
 import android.net.NetworkCapabilities;
 
-import m1.o_2;
+import androidx.work.Logger;
 
 import node.NodeController;
 
 import threads.server.services.DaemonService;
 import threads.server.work.AutonatWorker;
 
-import z3.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Other kinds act like 0 in onAvailable and onLinkPropertiesChanged, do nothing on capability
@@ -46,9 +46,9 @@ public final class TrackerNetworkCallback extends ConnectivityManager.NetworkCal
     public final void onCapabilitiesChanged(Network network, NetworkCapabilities networkCapabilities) {
         switch (this.kind) {
             case 0:
-                f_2.B(network, "network");
-                f_2.B(networkCapabilities, "capabilities");
-                o_2.d().a(NetworkStateTracker.TAG, "Network capabilities changed: ".concat(String.valueOf(networkCapabilities)));
+                Intrinsics.checkNotNullParameter(network, "network");
+                Intrinsics.checkNotNullParameter(networkCapabilities, "capabilities");
+                Logger.get().debug(NetworkStateTracker.TAG, "Network capabilities changed: ".concat(String.valueOf(networkCapabilities)));
                 NetworkConstraintTracker tracker = (NetworkConstraintTracker) this.target;
                 // State is re-read for the active network, not taken from the network or
                 // capabilities passed in.
@@ -75,8 +75,8 @@ public final class TrackerNetworkCallback extends ConnectivityManager.NetworkCal
     public final void onLost(Network network) {
         switch (this.kind) {
             case 0:
-                f_2.B(network, "network");
-                o_2.d().a(NetworkStateTracker.TAG, "Network connection lost");
+                Intrinsics.checkNotNullParameter(network, "network");
+                Logger.get().debug(NetworkStateTracker.TAG, "Network connection lost");
                 NetworkConstraintTracker tracker = (NetworkConstraintTracker) this.target;
                 tracker.setState(NetworkStateTracker.getNetworkState(tracker.connectivityManager));
                 return;
