@@ -6,15 +6,20 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
+import android.os.Build;
 import android.os.Handler;
 
-import app.model.CircuitConstants;
+import androidx.core.content.PermissionChecker;
 
 import sync.ReceiverLock;
 
 public abstract class ContextCompat {
     public static Intent registerReceiverCompat(Context context, BroadcastReceiver receiver, IntentFilter filter,
                                                 String broadcastPermission, Handler scheduler, int flags) {
+        // From Android 13 (API 33) the framework takes the export flags itself; they are passed on whole.
+        if (Build.VERSION.SDK_INT >= 33) {
+            return context.registerReceiver(receiver, filter, broadcastPermission, scheduler, flags);
+        }
         // With RECEIVER_NOT_EXPORTED and no permission given, the receiver is registered under a
         // permission named after this package, and no flags are passed.
         if ((flags & Context.RECEIVER_NOT_EXPORTED) != 0 && broadcastPermission == null) {
@@ -23,7 +28,7 @@ public abstract class ContextCompat {
             String permission = context.getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION";
             // That permission must be granted to this app, otherwise a RuntimeException is thrown
             // and nothing is registered.
-            if (CircuitConstants.checkPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
+            if (PermissionChecker.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
                 throw new RuntimeException("Permission " + permission + " is required by your application to receive "
                         + "broadcasts, please add it to your manifest");
             }
