@@ -5,8 +5,11 @@ import android.graphics.Path;
 import android.graphics.PointF;
 import android.graphics.RectF;
 
-import corner.LiveDataObserver;
-import listener.AuthPath;
+import com.google.android.material.shape.CornerSize;
+import com.google.android.material.shape.CornerTreatment;
+import com.google.android.material.shape.ShapeAppearanceModel;
+import com.google.android.material.shape.ShapeAppearancePathProvider.PathListener;
+import com.google.android.material.shape.ShapePath;
 
 import java.util.ArrayList;
 import java.util.BitSet;
@@ -60,7 +63,7 @@ public final class ShapePathBuilder {
      * Rewrites path with the outline of bounds. Indexes 0 to 3 mean top right, bottom right,
      * bottom left and top left, both for corners and for the edge that follows each corner.
      */
-    public void calculatePath(ShapeAppearanceModel model, float alpha, RectF bounds, AuthPath shadowCompatHelper, Path path) {
+    public void calculatePath(ShapeAppearanceModel model, float alpha, RectF bounds, PathListener shadowCompatHelper, Path path) {
         path.rewind();
         this.edgePath.rewind();
         this.rectPath.rewind();
@@ -69,15 +72,15 @@ public final class ShapePathBuilder {
             CornerSize curve;
             if (side != 1) {
                 if (side != 2) {
-                    curve = side != 3 ? model.topRightCornerSize : model.topLeftCornerSize;
+                    curve = side != 3 ? model.getTopRightCornerSize() : model.getTopLeftCornerSize();
                 } else {
-                    curve = model.bottomLeftCornerSize;
+                    curve = model.getBottomLeftCornerSize();
                 }
             } else {
-                curve = model.bottomRightCornerSize;
+                curve = model.getBottomRightCornerSize();
             }
-            LiveDataObserver treatment = (side != 1 ? side != 2 ? side != 3 ? model.topRightCorner : model.topLeftCorner : model.bottomLeftCorner : model.bottomRightCorner);
-            treatment.getCornerPath(alpha, curve.getSize(bounds), this.cornerShapes[side]);
+            CornerTreatment treatment = (side != 1 ? side != 2 ? side != 3 ? model.getTopRightCorner() : model.getTopLeftCorner() : model.getBottomLeftCorner() : model.getBottomRightCorner());
+            treatment.getCornerPath(this.cornerShapes[side], 90f, alpha, curve.getCornerSize(bounds));
             // Each corner is drawn in local coordinates and turned into place: side 0 gets 90
             // degrees, 1 gets 180, 2 gets 270, and 3 wraps to 0.
             int nextSide = (side + 1) % 4;
@@ -121,18 +124,12 @@ public final class ShapePathBuilder {
                 path.lineTo(points3[0], points3[1]);
             }
             this.cornerShapes[i].applyToPath(this.cornerMatrices[i], path);
-            // Bits 0 to 3 of incompatibleShadowOps are corners and bits 4 to 7 are edges. The
-            // matrix and operation list are copied because both are reused for the next corner.
+            // The listener (a MaterialShapeDrawable's) records the corner's shadow operations; the
+            // drawable copies the matrix, which is reused for the next corner.
             if (shadowCompatHelper != null) {
                 ShapePath cornerShape = this.cornerShapes[i];
                 Matrix cornerMatrix = this.cornerMatrices[i];
-                BitSet incompatibleOps = ((ShadowedShapeDrawable) shadowCompatHelper.owner).incompatibleShadowOps;
-                incompatibleOps.set(i, false);
-                ShadowOperation[] cornerOps = ((ShadowedShapeDrawable) shadowCompatHelper.owner).cornerShadowOperations;
-                cornerShape.addConnectingShadow(cornerShape.endShadowAngle);
-                Matrix matrixCopy = new Matrix(cornerMatrix);
-                ArrayList operations = new ArrayList<>(cornerShape.shadowOperations);
-                cornerOps[i] = new ShadowOperationGroup(operations, matrixCopy);
+                shadowCompatHelper.onCornerPathCreated(cornerShape, cornerMatrix, i);
             }
             int nextCornerIndex = (i + 1) % 4;
             ShapePath shapePath3 = this.cornerShapes[i];
@@ -153,10 +150,10 @@ public final class ShapePathBuilder {
             this.pointBuffer[1] = shapePath5.endY;
             this.cornerMatrices[i].mapPoints(this.pointBuffer);
             float centerOffset = Math.abs(i == 1 || i == 3 ? bounds.centerX() - this.pointBuffer[0] : bounds.centerY() - this.pointBuffer[1]);
-            this.edgeShape.reset(0.0f, 270.0f, 0.0f);
+            this.edgeShape.reset(0.0f, 0.0f);
             // The treatment is only null-checked: getClass throws NullPointerException when the
             // model has no treatment for this edge. The edge drawn is always a straight line.
-            Object edgeTreatment = i != 1 ? i != 2 ? i != 3 ? model.rightEdge : model.topEdge : model.leftEdge : model.bottomEdge;
+            Object edgeTreatment = i != 1 ? i != 2 ? i != 3 ? model.getRightEdge() : model.getTopEdge() : model.getLeftEdge() : model.getBottomEdge();
             edgeTreatment.getClass();
             this.edgeShape.lineTo(edgeLengthNoInsetScale, 0.0f);
             this.edgeSegmentPath.reset();
@@ -179,12 +176,7 @@ public final class ShapePathBuilder {
             }
             if (shadowCompatHelper != null) {
                 Matrix edgeMatrix = this.edgeMatrices[i];
-                ((ShadowedShapeDrawable) shadowCompatHelper.owner).incompatibleShadowOps.set(i + 4, false);
-                ShadowOperation[] edgeOps = ((ShadowedShapeDrawable) shadowCompatHelper.owner).edgeShadowOperations;
-                this.edgeShape.addConnectingShadow(this.edgeShape.endShadowAngle);
-                Matrix matrixCopy = new Matrix(edgeMatrix);
-                ArrayList operations = new ArrayList<>(this.edgeShape.shadowOperations);
-                edgeOps[i] = new ShadowOperationGroup(operations, matrixCopy);
+                shadowCompatHelper.onEdgePathCreated(this.edgeShape, edgeMatrix, i);
             }
         }
         path.close();
