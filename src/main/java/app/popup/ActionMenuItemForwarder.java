@@ -1,6 +1,10 @@
 package app.popup;
 
 import androidx.appcompat.view.menu.ActionMenuItemView;
+import androidx.appcompat.view.menu.ActionMenuItemView.PopupCallback;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuItemImpl;
+import androidx.appcompat.view.menu.ShowableListMenu;
 import androidx.appcompat.widget.ForwardingListener;
 
 public final class ActionMenuItemForwarder extends ForwardingListener {
@@ -16,14 +20,14 @@ public final class ActionMenuItemForwarder extends ForwardingListener {
      * Otherwise getPopup builds the popup on first call.
      */
     @Override
-    public final ShowablePopup b() {
-        PopupMenuHelper overflowPopup = null;
-        PopupProvider invoker = itemView.o;
+    public final ShowableListMenu getPopup() {
+        ShowableListMenu overflowPopup = null;
+        PopupCallback invoker = (PopupCallback) field("mPopupCallback");
 
         if (invoker != null) {
-            overflowPopup = ((androidx.appcompat.widget.i_2) invoker).a.w;
+            overflowPopup = invoker.getPopup();
         }
-        return (overflowPopup != null) ? overflowPopup.getPopup() : null;
+        return overflowPopup;
     }
 
     /**
@@ -31,15 +35,15 @@ public final class ActionMenuItemForwarder extends ForwardingListener {
      * false without looking up the popup.
      */
     @Override
-    public final boolean c() {
+    public final boolean onForwardingStarted() {
         boolean showing;
 
-        PopupCallback container = itemView.m;
-        if (container == null || !container.invokeItem(itemView.j)) {
+        MenuBuilder.ItemInvoker container = (MenuBuilder.ItemInvoker) field("mItemInvoker");
+        if (container == null || !container.invokeItem((MenuItemImpl) field("mItemData"))) {
             return false;
         }
 
-        ShowablePopup arrowPopup = b();
+        ShowableListMenu arrowPopup = getPopup();
         if (arrowPopup != null) {
             showing = arrowPopup.isShowing();
         } else {
@@ -47,5 +51,16 @@ public final class ActionMenuItemForwarder extends ForwardingListener {
         }
 
         return showing;
+    }
+
+    /** The item view's package-private field of that name (appcompat keeps it from other packages). */
+    private Object field(String name) {
+        try {
+            java.lang.reflect.Field field = ActionMenuItemView.class.getDeclaredField(name);
+            field.setAccessible(true);
+            return field.get(itemView);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

@@ -9,12 +9,14 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.PopupWindow;
 
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuPresenter;
+import androidx.appcompat.view.menu.ShowableListMenu;
+import androidx.core.view.ViewCompat;
+
 import java.util.WeakHashMap;
 
 import threads.server.R;
-
-import views.ViewLayout;
-import views.ViewSupport;
 
 /**
  * Builds the menu popup on first use and keeps it until dismiss.
@@ -28,7 +30,7 @@ public class PopupMenuHelper {
     public View anchorView;
     public MenuPopup popup;
     public PopupWindow.OnDismissListener dismissListener;
-    public MenuAdapter adapter;
+    public MenuPresenter.Callback adapter;
     public boolean overlapAnchor;
     public int gravity = Gravity.START;
     public final DismissHelper dismissHelper = new DismissHelper(this);
@@ -55,7 +57,7 @@ public class PopupMenuHelper {
             WindowManager windowManager = (WindowManager) this.context.getSystemService("window");
             Display display = windowManager.getDefaultDisplay();
             Point size = new Point();
-            DisplayUtil.getDisplaySize(display, size);
+            display.getRealSize(size);
             // The smallest screen side decides the popup type, so rotation does not change the
             // choice.
             boolean wideScreen = Math.min(size.x, size.y) >= this.context.getResources().getDimensionPixelSize(R.dimen.abc_cascading_menus_min_smallest_width);
@@ -67,7 +69,7 @@ public class PopupMenuHelper {
                 int styleAttr = this.popupStyleAttr;
                 int styleRes = this.popupStyleRes;
                 boolean overflow = this.overflowOnly;
-                menuPopup = new StandardMenuPopup(popupContext, anchor, styleAttr, styleRes, overflow);
+                menuPopup = new CascadingMenuPopup(popupContext, anchor, styleAttr, styleRes, overflow);
             } else {
                 Context popupContext = this.context;
                 MenuBuilder menuBuilder = this.menu;
@@ -75,7 +77,7 @@ public class PopupMenuHelper {
                 int styleAttr = this.popupStyleAttr;
                 int styleRes = this.popupStyleRes;
                 boolean overflow = this.overflowOnly;
-                menuPopup = new CascadingMenuPopup(styleAttr, styleRes, popupContext, anchor, menuBuilder, overflow);
+                menuPopup = new StandardMenuPopup(styleAttr, styleRes, popupContext, anchor, menuBuilder, overflow);
             }
 
             ((MenuPopup) menuPopup).addMenu(this.menu);
@@ -96,7 +98,7 @@ public class PopupMenuHelper {
      * False before the first build and after dismiss.
      */
     public final boolean isShowing() {
-        ShowablePopup showable = this.popup;
+        ShowableListMenu showable = this.popup;
         boolean showing = false;
         if (showable != null && showable.isShowing()) {
             showing = true;
@@ -126,11 +128,10 @@ public class PopupMenuHelper {
         if (useOffsets) {
             value = this.gravity;
             View anchor = this.anchorView;
-            WeakHashMap viewMap = ViewSupport.weakViews;
             // Masks the horizontal gravity bits. A value of 5 is right, after start or end is
             // resolved for the anchor's layout direction. The offset then moves left by the anchor
             // width so the popup ends at x.
-            if ((Gravity.getAbsoluteGravity(value, ViewLayout.getLayoutDirection(anchor)) & 7) == 5) {
+            if ((Gravity.getAbsoluteGravity(value, ViewCompat.getLayoutDirection(anchor)) & 7) == 5) {
                 x -= this.anchorView.getWidth();
             }
 
