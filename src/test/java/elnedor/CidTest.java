@@ -12,6 +12,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import telretia.pb.Telretia$PBNode;
+
 import util.ArrayUtils;
 
 // Robolectric: IpldCodec looks codecs up in an android.util.SparseArray
@@ -35,6 +37,15 @@ public class CidTest {
         // the CIDv0 bytes are the bare multihash
         assertEquals(cid, Cid.fromBytes(Base58.decode(V0)));
         assertEquals(cid, Cid.fromNullableBytes(Cid.toBytesOrNull(cid)));
+    }
+
+    // the empty UnixFS directory: a dag-pb node with Data = 08 01
+    @Test
+    public void cidNodeGivesTheDagPbCid() throws Exception {
+        CidNode empty = CidNode.fromNode(Telretia$PBNode.parseFrom(new byte[0]));
+        assertEquals(Cid.parse(V0), empty.cid);
+        CidNode directory = CidNode.fromNode(Telretia$PBNode.parseFrom(new byte[]{0x0a, 0x02, 0x08, 0x01}));
+        assertEquals(Cid.parse("QmUNLLsPACCz1vLxQVkXqqLX5R1X345qqfHbsf67hvA3Nn"), directory.cid);
     }
 
     @Test
