@@ -44,6 +44,7 @@ public class AddressResolverTest {
     private Thread serving;
     private final AtomicReference<IpVersion> ipVersion = new AtomicReference<>(IpVersion.IPv4);
     private AddressResolver resolver;
+    private List<List<InetSocketAddress>> settings;
 
     private static TXT txt(String text) {
         byte[] bytes = new byte[text.length() + 1];
@@ -89,6 +90,7 @@ public class AddressResolverTest {
         });
         serving.start();
         InetSocketAddress address = new InetSocketAddress(InetAddress.getLoopbackAddress(), server.getLocalPort());
+        settings = List.of(List.copyOf(ResolverAddresses.defaultAddresses), List.copyOf(ResolverAddresses.alternateAddresses));
         ResolverAddresses.defaultAddresses.clear();
         ResolverAddresses.defaultAddresses.add(address);
         ResolverAddresses.alternateAddresses.clear();
@@ -101,6 +103,10 @@ public class AddressResolverTest {
     public void stopServer() throws Exception {
         server.close();
         serving.join();
+        ResolverAddresses.defaultAddresses.clear();
+        ResolverAddresses.defaultAddresses.addAll(settings.get(0));
+        ResolverAddresses.alternateAddresses.clear();
+        ResolverAddresses.alternateAddresses.addAll(settings.get(1));
     }
 
     private static Set<Multiaddr> addresses(String... texts) throws Exception {
