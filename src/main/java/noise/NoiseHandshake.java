@@ -230,7 +230,7 @@ public final class NoiseHandshake {
             // authPath stays null and no peer check runs.
             if ((remoteStatic.mode & 1) != 0) {
                 Payload$NoiseHandshakePayload remotePayload = Payload$NoiseHandshakePayload.parseFrom(plaintext);
-                KeyEncoding remoteIdentity = KeyEncoding.unmarshalPublicKey(remotePayload.getIdentityKey().q());
+                KeyEncoding remoteIdentity = KeyEncoding.parsePublicKey(remotePayload.getIdentityKey().q());
                 byte[] signature = remotePayload.getIdentitySig().q();
                 // The signed bytes are the prefix followed by the 32-byte remote static public
                 // key. This ties the peer's identity key to its Noise key.
@@ -238,7 +238,7 @@ public final class NoiseHandshake {
                 byte[] signed = new byte[prefix.length + 32];
                 System.arraycopy(prefix, 0, signed, 0, prefix.length);
                 System.arraycopy((byte[]) remoteStatic.publicKey, 0, signed, prefix.length, 32);
-                remoteIdentity.verify(signed, signature);
+                remoteIdentity.verifySignature(signed, signature);
                 // The peer must list the mplex muxer in its extensions, or the handshake is
                 // aborted.
                 if (!remotePayload.hasExtensions()) {
@@ -253,7 +253,7 @@ public final class NoiseHandshake {
                 if (!streamMuxersList.contains("/mplex/6.7.0")) {
                     throw new Exception("Mplex protocol not supported, abort");
                 }
-                authPath = new AuthPath(29, KeyEncoding.toPeerId(remoteIdentity));
+                authPath = new AuthPath(29, KeyEncoding.peerIdFor(remoteIdentity));
             } else {
                 authPath = null;
             }
@@ -272,13 +272,13 @@ public final class NoiseHandshake {
         // We write only when the state expects our message, and getAndSet limits this to the first
         // time.
         if (state.action == WRITE_MESSAGE && !handshakeStarted.getAndSet(true)) {
-            byte[] identityKey = KeyEncoding.publicKeyProto(identityKeys.publicKey).toByteArray();
+            byte[] identityKey = KeyEncoding.ed25519PublicKey(identityKeys.publicKey).toByteArray();
             byte[] prefix = "noise-libp2p-static-key:".getBytes();
             byte[] signed = new byte[prefix.length + 32];
             System.arraycopy(prefix, 0, signed, 0, prefix.length);
             // Our signature uses the same prefix layout that we verify on the peer's payload.
             System.arraycopy((byte[]) staticKeys.publicKey, 0, signed, prefix.length, 32);
-            byte[] signature = KeyEncoding.sign(identityKeys.privateKey, signed);
+            byte[] signature = KeyEncoding.signEd25519(identityKeys.privateKey, signed);
             z0_2 extensionsBuilder = Payload$NoiseExtensions.newBuilder();
             extensionsBuilder.d();
             Payload$NoiseExtensions.addStreamMuxer((Payload$NoiseExtensions) extensionsBuilder.d);

@@ -1,20 +1,20 @@
 package crypto.keys
 
-import asn1.AsnPrimitiveEncoding
-import asn1.AsnSequence
-import asn1.AsnSequenceWrapper
+import org.bouncycastle.asn1.DEROctetString as AsnPrimitiveEncoding
+import org.bouncycastle.asn1.ASN1Sequence as AsnSequence
+import org.bouncycastle.asn1.DLSequence as AsnSequenceWrapper
 import asn1.AsnTaggedValue
-import asn1.AsnValue
-import com.google.protobuf.r_2
-import com.google.protobuf.z0_2
-import crypto.pb.Crypto
+import org.bouncycastle.asn1.ASN1Primitive as AsnValue
+import com.google.protobuf.ByteString
+import keys.PublicKeyBuilder
+import crypto.pb.`Crypto$PublicKey`
 import ed25519.DatabaseUtil
-import fips.FipsMode
-import hashing.DigestFactory
+import com.google.crypto.tink.config.internal.TinkFipsUtil
+import com.google.crypto.tink.subtle.EngineFactory
 import elnedor.Cid2 as HashDigest
 import elnedor.HashType
 import elnedor.PeerId as PeerIdentity
-import keyalg.KeyAlgorithm
+import keys.KeyType as KeyAlgorithm
 import publickeys.Ed25519Key
 import publickeys.RsaOrEcKey
 
@@ -92,14 +92,14 @@ abstract class KeyEncoding {
             if (!tagged.isExplicit()) {
                 throw IllegalStateException("object explicit - implicit expected.")
             }
-            value = content.toPrimitive()
+            value = content.toASN1Primitive()
             ensureInstance(value)
         } else {
             val explicitness = tagged.explicitness
             if (1 == explicitness) {
                 throw IllegalStateException("object explicit - implicit expected.")
             }
-            value = content.toPrimitive()
+            value = content.toASN1Primitive()
             if (explicitness == 3) {
                 value = fromImplicitConstructed(AsnSequenceWrapper(value))
             } else if (explicitness == 4) {
@@ -147,30 +147,26 @@ abstract class KeyEncoding {
         // Builds a PublicKey message of type Ed25519 that holds the given bytes as they are; null
         // input throws NullPointerException.
         @JvmStatic
-        fun ed25519PublicKey(bytes: ByteArray): Crypto.PublicKey {
+        fun ed25519PublicKey(bytes: ByteArray): `Crypto$PublicKey` {
             Objects.requireNonNull(bytes)
-            val builder: z0_2 = Crypto.PublicKey.newBuilder()
+            val builder: PublicKeyBuilder = `Crypto$PublicKey`.newBuilder()
             val type = KeyAlgorithm.Ed25519
-            builder.d()
-            Crypto.PublicKey.e(builder.d as Crypto.PublicKey, type)
-            val data = r_2.e(bytes, 0, bytes.size)
-            builder.d()
-            Crypto.PublicKey.d(builder.d as Crypto.PublicKey, data)
-            return builder.b() as Crypto.PublicKey
+            builder.setType(type)
+            val data = ByteString.copyFrom(bytes, 0, bytes.size)
+            builder.setData(data)
+            return builder.build() as `Crypto$PublicKey`
         }
 
         @JvmStatic
         @Throws(NoSuchAlgorithmException::class)
         fun peerIdFor(key: KeyEncoding): PeerIdentity {
-            val builder: z0_2 = Crypto.PublicKey.newBuilder()
+            val builder: PublicKeyBuilder = `Crypto$PublicKey`.newBuilder()
             // The key's payload must hold its KeyAlgorithm, or this cast throws.
             val type = key.payload as KeyAlgorithm
-            builder.d()
-            Crypto.PublicKey.e(builder.d as Crypto.PublicKey, type)
-            val data = r_2.d(key.toBytes())
-            builder.d()
-            Crypto.PublicKey.d(builder.d as Crypto.PublicKey, data)
-            val encoded = (builder.b() as Crypto.PublicKey).toByteArray()
+            builder.setType(type)
+            val data = ByteString.copyFrom(key.toBytes())
+            builder.setData(data)
+            val encoded = (builder.build() as `Crypto$PublicKey`).toByteArray()
             // short encodings are embedded as they are, longer ones are hashed with SHA-256
             if (encoded.size <= 42) {
                 val hashBytes = HashDigest.create(HashType.id, encoded).toBytes()
@@ -187,7 +183,7 @@ abstract class KeyEncoding {
             Objects.requireNonNull(privateKey)
             // The FIPS check comes before the length check, so in restricted mode even a wrongly
             // sized key fails with GeneralSecurityException.
-            if (FipsMode.restricted.get()) {
+            if (TinkFipsUtil.useOnlyFips()) {
                 throw GeneralSecurityException("Can not use Ed25519 in FIPS-mode.")
             }
             // Only a 32-byte private key is accepted; anything else throws
@@ -199,7 +195,7 @@ abstract class KeyEncoding {
             val publicKey = DatabaseUtil.scalarMultBase(hashedKey).toBytes()
             val message = Arrays.copyOfRange(data, 0, data.size)
             val parts = arrayOfNulls<ByteArray>(2)
-            val digest = DigestFactory.shared.create() as MessageDigest
+            val digest = EngineFactory.MESSAGE_DIGEST.getInstance("SHA-512")
             // The nonce hash is taken over the second 32 bytes of the expanded key and the
             // message, so the same key and message always give the same signature.
             digest.update(hashedKey, 32, 32)
@@ -590,8 +586,8 @@ abstract class KeyEncoding {
         @Throws(Exception::class)
         @JvmStatic
         fun parsePublicKey(bytes: ByteArray): KeyEncoding {
-            val key = Crypto.PublicKey.parseFrom(bytes)
-            val pubKeyData = key.data.q()
+            val key = `Crypto$PublicKey`.parseFrom(bytes)
+            val pubKeyData = key.data.toByteArray()
             // Dispatch uses the enum ordinal, so reordering the KeyAlgorithm constants changes how
             // stored keys are read; any other ordinal throws.
             return when (key.type.ordinal) {
