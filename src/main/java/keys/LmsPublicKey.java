@@ -2,8 +2,8 @@ package keys;
 
 import androidx.annotation.NonNull;
 
-import keyparams.AsnKey;
-import keyfactory.KeyConverter;
+import org.bouncycastle.pqc.crypto.lms.LMSKeyParameters;
+import org.bouncycastle.pqc.crypto.util.PublicKeyFactory;
 import util.ArrayUtils;
 import app.core.asn1.EncryptedData;
 import app.model.CircuitConstants;
@@ -14,10 +14,10 @@ import java.security.PublicKey;
 import java.util.Arrays;
 
 public final class LmsPublicKey implements PublicKey, Key {
-    public transient AsnKey key;
+    public transient LMSKeyParameters key;
 
     public LmsPublicKey(@NonNull EncryptedData encr) throws IOException {
-        this.key = (AsnKey) KeyConverter.createKey(encr);
+        this.key = (LMSKeyParameters) PublicKeyFactory.createKey(encr.getEncoded());
     }
 
     public boolean equals(final Object obj) {

@@ -1,18 +1,16 @@
 package app.crypto;
 
-import androidx.activity.d_2;
-
-import data.DatabaseUtil;
+import org.bouncycastle.crypto.params.AsymmetricKeyParameter;
 
 import util.ArrayUtils;
 
-public final class PublicKeyParams extends DatabaseUtil {
+public final class PublicKeyParams extends AsymmetricKeyParameter {
 
     public final int category;
 
     public final byte[] keyBytes;
     public PublicKeyParams(int category, byte[] keyBytes) {
-        super();
+        super(false);
 
         // A null array throws here, before the category is checked.
         int length = keyBytes.length;
@@ -21,7 +19,7 @@ public final class PublicKeyParams extends DatabaseUtil {
         // Category is checked before length, so an unknown category is reported as such even when
         // the size also differs.
         if (lengthKeys == -1) {
-            throw new IllegalArgumentException(d_2.j("unknown security category: " , category));
+            throw new IllegalArgumentException("unknown security category: " + category);
         }
         if (length != lengthKeys) {
             throw new IllegalArgumentException("invalid key size for security category");

@@ -1,19 +1,17 @@
 package app.crypto;
 
-import androidx.activity.d_2;
-
-import data.DatabaseUtil;
+import org.bouncycastle.crypto.params.AsymmetricKeyParameter;
 
 import util.ArrayUtils;
 
-public final class SecretKeyParams extends DatabaseUtil {
+public final class SecretKeyParams extends AsymmetricKeyParameter {
 
     public final int category;
 
     public final byte[] keyBytes;
 
     public SecretKeyParams(int category, byte[] keyBytes) {
-        super();
+        super(true);
 
         // A null array throws here, before the category is checked.
         int length = keyBytes.length;
@@ -22,7 +20,7 @@ public final class SecretKeyParams extends DatabaseUtil {
         // Category is checked before length, so an unknown category is reported as such even when
         // the size also differs.
         if (lengthKeys == -1) {
-            throw new IllegalArgumentException(d_2.j("unknown security category: " , category));
+            throw new IllegalArgumentException("unknown security category: " + category);
         }
         if (length != lengthKeys) {
             throw new IllegalArgumentException("invalid key size for security category");

@@ -1,8 +1,17 @@
 package app.model;
 
+import java.io.IOException;
 import java.math.BigInteger;
 import java.net.InetAddress;
 import java.net.UnknownHostException;
+
+import org.bouncycastle.asn1.DERNull;
+import org.bouncycastle.asn1.nist.NISTObjectIdentifiers;
+import org.bouncycastle.asn1.oiw.OIWObjectIdentifiers;
+import org.bouncycastle.asn1.x509.AlgorithmIdentifier;
+import org.bouncycastle.asn1.x509.SubjectPublicKeyInfo;
+import org.bouncycastle.crypto.params.AsymmetricKeyParameter;
+import org.bouncycastle.pqc.crypto.util.SubjectPublicKeyInfoFactory;
 
 /**
  * Constants and static helpers of the node.
@@ -31,5 +40,27 @@ public final class CircuitConstants {
             }
         }
         return false;
+    }
+
+    // the digest's algorithm identifier, as BouncyCastle's McEliece provider writes it into a CCA2 key
+    public static AlgorithmIdentifier parseOid(String digest) {
+        switch (digest) {
+            case "SHA-1":
+                return new AlgorithmIdentifier(OIWObjectIdentifiers.idSHA1, DERNull.INSTANCE);
+            case "SHA-224":
+                return new AlgorithmIdentifier(NISTObjectIdentifiers.id_sha224);
+            case "SHA-256":
+                return new AlgorithmIdentifier(NISTObjectIdentifiers.id_sha256);
+            case "SHA-384":
+                return new AlgorithmIdentifier(NISTObjectIdentifiers.id_sha384);
+            case "SHA-512":
+                return new AlgorithmIdentifier(NISTObjectIdentifiers.id_sha512);
+            default:
+                throw new IllegalArgumentException("unrecognised digest algorithm: " + digest);
+        }
+    }
+
+    public static SubjectPublicKeyInfo toKeyInfo(AsymmetricKeyParameter key) throws IOException {
+        return SubjectPublicKeyInfoFactory.createSubjectPublicKeyInfo(key);
     }
 }

@@ -1,22 +1,22 @@
 package app.core.asn1;
 
-import m5.e1_2;
-import m5.f_2;
-import m5.g_2;
-import m5.o_2;
-import m5.r_2;
-import m5.w_2;
-import m5.z_2;
+import org.bouncycastle.asn1.ASN1Encodable;
+import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.DERSequence;
 
-public final class AlgorithmWithParams extends o_2 {
-    public final r_2 algorithm;
-    public f_2 parameters;
+public final class AlgorithmWithParams extends ASN1Object {
+    public final ASN1ObjectIdentifier algorithm;
+    public ASN1Encodable parameters;
 
-    public AlgorithmWithParams(r_2 algorithm) {
+    public AlgorithmWithParams(ASN1ObjectIdentifier algorithm) {
         this.algorithm = algorithm;
     }
 
-    public AlgorithmWithParams(r_2 algorithm, o_2 parameters) {
+    public AlgorithmWithParams(ASN1ObjectIdentifier algorithm, ASN1Object parameters) {
         this.algorithm = algorithm;
         this.parameters = parameters;
     }
@@ -25,13 +25,13 @@ public final class AlgorithmWithParams extends o_2 {
      * Accepts only one or two elements: algorithm first, optional parameters second. Any other
      * size throws IllegalArgumentException.
      */
-    public AlgorithmWithParams(z_2 sequence) {
+    public AlgorithmWithParams(ASN1Sequence sequence) {
         if (sequence.size() < 1 || sequence.size() > 2) {
             throw new IllegalArgumentException("Bad sequence size: " + sequence.size());
         }
-        this.algorithm = r_2.v(sequence.w(0));
-        // Parameters stay null when absent, and d() then omits them.
-        this.parameters = sequence.size() == 2 ? sequence.w(1) : null;
+        this.algorithm = ASN1ObjectIdentifier.getInstance(sequence.getObjectAt(0));
+        // Parameters stay null when absent, and toASN1Primitive() then omits them.
+        this.parameters = sequence.size() == 2 ? sequence.getObjectAt(1) : null;
     }
 
     /**
@@ -43,19 +43,19 @@ public final class AlgorithmWithParams extends o_2 {
             return (AlgorithmWithParams) obj;
         }
         if (obj != null) {
-            return new AlgorithmWithParams(z_2.v(obj));
+            return new AlgorithmWithParams(ASN1Sequence.getInstance(obj));
         }
         return null;
     }
 
     @Override
-    public w_2 d() {
-        g_2 vector = new g_2(2);
-        vector.a(this.algorithm);
-        f_2 params = this.parameters;
+    public ASN1Primitive toASN1Primitive() {
+        ASN1EncodableVector vector = new ASN1EncodableVector(2);
+        vector.add(this.algorithm);
+        ASN1Encodable params = this.parameters;
         if (params != null) {
-            vector.a(params);
+            vector.add(params);
         }
-        return new e1_2(vector, 0);
+        return new DERSequence(vector);
     }
 }

@@ -3,40 +3,40 @@ package app.core.asn1;
 import java.io.IOException;
 import java.util.Enumeration;
 
-import m5.e1_2;
-import m5.g_2;
-import m5.o_2;
-import m5.t0_2;
-import m5.w_2;
-import m5.z_2;
+import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.DERBitString;
+import org.bouncycastle.asn1.DERSequence;
 
-public final class EncryptedData extends o_2 {
+public final class EncryptedData extends ASN1Object {
     public final AlgorithmWithParams algorithm;
-    public final t0_2 data;
+    public final DERBitString data;
 
     /**
      * Requires exactly two elements, read in order: algorithm, then data. Any other size throws
      * IllegalArgumentException.
      */
-    public EncryptedData(z_2 sequence) {
+    public EncryptedData(ASN1Sequence sequence) {
         if (sequence.size() != 2) {
             throw new IllegalArgumentException("Bad sequence size: " + sequence.size());
         }
-        Enumeration elements = sequence.x();
+        Enumeration elements = sequence.getObjects();
         this.algorithm = AlgorithmWithParams.getInstance(elements.nextElement());
-        this.data = t0_2.w(elements.nextElement());
+        this.data = DERBitString.getInstance(elements.nextElement());
     }
 
     /**
-     * Wraps content in t0_2; this constructor is declared to throw IOException.
+     * Wraps content in a DERBitString; this constructor is declared to throw IOException.
      */
-    public EncryptedData(AlgorithmWithParams algorithmWithParams, o_2 content) throws IOException {
-        this.data = new t0_2(content);
+    public EncryptedData(AlgorithmWithParams algorithmWithParams, ASN1Object content) throws IOException {
+        this.data = new DERBitString(content);
         this.algorithm = algorithmWithParams;
     }
 
     public EncryptedData(AlgorithmWithParams algorithmWithParams, byte[] bytes) {
-        this.data = new t0_2(bytes);
+        this.data = new DERBitString(bytes);
         this.algorithm = algorithmWithParams;
     }
 
@@ -45,24 +45,24 @@ public final class EncryptedData extends o_2 {
             return (EncryptedData) obj;
         }
         if (obj != null) {
-            return new EncryptedData(z_2.v(obj));
+            return new EncryptedData(ASN1Sequence.getInstance(obj));
         }
         return null;
     }
 
     @Override
-    public w_2 d() {
+    public ASN1Primitive toASN1Primitive() {
         // Writes algorithm before data, the same order the sequence constructor reads them back.
-        g_2 vector = new g_2(2);
-        vector.a(this.algorithm);
-        vector.a(this.data);
-        return new e1_2(vector, 0);
+        ASN1EncodableVector vector = new ASN1EncodableVector(2);
+        vector.add(this.algorithm);
+        vector.add(this.data);
+        return new DERSequence(vector);
     }
 
     /**
-     * Parses this.data.v() with w_2.q; it is declared to throw IOException.
+     * Parses the bit string's octets as ASN.1; it is declared to throw IOException.
      */
-    public w_2 getContent() throws IOException {
-        return w_2.q(this.data.v());
+    public ASN1Primitive getContent() throws IOException {
+        return ASN1Primitive.fromByteArray(this.data.getOctets());
     }
 }

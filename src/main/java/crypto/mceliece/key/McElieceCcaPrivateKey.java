@@ -1,11 +1,11 @@
 package crypto.mceliece.key;
 
-import app.core.asn1.AlgorithmWithParams;
 import app.model.CircuitConstants;
-import keyasn1.CcaPrivateKeyAsn1;
-import keyasn1.OidConstants;
-import keyparams.McElieceCcaPrivateParams;
-import pkcs.PrivateKeyInfo;
+import org.bouncycastle.asn1.pkcs.PrivateKeyInfo;
+import org.bouncycastle.asn1.x509.AlgorithmIdentifier;
+import org.bouncycastle.pqc.asn1.McElieceCCA2PrivateKey;
+import org.bouncycastle.pqc.asn1.PQCObjectIdentifiers;
+import org.bouncycastle.pqc.crypto.mceliece.McElieceCCA2PrivateKeyParameters;
 
 import java.io.IOException;
 import java.security.PrivateKey;
@@ -20,14 +20,14 @@ public final class McElieceCcaPrivateKey implements PrivateKey {
      * Holds n, t, fieldPoly, g, p, s and oid. Equality and hashing read these fields directly, so
      * two keys built from equal parameter values compare equal.
      */
-    public final McElieceCcaPrivateParams params;
+    public final McElieceCCA2PrivateKeyParameters params;
 
     /**
      * Constructor
      *
      * @param params the McEliece private key parameters
      */
-    public McElieceCcaPrivateKey(McElieceCcaPrivateParams params) {
+    public McElieceCcaPrivateKey(McElieceCCA2PrivateKeyParameters params) {
         this.params = params;
     }
 
@@ -39,12 +39,12 @@ public final class McElieceCcaPrivateKey implements PrivateKey {
             return false;
         }
         McElieceCcaPrivateKey otherKey = (McElieceCcaPrivateKey) obj;
-        return params.n == otherKey.params.n
-                && params.t == otherKey.params.t
-                && params.fieldPoly.equals(otherKey.params.fieldPoly)
-                && params.g.equals(otherKey.params.g)
-                && params.p.equals(otherKey.params.p)
-                && params.s.equals(otherKey.params.s);
+        return params.getN() == otherKey.params.getN()
+                && params.getK() == otherKey.params.getK()
+                && params.getField().equals(otherKey.params.getField())
+                && params.getGoppaPoly().equals(otherKey.params.getGoppaPoly())
+                && params.getP().equals(otherKey.params.getP())
+                && params.getH().equals(otherKey.params.getH());
     }
 
 
@@ -52,12 +52,12 @@ public final class McElieceCcaPrivateKey implements PrivateKey {
     public int hashCode() {
         // Folds in t, n, the row count of fieldPoly, then the hashes of g, p and s, each step
         // multiplying by 37. Int overflow wraps silently.
-        int hash = params.t;
-        hash = hash * 37 + params.n;
-        hash = hash * 37 + params.fieldPoly.rows;
-        hash = hash * 37 + params.g.hashCode();
-        hash = hash * 37 + params.p.hashCode();
-        hash = hash * 37 + params.s.hashCode();
+        int hash = params.getK();
+        hash = hash * 37 + params.getN();
+        hash = hash * 37 + params.getField().hashCode();
+        hash = hash * 37 + params.getGoppaPoly().hashCode();
+        hash = hash * 37 + params.getP().hashCode();
+        hash = hash * 37 + params.getH().hashCode();
         return hash;
     }
 
@@ -82,16 +82,16 @@ public final class McElieceCcaPrivateKey implements PrivateKey {
         // ClassCastException, which this catch does not handle.
         try {
             // create object identifier
-            AlgorithmWithParams mcElieceOID = new AlgorithmWithParams(OidConstants.MCELIECE_CCA2);
+            AlgorithmIdentifier mcElieceOID = new AlgorithmIdentifier(PQCObjectIdentifiers.mcElieceCca2);
 
             // create private key structure
-            CcaPrivateKeyAsn1 privateKeyStruct = new CcaPrivateKeyAsn1(
-                    this.params.n,
-                    this.params.t,
-                    this.params.fieldPoly,
-                    this.params.g,
-                    this.params.p,
-                    CircuitConstants.parseOid((String) this.params.oid));
+            McElieceCCA2PrivateKey privateKeyStruct = new McElieceCCA2PrivateKey(
+                    this.params.getN(),
+                    this.params.getK(),
+                    this.params.getField(),
+                    this.params.getGoppaPoly(),
+                    this.params.getP(),
+                    CircuitConstants.parseOid((String) this.params.getDigest()));
 
             // create encoding of private key info
             PrivateKeyInfo pki = new PrivateKeyInfo(mcElieceOID, privateKeyStruct, null, null);

@@ -1,10 +1,9 @@
 package crypto.mceliece.key;
 
-import app.core.asn1.AlgorithmWithParams;
-import keyasn1.OidConstants;
-import keyasn1.PrivateKeyAsn1;
-import keyparams.McEliecePrivateParams;
-import pkcs.PrivateKeyInfo;
+import org.bouncycastle.asn1.pkcs.PrivateKeyInfo;
+import org.bouncycastle.asn1.x509.AlgorithmIdentifier;
+import org.bouncycastle.pqc.asn1.PQCObjectIdentifiers;
+import org.bouncycastle.pqc.crypto.mceliece.McEliecePrivateKeyParameters;
 
 import java.io.IOException;
 import java.security.PrivateKey;
@@ -18,14 +17,14 @@ public final class McEliecePrivateKey implements PrivateKey {
     /**
      * Holds n, t, fieldPoly, g, q, p and s. equals, hashCode and getEncoded all read these fields.
      */
-    public final McEliecePrivateParams params;
+    public final McEliecePrivateKeyParameters params;
 
     /**
      * Constructor
      *
      * @param params the McEliece private key parameters
      */
-    public McEliecePrivateKey(McEliecePrivateParams params) {
+    public McEliecePrivateKey(McEliecePrivateKeyParameters params) {
         this.params = params;
 
     }
@@ -37,26 +36,26 @@ public final class McEliecePrivateKey implements PrivateKey {
             return false;
         }
         McEliecePrivateKey otherKey = (McEliecePrivateKey) obj;
-        return params.n == otherKey.params.n
-                && params.t == otherKey.params.t
-                && params.fieldPoly.equals(otherKey.params.fieldPoly)
-                && params.g.equals(otherKey.params.g)
-                && params.s.equals(otherKey.params.s)
-                && params.q.equals(otherKey.params.q)
-                && params.p.equals(otherKey.params.p);
+        return params.getN() == otherKey.params.getN()
+                && params.getK() == otherKey.params.getK()
+                && params.getField().equals(otherKey.params.getField())
+                && params.getGoppaPoly().equals(otherKey.params.getGoppaPoly())
+                && params.getSInv().equals(otherKey.params.getSInv())
+                && params.getP1().equals(otherKey.params.getP1())
+                && params.getP2().equals(otherKey.params.getP2());
     }
 
     @Override
     public int hashCode() {
         // Combines t, n, the row count of fieldPoly, then g, q, p and s with multiplier 37.
         // Overflow wraps, as int arithmetic does.
-        int hash = params.t;
-        hash = hash * 37 + params.n;
-        hash = hash * 37 + params.fieldPoly.rows;
-        hash = hash * 37 + params.g.hashCode();
-        hash = hash * 37 + params.q.hashCode();
-        hash = hash * 37 + params.p.hashCode();
-        hash = hash * 37 + params.s.hashCode();
+        int hash = params.getK();
+        hash = hash * 37 + params.getN();
+        hash = hash * 37 + params.getField().hashCode();
+        hash = hash * 37 + params.getGoppaPoly().hashCode();
+        hash = hash * 37 + params.getP1().hashCode();
+        hash = hash * 37 + params.getP2().hashCode();
+        hash = hash * 37 + params.getSInv().hashCode();
         return hash;
     }
 
@@ -74,18 +73,18 @@ public final class McEliecePrivateKey implements PrivateKey {
     @Override
     public byte[] getEncoded() {
         // create private key structure
-        PrivateKeyAsn1 privateKeyStruct = new PrivateKeyAsn1(
-                this.params.n, this.params.t,
-                this.params.fieldPoly, this.params.g,
-                this.params.q, this.params.p,
-                this.params.s
+        org.bouncycastle.pqc.asn1.McEliecePrivateKey privateKeyStruct = new org.bouncycastle.pqc.asn1.McEliecePrivateKey(
+                this.params.getN(), this.params.getK(),
+                this.params.getField(), this.params.getGoppaPoly(),
+                this.params.getP1(), this.params.getP2(),
+                this.params.getSInv()
         );
         // The key structure is built before the try. Only failures while wrapping or encoding it
         // turn into a null result.
         byte[] encoded = null;
         try {
             // create object identifier
-            AlgorithmWithParams mcElieceOID = new AlgorithmWithParams(OidConstants.MCELIECE);
+            AlgorithmIdentifier mcElieceOID = new AlgorithmIdentifier(PQCObjectIdentifiers.mcEliece);
 
             // create encoding of private key info
             PrivateKeyInfo pki = new PrivateKeyInfo(mcElieceOID, privateKeyStruct, null, null);

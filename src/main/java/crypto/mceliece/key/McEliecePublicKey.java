@@ -1,13 +1,12 @@
 package crypto.mceliece.key;
 
 import app.core.asn1.AlgorithmWithParams;
-import keyasn1.OidConstants;
-import keyasn1.PublicKeyAsn1;
-import keyparams.McEliecePublicParams;
-import der.AsnEncodableVector;
-import der.CborWriter;
-import der.DerSequence;
-import der.PublicKeyInfo;
+import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.ASN1Encoding;
+import org.bouncycastle.asn1.DERBitString;
+import org.bouncycastle.asn1.DERSequence;
+import org.bouncycastle.pqc.asn1.PQCObjectIdentifiers;
+import org.bouncycastle.pqc.crypto.mceliece.McEliecePublicKeyParameters;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -22,14 +21,14 @@ public final class McEliecePublicKey implements PublicKey {
     /**
      * Holds n, t and g. Only these three take part in equality, hashing and encoding.
      */
-    public final McEliecePublicParams params;
+    public final McEliecePublicKeyParameters params;
 
     /**
      * Constructor
      *
      * @param params the McEliece public key parameters
      */
-    public McEliecePublicKey(McEliecePublicParams params) {
+    public McEliecePublicKey(McEliecePublicKeyParameters params) {
         this.params = params;
     }
 
@@ -40,16 +39,16 @@ public final class McEliecePublicKey implements PublicKey {
         }
         McEliecePublicKey otherKey = (McEliecePublicKey) obj;
         // Compares just n, t and g; hashCode uses the same three fields, so equal keys hash alike.
-        return params.n == otherKey.params.n
-                && params.t == otherKey.params.t
-                && params.g.equals(otherKey.params.g);
+        return params.getN() == otherKey.params.getN()
+                && params.getT() == otherKey.params.getT()
+                && params.getG().equals(otherKey.params.getG());
     }
 
     @Override
     public int hashCode() {
-        int hash = params.t;
-        hash = hash * 37 + params.n;
-        hash = hash * 37 + params.g.hashCode();
+        int hash = params.getT();
+        hash = hash * 37 + params.getN();
+        hash = hash * 37 + params.getG().hashCode();
         return hash;
     }
 
@@ -74,25 +73,25 @@ public final class McEliecePublicKey implements PublicKey {
     @Override
     public byte[] getEncoded() {
         // create mceliece public key object
-        PublicKeyAsn1 pubKey = new PublicKeyAsn1(this.params.n, this.params.t, this.params.g);
+        org.bouncycastle.pqc.asn1.McEliecePublicKey pubKey = new org.bouncycastle.pqc.asn1.McEliecePublicKey(this.params.getN(), this.params.getT(), this.params.getG());
         // create object identifiers
-        AlgorithmWithParams mcElieceKeyOID = new AlgorithmWithParams(OidConstants.MCELIECE);
+        AlgorithmWithParams mcElieceKeyOID = new AlgorithmWithParams(PQCObjectIdentifiers.mcEliece);
 
         try {
             // create encoding of public key info
-            PublicKeyInfo pki = new PublicKeyInfo(pubKey);
+            DERBitString pki = new DERBitString(pubKey);
 
             ByteArrayOutputStream bOut = new ByteArrayOutputStream();
 
             // add algorithm identifier to the ASN1 encoding of the mceliece
             // public key
-            AsnEncodableVector v = new AsnEncodableVector(2);
+            ASN1EncodableVector v = new ASN1EncodableVector(2);
             // Order matters: the identifier must precede the key info in the sequence.
             v.add(mcElieceKeyOID);
             v.add(pki);
             // get the DER encoding
-            DerSequence sequence = new DerSequence(v, 0);
-            sequence.encode(new CborWriter(bOut, 0), true);
+            DERSequence sequence = new DERSequence(v);
+            bOut.write(sequence.getEncoded(ASN1Encoding.DER));
             return bOut.toByteArray();
         } catch (IOException e) {
             // return null
@@ -103,10 +102,10 @@ public final class McEliecePublicKey implements PublicKey {
     @Override
     public String toString() {
         String result = "McEliecePublicKey:\n";
-        result += " length of the code         : " + this.params.n + "\n";
-        result += " error correction capability: " + this.params.t + "\n";
+        result += " length of the code         : " + this.params.getN() + "\n";
+        result += " error correction capability: " + this.params.getT() + "\n";
         // The last line has no trailing newline.
-        result += " generator matrix           : " + this.params.g;
+        result += " generator matrix           : " + this.params.getG();
         return result;
     }
 }
