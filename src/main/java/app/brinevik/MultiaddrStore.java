@@ -12,11 +12,12 @@ import net.p2p.core.AddressStore;
 
 import threads.lite.swarmstore.SwarmDatabase;
 
-import room.RoomSQLiteQuery;
-import room.PreferenceDao;
-import room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
 
-import data.DatabaseUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Reads and writes address rows through the swarm DAO of the given database.
@@ -33,20 +34,20 @@ public final class MultiaddrStore implements AddressStore {
 
     public final ArrayList listMultiaddrs() {
         BrinevikHandler dao = bootstrapDataBase.swarmDao();
-        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(0, "SELECT * FROM Multiaddr");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM Multiaddr", 0);
         ((RoomDatabase) dao.result).assertNotSuspendingTransaction();
-        Cursor cursor = DatabaseUtil.query((RoomDatabase) dao.result, query);
+        Cursor cursor = DBUtil.query((RoomDatabase) dao.result, query, false, null);
         ArrayList list;
         try {
             // A missing column throws inside the try, so the cursor and query are still released.
-            int tagsIndex = DatabaseUtil.getColumnIndexOrThrow(cursor, "tags");
-            int peerIdIndex = DatabaseUtil.getColumnIndexOrThrow(cursor, "peerId");
+            int tagsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "tags");
+            int peerIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "peerId");
             list = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 boolean tagsNull = cursor.isNull(tagsIndex);
                 byte[] peerIdBytes = null;
                 // A null tags column is passed on as null rather than skipped.
-                Component[] components = Multiaddr.parseComponents(tagsNull ? null : cursor.getBlob(tagsIndex));
+                Component[] components = tagsNull ? null : Multiaddr.parseComponents(cursor.getBlob(tagsIndex));
                 if (!cursor.isNull(peerIdIndex)) {
                     peerIdBytes = cursor.getBlob(peerIdIndex);
                 }
@@ -70,7 +71,7 @@ public final class MultiaddrStore implements AddressStore {
         ((RoomDatabase) dao.result).assertNotSuspendingTransaction();
         ((RoomDatabase) dao.result).beginTransaction();
         try {
-            ((PreferenceDao) dao.sessions).insert(multiaddr);
+            ((EntityInsertionAdapter) dao.queue).insert(multiaddr);
             ((RoomDatabase) dao.result).setTransactionSuccessful();
         } finally {
             ((RoomDatabase) dao.result).endTransaction();

@@ -3,7 +3,6 @@ package app.engine;
 import brinevik.pb.MessageOuterClass$Message;
 import brinevik.pb.WantType;
 
-import blocks.BlockSink;
 
 import connection.ConnectionHandle;
 
@@ -55,8 +54,7 @@ public final class BrinevikEngine {
 			MessageOuterClass$Message.Wantlist.Entry next = it.next();
 			if (!next.getCancel()) {
 				Cid fromBytes = Cid.fromBytes(next.getBlock().q());
-				// The store must also be a BlockSink, or this cast throws.
-				if (!((BlockSink) this.store).hasBlock(fromBytes)) {
+				if (!this.store.hasBlock(fromBytes)) {
 					// For a missing block, reply only if the peer asked for DONT_HAVE; otherwise
 					// send nothing.
 					if (next.getSendDontHave()) {

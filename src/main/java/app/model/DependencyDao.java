@@ -15,7 +15,6 @@ import android.widget.EditText;
 
 import pelnotia.pb.Pelnotia$Message;
 
-import blocks.BlockSink;
 
 import callbacks.CallbackHost;
 
@@ -301,7 +300,7 @@ public final class DependencyDao implements BufferedMessageHandler, StreamListen
                 DagNodeBuilder pBNodeBuilder = Telretia$PBNode.newBuilder();
                 pBNodeBuilder.addLink(r_2.d(((Belrenia$Data) belrenia$DataBuilder.b()).toByteArray()));
                 CidNode treeNode = CidNode.fromNode((Telretia$PBNode) pBNodeBuilder.b());
-                ((BlockSink) (BlockStore) this.owner).put(treeNode);
+                ((BlockStore) this.owner).put(treeNode);
                 blockWriter.addBlock(blocksize, treeNode.cid);
             }
             i2++;
@@ -318,7 +317,7 @@ public final class DependencyDao implements BufferedMessageHandler, StreamListen
         }
         CidNode all = blockWriter.build();
         long fileSize = blockWriter.filesize;
-        ((BlockSink) (BlockStore) this.owner).put(all);
+        ((BlockStore) this.owner).put(all);
         Long size = fileSize;
         return Pair.create(all.cid, size);
     }

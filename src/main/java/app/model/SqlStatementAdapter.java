@@ -1,9 +1,9 @@
 package app.model;
 
-import app.popup.EntityDeletionAdapter;
-import room.RoomDatabase;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-public final class SqlStatementAdapter extends EntityDeletionAdapter {
+public final class SqlStatementAdapter extends SharedSQLiteStatement {
     public final int kind;
     public final Object source;
 

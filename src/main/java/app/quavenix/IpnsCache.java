@@ -2,7 +2,7 @@ package app.quavenix;
 
 import android.content.Context;
 
-import c1.j_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.Date;
 
@@ -14,10 +14,10 @@ import p2p.IpnsStore;
 
 import threads.lite.pagestore.PageDatabase;
 
-import utils.ArrayUtils;
+import androidx.room.Room;
 
-import y0.w_2;
-import y0.z_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomDatabase.Builder;
 
 /**
  * IpnsStore kept in the PageDatabase. Callers share one instance per process through getInstance.
@@ -43,11 +43,11 @@ public final class IpnsCache implements IpnsStore {
                 // only one database.
                 if (INSTANCE == null) {
 
-                    w_2 builder = ArrayUtils.databaseBuilder(context,
+                    Builder builder = Room.databaseBuilder(context,
                             PageDatabase.class, "PageDatabase");
 
-                    builder.c();
-                    PageDatabase database = (PageDatabase) builder.b();
+                    builder.fallbackToDestructiveMigration();
+                    PageDatabase database = (PageDatabase) builder.build();
 
                     INSTANCE = new IpnsCache(database);
                 }
@@ -60,14 +60,14 @@ public final class IpnsCache implements IpnsStore {
 
     public final void insertRecord(IpnsRecord ipnsRecord) {
         IpnsEntityDao dao = database.ipnsEntityDao();
-        ((z_2) dao.current).b();
-        ((z_2) dao.current).c();
+        ((RoomDatabase) dao.current).assertNotSuspendingTransaction();
+        ((RoomDatabase) dao.current).beginTransaction();
         // r() is reached only if B succeeds, while g() runs on every path.
         try {
-            ((y0.d_2) dao.first).B(ipnsRecord);
-            ((z_2) dao.current).r();
+            ((androidx.room.EntityInsertionAdapter) dao.second).insert(ipnsRecord);
+            ((RoomDatabase) dao.current).setTransactionSuccessful();
         } finally {
-            ((z_2) dao.current).g();
+            ((RoomDatabase) dao.current).endTransaction();
         }
     }
 
@@ -77,30 +77,30 @@ public final class IpnsCache implements IpnsStore {
         // eol must be non-null. It is stored as epoch milliseconds, so one second after the epoch
         // is stored as 1000.
         long time = eol.getTime();
-        ((z_2) dao.current).b();
+        ((RoomDatabase) dao.current).assertNotSuspendingTransaction();
         // The statement is borrowed from a shared holder and handed back in the finally block,
         // even when o() throws. Every parameter is rebound each time.
-        g.d_2 sharedStatement = (g.d_2) dao.second;
-        j_2 statement = sharedStatement.c();
+        androidx.room.SharedSQLiteStatement sharedStatement = (androidx.room.SharedSQLiteStatement) dao.first;
+        SupportSQLiteStatement statement = sharedStatement.acquire();
         if (path == null) {
-            statement.u(1);
+            statement.bindNull(1);
         } else {
-            statement.t(1, path);
+            statement.bindBlob(1, path);
         }
-        statement.l(2, time);
+        statement.bindLong(2, time);
         byte[] peerBytes = peerId.bytes;
         if (peerBytes == null) {
-            statement.u(3);
+            statement.bindNull(3);
         } else {
-            statement.t(3, peerBytes);
+            statement.bindBlob(3, peerBytes);
         }
-        ((z_2) dao.current).c();
+        ((RoomDatabase) dao.current).beginTransaction();
         try {
-            statement.o();
-            ((z_2) dao.current).r();
+            statement.executeUpdateDelete();
+            ((RoomDatabase) dao.current).setTransactionSuccessful();
         } finally {
-            ((z_2) dao.current).g();
-            sharedStatement.t(statement);
+            ((RoomDatabase) dao.current).endTransaction();
+            sharedStatement.release(statement);
         }
     }
 

@@ -8,11 +8,11 @@ import android.database.Cursor;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.a0_2;
+import androidx.arch.core.util.Function;
 
 import callbacks.CallbackHost;
 
-import dbutils.DatabaseUtil;
+import androidx.room.util.DBUtil;
 
 import models.FileListObserver;
 
@@ -20,13 +20,13 @@ import java.lang.reflect.Method;
 
 import elnedor.PeerId;
 
-import solver.Bucket;
+import androidx.constraintlayout.solver.PriorityGoalRow;
 import solver.Key;
 
 import threads.lite.pagestore.PageDatabase;
 
-import y0.b0_2;
-import y0.z_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * The kind field records which constructor ran, and the three fields hold different types for each
@@ -49,7 +49,7 @@ public final class IpnsEntityDao implements Observer {
         this.second = second;
     }
 
-    public IpnsEntityDao(Bucket bucket, Bucket other) {
+    public IpnsEntityDao(PriorityGoalRow bucket, PriorityGoalRow other) {
         kind = 1;
         // The first argument is stored in second and the second argument in first.
         second = bucket;
@@ -72,15 +72,15 @@ public final class IpnsEntityDao implements Observer {
 
     public final byte[] findValue(PeerId peerId) {
         // A null peer id takes the u branch instead of binding bytes.
-        b0_2 query = b0_2.e(1, "Select value From IpnsEntity WHERE peerId = ?");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("Select value From IpnsEntity WHERE peerId = ?", 1);
         byte[] peerBytes = peerId.bytes;
         if (peerBytes == null) {
-            query.u(1);
+            query.bindNull(1);
         } else {
-            query.t(1, peerBytes);
+            query.bindBlob(1, peerBytes);
         }
-        ((z_2) current).b();
-        Cursor cursor = DatabaseUtil.query((z_2) current, query);
+        ((RoomDatabase) current).assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query((RoomDatabase) current, query, false, null);
         try {
             // Returns null when no row matches or the value column is NULL. If several rows match,
             // only the first is read.
@@ -88,13 +88,13 @@ public final class IpnsEntityDao implements Observer {
         } finally {
             // The cursor is closed and i() runs even if reading the row throws.
             cursor.close();
-            query.i();
+            query.release();
         }
     }
 
     @Override
     public final void onChanged(Object value) {
-        LiveData next = (LiveData) ((j.a_2) first).apply(value);
+        LiveData next = (LiveData) ((Function) first).apply(value);
         LiveData previous = (LiveData) current;
         // Getting the same LiveData back leaves the existing subscription in place instead of
         // re-adding it.
@@ -105,10 +105,7 @@ public final class IpnsEntityDao implements Observer {
         if (previous != null) {
             // The old source is detached before switching, so at most one mapped source stays
             // attached.
-            a0_2 source = (a0_2) ((MediatorLiveData) mediator).l.c(previous);
-            if (source != null) {
-                source.c.removeObserver(source);
-            }
+            ((MediatorLiveData) mediator).removeSource(previous);
         }
         current = next;
         // A null mapping result leaves no source attached until a later change.

@@ -70,7 +70,7 @@ public final class EventAcceptor implements BiConsumer {
                 } else {
                     app.brinevik.MultiaddrStore store = manager.host.store;
                     elnedor.Multiaddr addr = slot.relayAddress;
-                    app.brinevik.BrinevikHandler dao = ((app.brinevik.DatabaseStore) store).database.handler();
+                    app.brinevik.BrinevikHandler dao = store.bootstrapDataBase.swarmDao();
                     y0.z_2 db = (y0.z_2) dao.result;
                     db.b();
                     db.c();

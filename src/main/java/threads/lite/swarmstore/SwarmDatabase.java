@@ -1,0 +1,13 @@
+package threads.lite.swarmstore;
+
+import androidx.room.RoomDatabase;
+
+import app.brinevik.BrinevikHandler;
+
+/**
+ * Swarm addresses the node keeps (Multiaddr table, one row per peer id).
+ */
+public abstract class SwarmDatabase extends RoomDatabase {
+
+    public abstract BrinevikHandler swarmDao();
+}
