@@ -1,8 +1,6 @@
 package noise;
 
-import com.google.protobuf.q_2;
-import com.google.protobuf.r_2;
-import com.google.protobuf.z0_2;
+import com.google.protobuf.ByteString;
 
 import crypto.dh.KeyMaterial;
 import crypto.keys.KeyEncoding;
@@ -24,7 +22,7 @@ import identity.IdentityKeys;
 import payload.pb.Payload$NoiseExtensions;
 import payload.pb.Payload$NoiseHandshakePayload;
 
-import app.model.WorkSpecProvider;
+import app.model.HandshakeResult;
 
 import noise.protocol.ArrayUtils;
 import noise.protocol.CipherState;
@@ -33,7 +31,7 @@ import noise.protocol.SymmetricState;
 
 import noise.crypto.CipherInternals;
 
-import app.model.DependencyDao;
+import app.model.CipherPair;
 
 /**
  * Drives one side of a Noise handshake held in a HandshakeState. It reads an incoming message,
@@ -72,7 +70,7 @@ public final class NoiseHandshake {
      * null, and the outgoing message, or null. Any failure while reading zeroes the plaintext
      * buffer, sets the action to FAILED and rethrows.
      */
-    public WorkSpecProvider processHandshake(byte[] frameData) throws Exception {
+    public HandshakeResult processHandshake(byte[] frameData) throws Exception {
         HandshakeState state = handshakeState;
         int action = state.action;
         boolean initiator = state.isInitiator;
@@ -230,8 +228,8 @@ public final class NoiseHandshake {
             // authPath stays null and no peer check runs.
             if ((remoteStatic.mode & 1) != 0) {
                 Payload$NoiseHandshakePayload remotePayload = Payload$NoiseHandshakePayload.parseFrom(plaintext);
-                KeyEncoding remoteIdentity = KeyEncoding.parsePublicKey(remotePayload.getIdentityKey().q());
-                byte[] signature = remotePayload.getIdentitySig().q();
+                KeyEncoding remoteIdentity = KeyEncoding.parsePublicKey(remotePayload.getIdentityKey().toByteArray());
+                byte[] signature = remotePayload.getIdentitySig().toByteArray();
                 // The signed bytes are the prefix followed by the 32-byte remote static public
                 // key. This ties the peer's identity key to its Noise key.
                 byte[] prefix = "noise-libp2p-static-key:".getBytes();
@@ -279,30 +277,26 @@ public final class NoiseHandshake {
             // Our signature uses the same prefix layout that we verify on the peer's payload.
             System.arraycopy((byte[]) staticKeys.publicKey, 0, signed, prefix.length, 32);
             byte[] signature = KeyEncoding.signEd25519(identityKeys.privateKey, signed);
-            z0_2 extensionsBuilder = Payload$NoiseExtensions.newBuilder();
-            extensionsBuilder.d();
-            Payload$NoiseExtensions.addStreamMuxer((Payload$NoiseExtensions) extensionsBuilder.d);
-            Payload$NoiseExtensions extensions = (Payload$NoiseExtensions) extensionsBuilder.b();
-            z0_2 payloadBuilder = Payload$NoiseHandshakePayload.newBuilder();
-            q_2 identityKeyBytes = r_2.d(identityKey);
-            payloadBuilder.d();
-            Payload$NoiseHandshakePayload.putIdentityKey((Payload$NoiseHandshakePayload) payloadBuilder.d, identityKeyBytes);
-            q_2 signatureBytes = r_2.e(signature, 0, signature.length);
-            payloadBuilder.d();
-            Payload$NoiseHandshakePayload.putIdentitySig((Payload$NoiseHandshakePayload) payloadBuilder.d, signatureBytes);
-            payloadBuilder.d();
-            Payload$NoiseHandshakePayload.putExtensions((Payload$NoiseHandshakePayload) payloadBuilder.d, extensions);
+            NoiseExtensionsBuilder extensionsBuilder = Payload$NoiseExtensions.newBuilder();
+            extensionsBuilder.addStreamMuxer();
+            Payload$NoiseExtensions extensions = (Payload$NoiseExtensions) extensionsBuilder.build();
+            NoiseHandshakePayloadBuilder payloadBuilder = Payload$NoiseHandshakePayload.newBuilder();
+            ByteString identityKeyBytes = ByteString.copyFrom(identityKey);
+            payloadBuilder.setIdentityKey(identityKeyBytes);
+            ByteString signatureBytes = ByteString.copyFrom(signature, 0, signature.length);
+            payloadBuilder.setIdentitySig(signatureBytes);
+            payloadBuilder.setExtensions(extensions);
             // writeMessage runs our side of the pattern and encrypts the payload. This can move
             // the action on to SPLIT.
             out = ArrayUtils.writeMessage(state,
-                    ((Payload$NoiseHandshakePayload) payloadBuilder.b()).toByteArray());
+                    ((Payload$NoiseHandshakePayload) payloadBuilder.build()).toByteArray());
         } else {
             out = null;
         }
 
         // The action is read again because the read or write above may have finished the pattern.
         int currentAction = state.action;
-        DependencyDao result;
+        CipherPair result;
         if (currentAction == SPLIT) {
             if (currentAction != SPLIT) {
                 throw new IllegalStateException("Handshake has not finished");
@@ -324,7 +318,7 @@ public final class NoiseHandshake {
                     cipher = new CipherState();
                     cipher.initializeKey(secondKey);
                     second = cipher;
-                    result = new DependencyDao(first, 12, second);
+                    result = new CipherPair(first, second);
                 } catch (Throwable e) {
                     // Any cipher already keyed is wiped before the error propagates, so no key is
                     // left behind.
@@ -343,9 +337,9 @@ public final class NoiseHandshake {
             }
             // the responder sends with the second cipher and receives with the first
             if (!initiator) {
-                Object first = result.owner;
-                result.owner = result.state;
-                result.state = first;
+                Object first = result.first;
+                result.first = result.second;
+                result.second = first;
             }
             // Marking COMPLETE stops a later call from splitting again.
             state.action = COMPLETE;
@@ -353,7 +347,7 @@ public final class NoiseHandshake {
             result = null;
         }
 
-        return new WorkSpecProvider(result, 12, out);
+        return new HandshakeResult(result, out);
 
     }
 

@@ -11,10 +11,9 @@ import net.p2p.core.ProtocolStream;
 
 import host.DialResult;
 import host.HostImpl;
-import host.ConnectionTransport;
 
-import app.model.WorkSpecProvider;
-import app.model.DependencyDao;
+import app.model.HandshakeResult;
+import app.model.CipherPair;
 
 import transport.NoiseTransport;
 
@@ -47,13 +46,13 @@ public final class NoiseSecureChannel implements ProtocolHandler {
 
     if (handshake == null) {
       HostImpl hi = (HostImpl) context;
-      handshake = ArrayUtils.createHandshake(remotePeerId, hi.keys.staticKeys, 2);
+      handshake = ArrayUtils.createHandshake(remotePeerId, hi.keys, 2);
       stream.setAttribute(handshake, "NOISE");
     }
 
-    WorkSpecProvider pair = handshake.processHandshake(data.array());
+    HandshakeResult pair = handshake.processHandshake(data.array());
 
-    byte[] message = (byte[]) pair.state;
+    byte[] message = (byte[]) pair.message;
     // A reply is framed and sent only when this step produced one.
     if (message != null) {
       byte[] frame = ArrayUtils.toFrame(message);
@@ -61,13 +60,13 @@ public final class NoiseSecureChannel implements ProtocolHandler {
     }
 
 
-    DependencyDao ciphers = (DependencyDao) pair.owner;
+    CipherPair ciphers = (CipherPair) pair.keys;
     // Ciphers appear only once the handshake has split. The encrypted transport then replaces the
     // plain one under "TRANSPORT".
     if (ciphers != null) {
       DialResult ps = (DialResult) stream;
-      NoiseTransport noiseTransport = new NoiseTransport(ps.connection, (CipherState) ciphers.owner,
-              (CipherState) ciphers.state);
+      NoiseTransport noiseTransport = new NoiseTransport(ps.connection, (CipherState) ciphers.first,
+              (CipherState) ciphers.second);
       stream.setAttribute(noiseTransport, "TRANSPORT");
     }
 
@@ -79,7 +78,7 @@ public final class NoiseSecureChannel implements ProtocolHandler {
     byte[] frame = ArrayUtils.protocolFrame("/noise");
     stream.writeAsync(frame);
     DialResult ss = (DialResult) stream;
-    ConnectionTransport connectionTransport = new ConnectionTransport(ss.connection, 1);
+    NoiseTransport connectionTransport = new NoiseTransport(ss.connection, 1);
     stream.setAttribute(connectionTransport, "TRANSPORT");
   }
 

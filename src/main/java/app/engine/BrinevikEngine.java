@@ -53,7 +53,7 @@ public final class BrinevikEngine {
 		while (it.hasNext()) {
 			MessageOuterClass$Message.Wantlist.Entry next = it.next();
 			if (!next.getCancel()) {
-				Cid fromBytes = Cid.fromBytes(next.getBlock().q());
+				Cid fromBytes = Cid.fromBytes(next.getBlock().toByteArray());
 				if (!this.store.hasBlock(fromBytes)) {
 					// For a missing block, reply only if the peer asked for DONT_HAVE; otherwise
 					// send nothing.
@@ -66,7 +66,7 @@ public final class BrinevikEngine {
 					haveHandler.accept(fromBytes);
 				}
 			} else {
-				cancelHandler.accept(Cid.fromBytes(next.getBlock().q()));
+				cancelHandler.accept(Cid.fromBytes(next.getBlock().toByteArray()));
 			}
 		}
 	}

@@ -3,9 +3,9 @@ package app.engine;
 import brinevik.pb.BlockPresenceBuilder;
 import brinevik.pb.MessageOuterClass$Message;
 
-import com.google.protobuf.q_2;
-import com.google.protobuf.r_2;
-import com.google.protobuf.z0_2;
+import brinevik.pb.MessageBuilder;
+
+import com.google.protobuf.ByteString;
 
 import connection.ConnectionHandle;
 
@@ -14,7 +14,7 @@ import java.util.concurrent.TimeUnit;
 
 import elnedor.Cid;
 
-import presence.BlockPresenceType;
+import brinevik.pb.MessageOuterClass.BlockPresenceType;
 
 import net.p2p.core.BlockStore;
 
@@ -62,20 +62,16 @@ public final class PresenceSendTask implements Runnable {
 			}
 			case 1 -> {
 				try {
-					z0_2 messageBuilder = MessageOuterClass$Message.newBuilder();
+					MessageBuilder messageBuilder = MessageOuterClass$Message.newBuilder();
 					BlockPresenceBuilder presenceBuilder = MessageOuterClass$Message.BlockPresence.newBuilder();
 					BlockPresenceType blockPresenceType = BlockPresenceType.Have;
-					presenceBuilder.d();
-					MessageOuterClass$Message.BlockPresence.assignType((MessageOuterClass$Message.BlockPresence) presenceBuilder.d, blockPresenceType);
-					q_2 cidBytes = r_2.d(cid.toBytes());
-					presenceBuilder.d();
-					MessageOuterClass$Message.BlockPresence.assignCid((MessageOuterClass$Message.BlockPresence) presenceBuilder.d, cidBytes);
-					messageBuilder.d();
-					MessageOuterClass$Message.addBlockPresencesFromBuilder((MessageOuterClass$Message) messageBuilder.d, presenceBuilder);
-					messageBuilder.d();
-					MessageOuterClass$Message.resetPendingBytes((MessageOuterClass$Message) messageBuilder.d);
+					presenceBuilder.setType(blockPresenceType);
+					ByteString cidBytes = ByteString.copyFrom(cid.toBytes());
+					presenceBuilder.setCid(cidBytes);
+					messageBuilder.addBlockPresences(presenceBuilder);
+					messageBuilder.clearPendingBytes();
 					// The message carries exactly one block presence entry, for this CID.
-					CompletableFuture<Object> send = brinevikEngine.sendMessage(connectionHandle, (MessageOuterClass$Message) messageBuilder.b());
+					CompletableFuture<Object> send = brinevikEngine.sendMessage(connectionHandle, (MessageOuterClass$Message) messageBuilder.build());
 					send.get(1, TimeUnit.SECONDS);
 				} catch (Throwable unused) {
 				}
@@ -84,19 +80,15 @@ public final class PresenceSendTask implements Runnable {
 			// Covers every mode other than 0 and 1; WantlistHandler passes 2 for DONT_HAVE.
 			default -> {
 				try {
-					z0_2 messageBuilder = MessageOuterClass$Message.newBuilder();
+					MessageBuilder messageBuilder = MessageOuterClass$Message.newBuilder();
 					BlockPresenceBuilder presenceBuilder = MessageOuterClass$Message.BlockPresence.newBuilder();
 					BlockPresenceType blockPresenceType = BlockPresenceType.DontHave;
-					presenceBuilder.d();
-					MessageOuterClass$Message.BlockPresence.assignType((MessageOuterClass$Message.BlockPresence) presenceBuilder.d, blockPresenceType);
-					q_2 cidBytes = r_2.d(cid.toBytes());
-					presenceBuilder.d();
-					MessageOuterClass$Message.BlockPresence.assignCid((MessageOuterClass$Message.BlockPresence) presenceBuilder.d, cidBytes);
-					messageBuilder.d();
-					MessageOuterClass$Message.addBlockPresencesFromBuilder((MessageOuterClass$Message) messageBuilder.d, presenceBuilder);
-					messageBuilder.d();
-					MessageOuterClass$Message.resetPendingBytes((MessageOuterClass$Message) messageBuilder.d);
-					CompletableFuture<Object> send = brinevikEngine.sendMessage(connectionHandle, (MessageOuterClass$Message) messageBuilder.b());
+					presenceBuilder.setType(blockPresenceType);
+					ByteString cidBytes = ByteString.copyFrom(cid.toBytes());
+					presenceBuilder.setCid(cidBytes);
+					messageBuilder.addBlockPresences(presenceBuilder);
+					messageBuilder.clearPendingBytes();
+					CompletableFuture<Object> send = brinevikEngine.sendMessage(connectionHandle, (MessageOuterClass$Message) messageBuilder.build());
 					send.get(1, TimeUnit.SECONDS);
 				} catch (Throwable unused) {
 				}

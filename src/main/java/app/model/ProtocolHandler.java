@@ -358,7 +358,7 @@ public final class ProtocolHandler implements StreamListener {
         if ((NoiseHandshake) finished == null) {
             finished = ArrayUtils.createHandshake(
                     ((Multiaddr) ((HolePunchInfo) init).address).peerId,
-                    ((Network2) (ClosableHost) x1).host.privateKey, 1);
+                    ((Network2) (ClosableHost) x1).host.keys, 1);
         }
         return (NoiseHandshake) finished;
     }

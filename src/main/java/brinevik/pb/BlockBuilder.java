@@ -1,5 +1,6 @@
 package brinevik.pb;
 
+import com.google.protobuf.ByteString;
 import com.google.protobuf.GeneratedMessageLite;
 
 import brinevik.pb.MessageOuterClass.BlockOrBuilder;
@@ -8,5 +9,17 @@ public final class BlockBuilder extends GeneratedMessageLite.Builder<MessageOute
     public BlockBuilder() {
         // Starts from the Block default instance, so unset fields keep protobuf defaults.
         super(MessageOuterClass$Message.Block.getDefaultInstance());
+    }
+
+    public BlockBuilder setPrefix(ByteString prefix) {
+        copyOnWrite();
+        MessageOuterClass$Message.Block.assignPrefix(instance, prefix);
+        return this;
+    }
+
+    public BlockBuilder setData(ByteString data) {
+        copyOnWrite();
+        MessageOuterClass$Message.Block.assignData(instance, data);
+        return this;
     }
 }

@@ -20,4 +20,10 @@ public final class MessageBuilder extends GeneratedMessageLite.Builder<MessageOu
         MessageOuterClass$Message.resetPendingBytes(instance);
         return this;
     }
+
+    public MessageBuilder addPayload(MessageOuterClass$Message.Block block) {
+        copyOnWrite();
+        MessageOuterClass$Message.appendPayload(instance, block);
+        return this;
+    }
 }
