@@ -601,10 +601,9 @@ abstract class KeyEncoding {
                     ), 1
                 )
                 3 -> {
-                    // KeyFactory.getInstance("ECDSA") needs a provider that registers that name,
-                    // or it throws NoSuchAlgorithmException.
+                    // X.509 bytes of an EC key: "EC" is the KeyFactory name every platform registers
                     val generatePublic =
-                        KeyFactory.getInstance("ECDSA").generatePublic(
+                        KeyFactory.getInstance("EC").generatePublic(
                             X509EncodedKeySpec(pubKeyData)
                         )
                     Ed25519Key(generatePublic as ECPublicKey)

@@ -22,7 +22,6 @@ import org.junit.Test;
 import elnedor.PeerId;
 import keys.KeyType;
 import publickeys.Ed25519Key;
-import publickeys.RsaOrEcKey;
 
 public class KeyEncodingTest {
 
@@ -57,24 +56,30 @@ public class KeyEncodingTest {
     }
 
     @Test
-    public void rsaKeyIsParsedFromX509AndItsLongEncodingHashedIntoThePeerId() throws Exception {
-        KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
-        generator.initialize(1024);
-        KeyPair pair = generator.generateKeyPair();
-        byte[] marshalled = Arrays.concatenate(new byte[]{0x08, 0x00, 0x12, (byte) 0xa2, 0x01}, pair.getPublic().getEncoded());
-        KeyEncoding remote = KeyEncoding.parsePublicKey(marshalled);
+    public void rsaAndEcdsaKeysAreReadFromX509AndTheirLongEncodingsHashedIntoThePeerId() throws Exception {
+        for (KeyType type : new KeyType[]{KeyType.RSA, KeyType.ECDSA}) {
+            boolean rsa = type == KeyType.RSA;
+            KeyPairGenerator generator = KeyPairGenerator.getInstance(rsa ? "RSA" : "EC");
+            generator.initialize(rsa ? 1024 : 256);
+            KeyPair pair = generator.generateKeyPair();
+            byte[] x509 = pair.getPublic().getEncoded();
+            byte[] marshalled = Arrays.concatenate(new byte[]{0x08, (byte) type.number, 0x12},
+                    x509.length < 128 ? new byte[]{(byte) x509.length} : new byte[]{(byte) (x509.length | 0x80), 0x01}, x509);
+            KeyEncoding remote = KeyEncoding.parsePublicKey(marshalled);
+            assertEquals(type, remote.payload);
+            assertArrayEquals(x509, remote.toBytes());
 
-        Signature signer = Signature.getInstance("SHA256withRSA");
-        signer.initSign(pair.getPrivate());
-        signer.update(new byte[]{1, 2, 3});
-        byte[] signature = signer.sign();
-        remote.verifySignature(new byte[]{1, 2, 3}, signature);
-        assertThrows(GeneralSecurityException.class, () -> remote.verifySignature(new byte[]{1, 2, 4}, signature));
+            Signature signer = Signature.getInstance(rsa ? "SHA256withRSA" : "SHA256withECDSA");
+            signer.initSign(pair.getPrivate());
+            signer.update(new byte[]{1, 2, 3});
+            byte[] signature = signer.sign();
+            remote.verifySignature(new byte[]{1, 2, 3}, signature);
+            assertThrows(GeneralSecurityException.class, () -> remote.verifySignature(new byte[]{1, 2, 4}, signature));
 
-        byte[] digest = MessageDigest.getInstance("SHA-256").digest(marshalled);
-        assertArrayEquals(Arrays.concatenate(new byte[]{0x12, 32}, digest), KeyEncoding.peerIdFor(remote).bytes);
-        assertTrue(KeyEncoding.peerIdFor(remote).toString().startsWith("Qm"));
-        assertTrue(remote instanceof RsaOrEcKey);
+            byte[] digest = MessageDigest.getInstance("SHA-256").digest(marshalled);
+            assertArrayEquals(Arrays.concatenate(new byte[]{0x12, 32}, digest), KeyEncoding.peerIdFor(remote).bytes);
+            assertTrue(KeyEncoding.peerIdFor(remote).toString().startsWith("Qm"));
+        }
     }
 
     @Test
