@@ -1,7 +1,6 @@
 package pelnotia;
 
 import app.engine.BrinevikEngine;
-import app.engine.ProtocolIds;
 
 import java.util.concurrent.CompletableFuture;
 import java.util.function.BiConsumer;
@@ -32,7 +31,6 @@ public final class ProtocolCallback implements BiConsumer {
             default:
                 ProtocolStream hopStream = (ProtocolStream) value;
                 Throwable hopError = (Throwable) throwable;
-                int hopCode = CircuitConstants.CODE;
                 if (hopError != null) {
                     future.completeExceptionally(hopError);
                     return;
@@ -43,7 +41,6 @@ public final class ProtocolCallback implements BiConsumer {
             case 10:
                 ProtocolStream stream10 = (ProtocolStream) value;
                 Throwable error10 = (Throwable) throwable;
-                int n10 = CircuitConstants.CODE;
                 if (error10 != null) {
                     future.completeExceptionally(error10);
                 } else {
@@ -111,7 +108,6 @@ public final class ProtocolCallback implements BiConsumer {
             case 3:
                 ProtocolStream stream3 = (ProtocolStream) value;
                 Throwable error3 = (Throwable) throwable;
-                int n3 = ProtocolIds.CODE;
                 if (error3 != null) {
                     future.completeExceptionally(error3);
                     return;
@@ -120,7 +116,8 @@ public final class ProtocolCallback implements BiConsumer {
                 stream3.writeAsync(ArrayUtils.encode(arrayOfString3));
                 return;
             case 2:
-                CompletableFuture future2 = (CompletableFuture) value;
+                // value is whatever the write's mapper returned; the send completes either way
+                Object written = value;
                 Throwable error2 = (Throwable) throwable;
                 if (error2 != null) {
                     future.completeExceptionally(error2);

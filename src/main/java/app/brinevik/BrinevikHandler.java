@@ -1,8 +1,6 @@
 package app.brinevik;
 
-import androidx.activity.d_2;
-
-import brinevik.pb.MessageOuterClass;
+import brinevik.pb.MessageOuterClass$Message;
 
 import app.engine.BrinevikEngine;
 
@@ -41,7 +39,7 @@ public final class BrinevikHandler implements StreamListener {
         this.result = Collections.emptyList();
         this.queue = Collections.emptyList();
     }
-    public BrinevikHandler(BrinevikEngine engine, CompletableFuture future, MessageOuterClass.Message message) {
+    public BrinevikHandler(BrinevikEngine engine, CompletableFuture future, MessageOuterClass$Message message) {
         this.sessions = engine;
         this.result = future;
         this.queue = message;
@@ -87,12 +85,12 @@ public final class BrinevikHandler implements StreamListener {
     public final void onRequest(ProtocolStream stream, String protocol) throws Exception {
         // Only these two protocol names are accepted; any other throws.
         if (!Arrays.asList(new String[]{"/multistream/1.0.0", "/ipfs/brinevik/1.2.0"}).contains(protocol)) {
-            throw new Exception(d_2.l("Token ", protocol, " not supported"));
+            throw new Exception("Token " + protocol + " not supported");
         } else {
             // The multistream name is accepted but triggers nothing. Only the brinevik name writes
             // the stored message.
             if (protocol.equals("/ipfs/brinevik/1.2.0")) {
-                CompletableFuture future = stream.writeAsync(ArrayUtils.encode((MessageOuterClass.Message) this.queue))
+                CompletableFuture future = stream.writeAsync(ArrayUtils.encode((MessageOuterClass$Message) this.queue))
                         .thenApply(new ResponseMapper(15));
                 CompletableFuture result = (CompletableFuture) this.result;
                 // The write's outcome, after mapping, is passed to the result future.
