@@ -11,7 +11,7 @@ import circuit.pb.Circuit$HopMessage;
 import circuit.pb.Circuit$Peer;
 
 import codec.ArrayUtils;
-import codec.CipherState;
+import noise.protocol.CipherState;
 
 import collection.ArrayMap;
 import collection.LongArrayMap;
@@ -53,14 +53,13 @@ import elnedor.Multiaddr;
 import elnedor.MultiaddrSet;
 
 import mux.MuxStream;
-import mux.MuxTransport;
 import mux.StreamId;
 import mux.StreamReadyCallback;
 import mux.StreamState;
 
 import network.DialResult;
 import network.Network2;
-import network.NoiseTransport;
+import transport.NoiseTransport;
 
 import noise.NoiseHandshake;
 
@@ -268,7 +267,7 @@ public final class ProtocolHandler implements StreamListener {
                     CipherState first = (CipherState) res.first;
                     CipherState second = (CipherState) res.second;
                     Connection connection = dialResult.connection;
-                    stream.setAttribute(new MuxTransport(connection, first, second), "TRANSPORT");
+                    stream.setAttribute(new NoiseTransport(connection, first, second), "TRANSPORT");
 
                     Objects.requireNonNull((Limit) stream.getAttribute("LIMIT"));
 
