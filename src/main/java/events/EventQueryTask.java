@@ -5,15 +5,16 @@ import android.database.Cursor;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import files.FileDatabase;
-import files.FileEntry;
+import files.FileInfoDao;
+import files.FileInfo;
 
 import elnedor.Cid;
 
-import y0.b0_2;
-import y0.z_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RoomDatabase;
 
-import z3.f_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * kind selects the query shape. 0 reads one EventRecord from a BrinevikHandler source. Any other
@@ -22,7 +23,7 @@ import z3.f_2;
 public final class EventQueryTask
         implements Callable {
 
-    public final b0_2 statement;
+    public final RoomSQLiteQuery statement;
     public final int kind;
     public final Object source;
 
@@ -30,7 +31,7 @@ public final class EventQueryTask
      * source must match controlFlag (BrinevikHandler for 0, FileDatabase otherwise), or call throws
      * ClassCastException.
      */
-    public EventQueryTask(Object source, b0_2 statement, int controlFlag) {
+    public EventQueryTask(Object source, RoomSQLiteQuery statement, int controlFlag) {
         this.kind = controlFlag;
         this.source = source;
         this.statement = statement;
@@ -40,10 +41,10 @@ public final class EventQueryTask
     public final void finalize() {
         switch (kind) {
             case 0:
-                statement.i();
+                statement.release();
                 return;
             default:
-                statement.i();
+                statement.release();
                 return;
         }
     }
@@ -53,12 +54,12 @@ public final class EventQueryTask
         switch (kind) {
             case 0: {
                 // Only the first row is read. Any further matching rows are ignored.
-                Cursor _cursor = f_2.X0((z_2) ((BrinevikHandler) this.source).future, this.statement);
+                Cursor _cursor = DBUtil.query((RoomDatabase) ((EventDao) this.source).database, this.statement, false, null);
                 EventRecord _result;
                 try {
                     // Column indexes are looked up by name once, before any row is read.
-                    int _cursorIndexOfIdentifier = f_2.i0(_cursor, "identifier");
-                    int _cursorIndexOfContent = f_2.i0(_cursor, "content");
+                    int _cursorIndexOfIdentifier = CursorUtil.getColumnIndexOrThrow(_cursor, "identifier");
+                    int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
                     if (_cursor.moveToFirst()) {
                         String _tmpIdentifier;
 
@@ -88,19 +89,19 @@ public final class EventQueryTask
                 return _result;
             }
             default: {
-                Cursor _cursor = f_2.X0((z_2) ((FileDatabase) this.source).database, this.statement);
-                ArrayList<FileEntry> _result;
+                Cursor _cursor = DBUtil.query((RoomDatabase) ((FileInfoDao) this.source).database, this.statement, false, null);
+                ArrayList<FileInfo> _result;
                 try {
-                    int _cursorIndexOfParent = f_2.i0(_cursor, "parent");
-                    int _cursorIndexOfName = f_2.i0(_cursor, "name");
-                    int _cursorIndexOfIdx = f_2.i0(_cursor, "idx");
-                    int _cursorIndexOfLastModified = f_2.i0(_cursor, "lastModified");
-                    int _cursorIndexOfCid = f_2.i0(_cursor, "cid");
-                    int _cursorIndexOfSize = f_2.i0(_cursor, "size");
-                    int _cursorIndexOfMimeType = f_2.i0(_cursor, "mimeType");
-                    int _cursorIndexOfUri = f_2.i0(_cursor, "uri");
-                    int _cursorIndexOfWork = f_2.i0(_cursor, "work");
-                    int _cursorIndexOfDeleting = f_2.i0(_cursor, "deleting");
+                    int _cursorIndexOfParent = CursorUtil.getColumnIndexOrThrow(_cursor, "parent");
+                    int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    int _cursorIndexOfIdx = CursorUtil.getColumnIndexOrThrow(_cursor, "idx");
+                    int _cursorIndexOfLastModified = CursorUtil.getColumnIndexOrThrow(_cursor, "lastModified");
+                    int _cursorIndexOfCid = CursorUtil.getColumnIndexOrThrow(_cursor, "cid");
+                    int _cursorIndexOfSize = CursorUtil.getColumnIndexOrThrow(_cursor, "size");
+                    int _cursorIndexOfMimeType = CursorUtil.getColumnIndexOrThrow(_cursor, "mimeType");
+                    int _cursorIndexOfUri = CursorUtil.getColumnIndexOrThrow(_cursor, "uri");
+                    int _cursorIndexOfWork = CursorUtil.getColumnIndexOrThrow(_cursor, "work");
+                    int _cursorIndexOfDeleting = CursorUtil.getColumnIndexOrThrow(_cursor, "deleting");
                     // Sized to the row count up front. No rows gives an empty list, never null.
                     _result = new ArrayList<>(_cursor.getCount());
 
@@ -115,7 +116,7 @@ public final class EventQueryTask
                             _tmpName = _cursor.getString(_cursorIndexOfName);
                         }
 
-                        FileEntry _item = new FileEntry(_tmpParent, _tmpName);
+                        FileInfo _item = new FileInfo(_tmpParent, _tmpName);
                         _item.idx = _cursor.getLong(_cursorIndexOfIdx);
                         _item.lastModified = _cursor.getLong(_cursorIndexOfLastModified);
                         byte[] _tmpCid;

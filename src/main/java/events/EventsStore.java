@@ -4,9 +4,9 @@ import android.content.Context;
 
 import threads.server.core.events.EventsDatabase;
 
-import y0.d_2;
-import y0.w_2;
-import y0.z_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomDatabase.Builder;
 
 public final class EventsStore {
     public static volatile EventsStore INSTANCE = null;
@@ -26,9 +26,9 @@ public final class EventsStore {
             synchronized (EventsStore.class) {
                 if (INSTANCE == null) {
                     // database builder without a database name
-                    w_2 builder = new w_2(context, EventsDatabase.class, null);
-                    builder.j = true;
-                    EventsDatabase database = (EventsDatabase) builder.b();
+                    Builder builder = new Builder(context, EventsDatabase.class, null);
+                    builder.allowMainThreadQueries();
+                    EventsDatabase database = (EventsDatabase) builder.build();
                     INSTANCE = new EventsStore(database);
                 }
             }
@@ -41,17 +41,17 @@ public final class EventsStore {
     }
 
     public void insert(EventRecord event) {
-        BrinevikHandler dao = database.eventDao();
-        z_2 roomDatabase = (z_2) dao.future;
+        EventDao dao = database.eventDao();
+        RoomDatabase roomDatabase = (RoomDatabase) dao.database;
         // g() sits in finally, so it runs whether the insert succeeds or throws. r() runs only
         // after B returns normally.
-        roomDatabase.b();
-        roomDatabase.c();
+        roomDatabase.assertNotSuspendingTransaction();
+        roomDatabase.beginTransaction();
         try {
-            ((d_2) dao.message).B(event);
-            roomDatabase.r();
+            ((EntityInsertionAdapter) dao.insertionAdapter).insert(event);
+            roomDatabase.setTransactionSuccessful();
         } finally {
-            roomDatabase.g();
+            roomDatabase.endTransaction();
         }
     }
 }

@@ -25,11 +25,11 @@ public final class FileListObserver implements Observer, Function {
         FileInfoDao fileInfoDao = viewModel.database.fileInfoDao();
         long parent = viewModel.getParentId();
         // The query takes exactly one bound argument, the parent id bound below.
-        RoomSQLiteQuery query = RoomSQLiteQuery.e(1,
-                "SELECT * FROM FileInfo WHERE parent =? AND deleting = 0  ORDER BY lastModified DESC");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(
+                "SELECT * FROM FileInfo WHERE parent =? AND deleting = 0  ORDER BY lastModified DESC", 1);
         query.bindLong(1, parent);
         // The returned LiveData re-runs the query whenever the FileInfo table changes.
-        return ((RoomDatabase) fileInfoDao.database).mInvalidationTracker.createLiveData(
+        return ((RoomDatabase) fileInfoDao.database).getInvalidationTracker().createLiveData(
                 new String[]{"FileInfo"}, new EventQueryTask(fileInfoDao, query, 1));
     }
 
@@ -38,7 +38,7 @@ public final class FileListObserver implements Observer, Function {
         Long l = (Long) obj;
         FilesViewModel viewModel = this.viewModel;
         // Any new parent id clears the list first.
-        viewModel.fileList.j(null);
+        viewModel.fileList.setValue(null);
     }
 
 }

@@ -40,19 +40,19 @@ public final class FilesViewModel extends AndroidViewModel {
 
     public long getParentId() {
         // Current value, or null while none is set
-        Object value = parentId.e;
-        Long parent = (Long) (value == LiveData.k ? null : value);
+        Object value = parentId.getValue();
+        Long parent = (Long) value;
         // Throws NullPointerException rather than returning a default when no parent is set.
         return Objects.requireNonNull(parent);
     }
 
 
     public void setParentId(long parent) {
-        parentId.h(parent);
+        parentId.setValue(parent);
     }
 
 
     public void setLoading(boolean loading) {
-        this.loading.h(loading);
+        this.loading.postValue(loading);
     }
 }

@@ -15,15 +15,15 @@ import android.view.ViewGroup;
 import adapters.FilesAdapter;
 
 import androidx.activity.m;
-import androidx.activity.result.e_2;
-import androidx.fragment.app.e1_2;
-import androidx.fragment.app.t_2;
-import androidx.fragment.app.x_2;
-import androidx.lifecycle.z_2;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c8.b_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -38,7 +38,7 @@ import dialogs.DialogClickListener;
 
 import errors.MultiaddrException;
 
-import events.Event;
+import events.EventRecord;
 import events.EventsStore;
 
 import ipfs.IpfsNode;
@@ -52,7 +52,7 @@ import java.util.Objects;
 
 import listeners.FilesListener;
 
-import models.FileListFunction;
+import models.FileListObserver;
 import models.FilesViewModel;
 
 import elnedor.Multiaddr;
@@ -75,25 +75,25 @@ import w0.u_2;
 import w0.w_2;
 import w0.y_2;
 
-import x0.l0_2;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
 
-import z3.f_2;
+import androidx.core.util.Preconditions;
 
 /**
  * Lists files with multi-select, adapts the FABs and navigation rail to window width, and opens a
  * system file picker.
  */
-public class FilesFragment extends t_2 {
+public class FilesFragment extends Fragment {
 
     public static final int DEFAULT_MODE = 0;
     public final ArrayDeque<Integer> pendingQueue = new ArrayDeque<>();
-    public final e_2 permissionsLauncher =
-            H(new FilesListener(this, 0), new b.d_2());
-    public final e_2 openDocumentLauncher =
-            H(new FilesListener(this, 1), new b.d_2());
+    public final ActivityResultLauncher permissionsLauncher =
+            registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), new FilesListener(this, 0));
+    public final ActivityResultLauncher openDocumentLauncher =
+            registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), new FilesListener(this, 1));
     public FilesViewModel viewModel;
     public FilesAdapter filesAdapter;
-    public f.c_2 actionMode;
+    public androidx.appcompat.view.ActionMode actionMode;
     public g_2 selectionTracker;
     public FloatingActionButton addFab;
     public ExtendedFloatingActionButton extendedFab;
@@ -108,7 +108,7 @@ public class FilesFragment extends t_2 {
 
     @Override
     @SuppressWarnings("RestrictTo")
-    public final void A(Bundle outState) {
+    public final void onSaveInstanceState(Bundle outState) {
         // Writes the selection into outState under a key ending in tracker.h, together with the
         // key class name. D reads the same keys back. Nothing is written when no item is selected.
         g_2 tracker = selectionTracker;
@@ -137,19 +137,19 @@ public class FilesFragment extends t_2 {
     }
 
     @Override
-    public final View v(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_files, container, false);
     }
 
     @Override
-    public final void x() {
-        E = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         try {
-            if (c >= 7) {
+            {
                 // Clears the field after finishing so the action mode is never finished twice. Any
                 // exception here is swallowed.
                 if (actionMode != null) {
-                    actionMode.a();
+                    actionMode.finish();
                     actionMode = null;
                 }
             }
@@ -160,7 +160,7 @@ public class FilesFragment extends t_2 {
 
     @SuppressLint("UseRequiresApi")
     @Override
-    public final void D(View view, Bundle savedInstanceState) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
 
         // This must run first: the rail visibility below reads isTabletLayout.
         updateLayoutMode();
@@ -177,32 +177,32 @@ public class FilesFragment extends t_2 {
 
         directoryMenu = view.findViewById(R.id.dropdown_directory_menu);
 
-        x_2 activity = I();
-        viewModel = (FilesViewModel) new b_2(activity).a(FilesViewModel.class);
+        FragmentActivity activity = requireActivity();
+        viewModel = (FilesViewModel) new ViewModelProvider(activity).get(FilesViewModel.class);
 
         // the view lifecycle owner only exists while the view does
-        z_2 isRoot = viewModel.isRoot;
-        e1_2 owner = P;
+        LiveData isRoot = viewModel.loading;
+        LifecycleOwner owner = getViewLifecycleOwner();
         if (owner == null) {
             throw new IllegalStateException("Can't access the Fragment View's LifecycleOwner when getView() is null i.e., before onCreateView() or after onDestroyView()");
         }
-        isRoot.d(owner, new FilesListener(this, 3));
+        isRoot.observe(owner, new FilesListener(this, 3));
 
-        z_2 parentId = viewModel.parentId;
-        e1_2 parentOwner = P;
+        LiveData parentId = viewModel.parentId;
+        LifecycleOwner parentOwner = getViewLifecycleOwner();
         if (parentOwner == null) {
             throw new IllegalStateException("Can't access the Fragment View's LifecycleOwner when getView() is null i.e., before onCreateView() or after onDestroyView()");
         }
-        parentId.d(parentOwner, new FilesListener(this, 4));
+        parentId.observe(parentOwner, new FilesListener(this, 4));
 
         recyclerView = view.findViewById(R.id.recycler_files);
 
-        J();
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        requireContext();
+        LinearLayoutManager layoutManager = new LinearLayoutManager(requireContext());
         recyclerView.setLayoutManager(layoutManager);
-        filesAdapter = new FilesAdapter(J(), new FilesListener(this, 5));
+        filesAdapter = new FilesAdapter(requireContext(), new FilesListener(this, 5));
         recyclerView.setAdapter(filesAdapter);
-        recyclerView.h(new a_2(3, this));
+        recyclerView.addOnScrollListener(new a_2(3, this));
 
         // selection tracker setup
         RecyclerView recycler = recyclerView;
@@ -218,9 +218,9 @@ public class FilesFragment extends t_2 {
         g_2 tracker = new g_2(selectionId, setupKeyProvider, predicate, setupStorage);
         RecyclerView setupRecycler = setup.a;
         m scrollHost = new m(1, setupRecycler);
-        l0_2 setupAdapter = setup.b;
+        Adapter setupAdapter = setup.b;
         new l_2(setupKeyProvider, scrollHost, tracker, setupAdapter);
-        setupAdapter.a.registerObserver(tracker.g);
+        setupAdapter.registerAdapterDataObserver(tracker.g);
         n_2 positionLookup = new n_2(setupRecycler, 1);
         f0_2 scroller = new f0_2(positionLookup);
         w0.m gestureListener = new w0.m();
@@ -235,13 +235,13 @@ public class FilesFragment extends t_2 {
         j_2 disallowIntercept = new j_2();
         w0.h_2 disallowRouter = new w0.h_2(disallowIntercept);
         dragRouter.f(1, disallowRouter);
-        ArrayList touchListeners = setupRecycler.s;
-        touchListeners.add(eventRouter);
-        touchListeners.add(gestureRouter);
-        touchListeners.add(dragRouter);
+        RecyclerView touchListeners = setupRecycler;
+        touchListeners.addOnItemTouchListener(eventRouter);
+        touchListeners.addOnItemTouchListener(gestureRouter);
+        touchListeners.addOnItemTouchListener(dragRouter);
         w0.z_2 resetManager = new w0.z_2();
         y_2 resetObserver = resetManager.c;
-        f_2.v(resetObserver != null);
+        Preconditions.checkArgument(resetObserver != null);
         ArrayList observers = tracker.b;
         observers.add(resetObserver);
         eventRouter.f(0, resetManager.b);
@@ -310,17 +310,15 @@ public class FilesFragment extends t_2 {
         filesAdapter.selectionTracker = selectionTracker;
 
         FilesViewModel model = viewModel;
-        FileListFunction function = new FileListFunction(model);
+        FileListObserver function = new FileListObserver(model);
         // The file list is recomputed through FileListFunction whenever model.query changes. It is
         // observed only for the view's lifetime.
-        androidx.lifecycle.b0_2 fileList = new androidx.lifecycle.b0_2();
-        b8.b_2 sourceObserver = new b8.b_2(function, fileList);
-        fileList.k(model.query, sourceObserver);
-        e1_2 listOwner = P;
+        LiveData fileList = androidx.lifecycle.Transformations.switchMap(model.fileList, value -> (LiveData<Object>) function.apply(value));
+        LifecycleOwner listOwner = getViewLifecycleOwner();
         if (listOwner == null) {
             throw new IllegalStateException("Can't access the Fragment View's LifecycleOwner when getView() is null i.e., before onCreateView() or after onDestroyView()");
         }
-        fileList.d(listOwner, new FilesListener(this, 6));
+        fileList.observe(listOwner, new FilesListener(this, 6));
 
         if (savedInstanceState != null) {
             g_2 restoreTracker = selectionTracker;
@@ -365,8 +363,8 @@ public class FilesFragment extends t_2 {
     }
 
     @Override
-    public final void u(Bundle savedInstanceState) {
-        super.u(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
     }
 
@@ -386,14 +384,14 @@ public class FilesFragment extends t_2 {
             intent.putExtra(DocumentsContract.EXTRA_EXCLUDE_SELF, true);
             intent.addCategory(Intent.CATEGORY_OPENABLE);
 
-            openDocumentLauncher.a(intent);
+            openDocumentLauncher.launch(intent);
 
         } catch (Throwable e) {
 
             // Any failure to launch, such as no app handling the intent, becomes a WARNING event
             // and is not rethrown.
-            EventsStore.getInstance(J())
-                    .insert(new Event("WARNING", q(R.string.no_activity_found_to_handle_uri)));
+            EventsStore.getInstance(requireContext())
+                    .insert(new EventRecord("WARNING", getString(R.string.no_activity_found_to_handle_uri)));
         }
 
     }
@@ -403,10 +401,10 @@ public class FilesFragment extends t_2 {
         // Window width in pixels divided by density gives dp. At 600 dp or more the tablet layout
         // is used. Example: 1800 px at density 3.0 is 600 dp, so tablet; 1080 px at 3.0 is 360 dp,
         // so not.
-        l1.b_2 calculator = l1.b_2.a();
-        x_2 activity = I();
-        isTabletLayout = ((l1.c_2) calculator).b(activity).a().width()
-                / n().getDisplayMetrics().density >= 600.0F;
+        androidx.window.layout.WindowMetricsCalculator calculator = androidx.window.layout.WindowMetricsCalculator.getOrCreate();
+        FragmentActivity activity = requireActivity();
+        isTabletLayout = calculator.computeCurrentWindowMetrics(activity).getBounds().width()
+                / getResources().getDisplayMetrics().density >= 600.0F;
     }
 
 
@@ -414,13 +412,13 @@ public class FilesFragment extends t_2 {
         // On tablets the extended FAB always gets state 1 and addFab gets f(true). On phones only
         // the extended FAB changes, and only the root flag decides its state.
         if (isTabletLayout) {
-            extendedFab.e(1);
-            addFab.f(true);
+            extendedFab.hide();
+            addFab.show();
         } else {
             if (isRootPath) {
-                extendedFab.e(0);
+                extendedFab.show();
             } else {
-                extendedFab.e(1);
+                extendedFab.hide();
             }
         }
     }
@@ -428,7 +426,7 @@ public class FilesFragment extends t_2 {
 
     @Override
     public final void onConfigurationChanged(Configuration newConfig) {
-        E = true;
+        super.onConfigurationChanged(newConfig);
         // Any exception is swallowed, including a NullPointerException if this runs before the
         // views are bound.
         try {
@@ -436,10 +434,10 @@ public class FilesFragment extends t_2 {
 
             navigationRail.setVisibility(isTabletLayout ? View.VISIBLE : View.GONE);
 
-            Object value = viewModel.isRoot.e;
+            Object value = viewModel.loading.getValue();
             // The z_2.k marker means no value was ever set. It maps to null, requireNonNull then
             // throws, and the FAB update is skipped.
-            Boolean isRoot = (Boolean) (value == z_2.k ? null : value);
+            Boolean isRoot = (Boolean) value;
             Objects.requireNonNull(isRoot);
             updateFabsState(isRoot);
         } catch (Throwable throwable) {
@@ -451,9 +449,9 @@ public class FilesFragment extends t_2 {
     public final void showMultiaddrs() throws IOException, GeneralSecurityException, MultiaddrException {
 
         // Shows a dialog listing every listen address. With no addresses the message is empty.
-        p2.b_2 builder = new p2.b_2(J());
-        builder.g(R.string.multiaddrs);
-        Iterator iterator = IpfsNode.getInstance(J()).server.listenAddresses().iterator();
+        com.google.android.material.dialog.MaterialAlertDialogBuilder builder = new com.google.android.material.dialog.MaterialAlertDialogBuilder(requireContext());
+        builder.setTitle(R.string.multiaddrs);
+        Iterator iterator = IpfsNode.getInstance(requireContext()).server.listenAddresses().iterator();
         String host = "";
         while (iterator.hasNext()) {
             Multiaddr multiaddress = (Multiaddr) iterator.next();
@@ -463,17 +461,15 @@ public class FilesFragment extends t_2 {
         String finalHost = host;
 
 
-        d.d_2 params = (d.d_2) builder.d_3;
-        params.f = finalHost;
-        String okText = q(android.R.string.ok);
+        com.google.android.material.dialog.MaterialAlertDialogBuilder params = builder;
+        params.setMessage(finalHost);
+        String okText = getString(android.R.string.ok);
         DialogClickListener l2 = new DialogClickListener(2);
-        params.g = okText;
-        params.h = l2;
-        String copyText = q(android.R.string.copy);
+        params.setPositiveButton(okText, l2);
+        String copyText = getString(android.R.string.copy);
         // The copy action receives exactly the text shown as the dialog message.
         CopyListener copyListener = new CopyListener(1, this, finalHost);
-        params.k = copyText;
-        params.l = copyListener;
-        builder.d().show();
+        params.setNeutralButton(copyText, copyListener);
+        builder.create().show();
     }
 }

@@ -2,9 +2,9 @@ package threads.server.core.events;
 
 import events.EventDao;
 
-import y0.z_2;
+import androidx.room.RoomDatabase;
 
-public abstract class EventsDatabase extends z_2 {
+public abstract class EventsDatabase extends RoomDatabase {
 
     /**
      * Implemented by EventsDatabase_Impl, which gives each database one EventDao created on first

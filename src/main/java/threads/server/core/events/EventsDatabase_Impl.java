@@ -1,7 +1,8 @@
 package threads.server.core.events;
 
-import c1.e_2;
-import c1.g_2;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.room.DatabaseConfiguration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import database.OpenCallback;
 
@@ -16,37 +17,60 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import y0.a0_2;
-import y0.b_2;
-import y0.m;
+import androidx.room.RoomOpenHelper;
+import androidx.room.InvalidationTracker;
+import androidx.room.migration.AutoMigrationSpec;
 
-import z0.a_2;
+import androidx.room.migration.Migration;
 
 public final class EventsDatabase_Impl extends EventsDatabase {
   public volatile EventDao _eventDao;
 
   @Override
-  public final g_2 f(final b_2 configuration) {
-    final a0_2 _openCallback = new a0_2(configuration, new OpenCallback(this, 250, 5),
+  protected final SupportSQLiteOpenHelper createOpenHelper(final DatabaseConfiguration configuration) {
+    final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new OpenCallback(this, 250, 5),
         "0842703f37272d3e2fc3853ebb603881", "f17686ea36b383e8a8ace4ed33cbcec8");
-    final c1.d_2 _builder = e_2.a(configuration.a);
-    _builder.b = configuration.b;
-    _builder.c = _openCallback;
-    final e_2 _config = _builder.a();
-    final g_2 _openHelper = configuration.c.c(_config);
+    final SupportSQLiteOpenHelper.Configuration.Builder _builder = SupportSQLiteOpenHelper.Configuration.builder(configuration.context);
+    _builder.name(configuration.name);
+    _builder.callback(_openCallback);
+    final SupportSQLiteOpenHelper.Configuration _config = _builder.build();
+    final SupportSQLiteOpenHelper _openHelper = configuration.sqliteOpenHelperFactory.create(_config);
     return _openHelper;
   }
 
   @Override
-  public final m e() {
+  protected final InvalidationTracker createInvalidationTracker() {
     // No shadow tables and no views are declared, so Event is the only table passed on.
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
-    return new m(this, _shadowTablesMap, _viewTables, "Event");
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "Event");
   }
 
   @Override
-  public final Map<Class<?>, List<Class<?>>> k() {
+  public final void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `Event`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
+  }
+
+  // Called by the open callback: keeps the opened database and starts the invalidation tracker.
+  public final void onOpened(final SupportSQLiteDatabase db) {
+    mDatabase = db;
+    internalInitInvalidationTracker(db);
+  }
+
+  @Override
+  protected final Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
     // EventDao needs no type converters, so its list is empty.
     _typeConvertersMap.put(EventDao.class, Collections.emptyList());
@@ -54,16 +78,16 @@ public final class EventsDatabase_Impl extends EventsDatabase {
   }
 
   @Override
-  public final Set j() {
+  public final Set getRequiredAutoMigrationSpecs() {
     // No auto-migration specs are declared, so callers always get an empty set.
     final HashSet _autoMigrationSpecsSet = new HashSet<>();
     return _autoMigrationSpecsSet;
   }
 
   @Override
-  public final List<a_2> h(final LinkedHashMap autoMigrationSpecs) {
+  public final List<Migration> getAutoMigrations(final Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
     // No auto migrations exist, so the list is always empty.
-    return Arrays.asList(new a_2[0]);
+    return Arrays.asList(new Migration[0]);
   }
 
   @Override

@@ -2,10 +2,10 @@ package threads.server.core.files;
 
 import files.FileInfoDao;
 
-import y0.z_2;
+import androidx.room.RoomDatabase;
 
 @SuppressWarnings("all")
-public abstract class FileInfoDatabase extends z_2 {
+public abstract class FileInfoDatabase extends RoomDatabase {
 
     /**
      * Implemented by FileInfoDatabase_Impl, which gives each database one FileInfoDao created on

@@ -1,8 +1,8 @@
 package threads.server.core.files;
 
-import c1.b_2;
-import c1.e_2;
-import c1.g_2;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.room.DatabaseConfiguration;
 
 import database.OpenCallback;
 
@@ -17,58 +17,59 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import y0.a0_2;
-import y0.m;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.room.migration.AutoMigrationSpec;
 
-import z0.a_2;
+import androidx.room.migration.Migration;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class FileInfoDatabase_Impl extends FileInfoDatabase {
   public volatile FileInfoDao _fileInfoDao;
 
   @Override
-  public final g_2 f(final y0.b_2 configuration) {
-    final a0_2 _openCallback = new a0_2(configuration, new OpenCallback(this, 2, 6),
+  protected final SupportSQLiteOpenHelper createOpenHelper(final DatabaseConfiguration configuration) {
+    final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new OpenCallback(this, 2, 6),
         "de1fb457cc4c78647f15e6e33ad47b54", "4eb5187c832472acfcf706307ed4d4ab");
-    final c1.d_2 _builder = e_2.a(configuration.a);
-    _builder.b = configuration.b;
-    _builder.c = _openCallback;
-    final e_2 _config = _builder.a();
-    final g_2 _openHelper = configuration.c.c(_config);
+    final SupportSQLiteOpenHelper.Configuration.Builder _builder = SupportSQLiteOpenHelper.Configuration.builder(configuration.context);
+    _builder.name(configuration.name);
+    _builder.callback(_openCallback);
+    final SupportSQLiteOpenHelper.Configuration _config = _builder.build();
+    final SupportSQLiteOpenHelper _openHelper = configuration.sqliteOpenHelperFactory.create(_config);
     return _openHelper;
   }
 
   @Override
-  public final m e() {
+  protected final InvalidationTracker createInvalidationTracker() {
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
-    return new m(this, _shadowTablesMap, _viewTables, "FileInfo");
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "FileInfo");
   }
 
   // Removes every FileInfo row, then checkpoints and vacuums so the freed space leaves the file.
   // The finally block runs this cleanup even when the delete throws.
   @Override
-  public final void d() {
-    super.a();
-    final b_2 _db = super.i().w();
+  public final void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
     try {
-      super.c();
-      _db.j("DELETE FROM `FileInfo`");
-      super.r();
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `FileInfo`");
+      super.setTransactionSuccessful();
     } finally {
-      super.g();
+      super.endTransaction();
       // A FULL checkpoint copies the write-ahead log back into the main file. Only its side effect
       // matters, so the returned result is closed at once.
-      _db.z("PRAGMA wal_checkpoint(FULL)").close();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
       // SQLite rejects VACUUM inside an open transaction. Here it runs only when _db.C() is false.
-      if (!_db.C()) {
-        _db.j("VACUUM");
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
       }
     }
   }
 
   @Override
-  public final Map<Class<?>, List<Class<?>>> k() {
+  protected final Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
     // FileInfoDao needs no type converters, so its list is empty.
     _typeConvertersMap.put(FileInfoDao.class, Collections.emptyList());
@@ -76,14 +77,20 @@ public final class FileInfoDatabase_Impl extends FileInfoDatabase {
   }
 
   @Override
-  public final Set j() {
+  public final Set getRequiredAutoMigrationSpecs() {
     final HashSet _autoMigrationSpecsSet = new HashSet<>();
     return _autoMigrationSpecsSet;
   }
 
   @Override
-  public final List<a_2> h(final LinkedHashMap autoMigrationSpecs) {
-    return Arrays.asList(new a_2[0]);
+  public final List<Migration> getAutoMigrations(final Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
+    return Arrays.asList(new Migration[0]);
+  }
+
+  // Called by the open callback: keeps the opened database and starts the invalidation tracker.
+  public final void onOpened(final SupportSQLiteDatabase db) {
+    mDatabase = db;
+    internalInitInvalidationTracker(db);
   }
 
   @Override

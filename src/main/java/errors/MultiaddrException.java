@@ -1,0 +1,7 @@
+package errors;
+
+public class MultiaddrException extends Exception {
+    public MultiaddrException(String message) {
+        super(message);
+    }
+}

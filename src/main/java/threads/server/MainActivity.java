@@ -1,0 +1,37 @@
+package threads.server;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.google.android.material.snackbar.Snackbar;
+
+import events.EventDao;
+import events.EventRecord;
+import models.EventsViewModel;
+
+/**
+ * The launcher: hosts FilesFragment (activity_main) and shows each stored WARNING or FAILURE
+ * event once, then deletes it.
+ */
+public class MainActivity extends AppCompatActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+
+        EventsViewModel eventsViewModel = new ViewModelProvider(this).get(EventsViewModel.class);
+        EventDao eventDao = eventsViewModel.database.eventDao();
+        for (String identifier : new String[]{"WARNING", "FAILURE"}) {
+            eventDao.findByIdentifier(identifier).observe(this, event -> {
+                if (event != null) {
+                    Snackbar.make(findViewById(R.id.fragment_container), String.valueOf(event.content),
+                            Snackbar.LENGTH_LONG).show();
+                    eventsViewModel.database.runInTransaction(() -> eventDao.deletionAdapter.handle(event));
+                }
+            });
+        }
+    }
+}
