@@ -8,8 +8,8 @@ import brinevik.pb.MessageOuterClass$Message;
 
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 
-import dao.EventDao_Impl;
-import dao.EventDao_Impl_1;
+import app.model.EntityWriteAdapter;
+import app.model.DatabaseHelper;
 
 import app.engine.FutureCompleter;
 
@@ -31,9 +31,9 @@ import threads.server.core.events.EventsDatabase;
 
 import utils.ArrayUtils;
 
-import y0.b0_2;
-import y0.d0_2;
-import y0.z_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.lifecycle.LiveData;
+import androidx.room.RoomDatabase;
 
 /**
  * The three fields hold different types depending on use: event DAO holder, stream listener, or
@@ -56,8 +56,8 @@ public final class BrinevikHandler implements StreamListener, c_2, h_2 {
      */
     public BrinevikHandler(EventsDatabase database) {
         future = database;
-        message = new EventDao_Impl_1(this, database, 11);
-        uri = new EventDao_Impl(this, database, 3);
+        message = new DatabaseHelper(this, database, 11);
+        uri = new EntityWriteAdapter(this, database, 3);
     }
 
     @Override
@@ -139,7 +139,7 @@ public final class BrinevikHandler implements StreamListener, c_2, h_2 {
 
 
     @Override
-    public void onTerminated() {
+    public void onClose() {
         final CompletableFuture<byte[]> future = (CompletableFuture<byte[]>) this.future;
         // The check keeps an earlier result or error from being replaced.
         if (!future.isDone()) {
@@ -172,13 +172,13 @@ public final class BrinevikHandler implements StreamListener, c_2, h_2 {
         }
     }
 
-    public d0_2 findByIdentifier(String identifier)
+    public LiveData findByIdentifier(String identifier)
     {
 
-        b0_2 query = b0_2.e(1, "SELECT * FROM Event WHERE  identifier  =?");
-        query.k(1, identifier);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM Event WHERE  identifier  =?", 1);
+        query.bindString(1, identifier);
 
         // Kind 0 makes the task return the first matching EventRecord, or null if none matches.
-        return ((z_2) future).e.b(new String[]{"Event"}, new EventQueryTask(this, query, 0));
+        return ((RoomDatabase) future).getInvalidationTracker().createLiveData(new String[]{"Event"}, new EventQueryTask(this, query, 0));
     }
 }
