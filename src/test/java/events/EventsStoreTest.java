@@ -8,6 +8,7 @@ import android.app.Application;
 import androidx.lifecycle.LiveData;
 import androidx.test.core.app.ApplicationProvider;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -16,6 +17,12 @@ import models.EventsViewModel;
 
 @RunWith(RobolectricTestRunner.class)
 public class EventsStoreTest {
+
+    @After
+    public void closeStore() {
+        EventsStore.INSTANCE.database.close();
+        EventsStore.INSTANCE = null;
+    }
 
     private static EventRecord find(EventDao dao, String identifier) {
         LiveData<EventRecord> data = dao.findByIdentifier(identifier);

@@ -49,7 +49,10 @@ public class MainActivityTest {
             FileInfoStore.INSTANCE.database.close();
             FileInfoStore.INSTANCE = null;
         }
-        EventsStore.INSTANCE = null;
+        if (EventsStore.INSTANCE != null) {
+            EventsStore.INSTANCE.database.close();
+            EventsStore.INSTANCE = null;
+        }
     }
 
     static void waitFor(BooleanSupplier condition) {

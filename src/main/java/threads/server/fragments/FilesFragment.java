@@ -435,7 +435,7 @@ public class FilesFragment extends Fragment {
             navigationRail.setVisibility(isTabletLayout ? View.VISIBLE : View.GONE);
 
             Object value = viewModel.loading.getValue();
-            // The z_2.k marker means no value was ever set. It maps to null, requireNonNull then
+            // A value that was never set reads as null. requireNonNull then
             // throws, and the FAB update is skipped.
             Boolean isRoot = (Boolean) value;
             Objects.requireNonNull(isRoot);
