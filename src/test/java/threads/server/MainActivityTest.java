@@ -26,7 +26,10 @@ import com.google.android.material.textfield.TextInputLayout;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -192,18 +195,19 @@ public class MainActivityTest {
     }
 
     @Test
-    @Config(qualifiers = "w900dp-h600dp-mdpi")
-    public void railShowsAtSixHundredDp() {
-        try (ActivityScenario<MainActivity> scenario = ActivityScenario.launch(MainActivity.class)) {
-            scenario.onActivity(activity -> {
-                ShadowLooper.idleMainLooper();
-                FilesFragment fragment = (FilesFragment) activity.getSupportFragmentManager()
-                        .findFragmentById(R.id.fragment_container);
-                assertTrue(fragment.isTabletLayout);
-                assertEquals(View.VISIBLE, activity.findViewById(R.id.navigation_rail).getVisibility());
-                assertEquals(View.VISIBLE, activity.findViewById(R.id.floating_action_add_files).getVisibility());
-                waitFor(() -> activity.findViewById(R.id.extended_floating_action_add_files).getVisibility() != View.VISIBLE);
-            });
+    public void railShowsFromSixHundredDpAsTheWindowWidens() {
+        try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
+            MainActivity activity = controller.get();
+            FilesFragment fragment = (FilesFragment) activity.getSupportFragmentManager()
+                    .findFragmentById(R.id.fragment_container);
+            assertFalse(fragment.isTabletLayout);
+
+            RuntimeEnvironment.setQualifiers("w900dp-h600dp-hdpi");
+            controller.configurationChange(activity.getResources().getConfiguration());
+            assertTrue(fragment.isTabletLayout);
+            assertEquals(View.VISIBLE, activity.findViewById(R.id.navigation_rail).getVisibility());
+            assertEquals(View.VISIBLE, activity.findViewById(R.id.floating_action_add_files).getVisibility());
+            waitFor(() -> activity.findViewById(R.id.extended_floating_action_add_files).getVisibility() != View.VISIBLE);
         }
     }
 
