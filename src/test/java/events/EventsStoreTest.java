@@ -2,8 +2,10 @@ package events;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.os.SystemClock;
 
 import androidx.lifecycle.LiveData;
 import androidx.test.core.app.ApplicationProvider;
@@ -12,6 +14,9 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import models.EventsViewModel;
 
@@ -24,19 +29,23 @@ public class EventsStoreTest {
         EventsStore.INSTANCE = null;
     }
 
-    private static EventRecord find(EventDao dao, String identifier) {
+    // The first value the live query delivers (null when no row matches).
+    public static EventRecord find(EventDao dao, String identifier) {
         LiveData<EventRecord> data = dao.findByIdentifier(identifier);
-        data.observeForever(event -> { });
-        org.robolectric.shadows.ShadowLooper.idleMainLooper();
-        // the query runs on Room's IO executor
-        for (int i = 0; i < 50 && data.getValue() == null; i++) {
+        AtomicBoolean delivered = new AtomicBoolean();
+        data.observeForever(event -> delivered.set(true));
+        // the query runs on Room's IO executor and posts its result to the main looper
+        for (int i = 0; i < 500 && !delivered.get(); i++) {
+            ShadowLooper.idleMainLooper();
+            SystemClock.sleep(0);
             try {
-                Thread.sleep(20);
+                Thread.sleep(10);
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
-            org.robolectric.shadows.ShadowLooper.idleMainLooper();
         }
+        ShadowLooper.idleMainLooper();
+        assertTrue("no value delivered", delivered.get());
         return data.getValue();
     }
 

@@ -13,7 +13,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ActivityScenario;
 import androidx.test.core.app.ApplicationProvider;
@@ -59,7 +58,7 @@ public class MainActivityTest {
     }
 
     static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
             ShadowLooper.idleMainLooper();
             SystemClock.sleep(0);
             try {
@@ -156,6 +155,9 @@ public class MainActivityTest {
                 waitFor(() -> list.getAdapter().getItemCount() == 1 && "beach.jpg".equals(rowName(list, 0)));
                 assertEquals(folder, (long) fragment.viewModel.getParentId());
                 waitFor(() -> "Files/Photos".equals(directory.getEditText().getText().toString()));
+
+                addFile(folder, "sunset.jpg", "image/jpeg", 4000);
+                waitFor(() -> list.getAdapter().getItemCount() == 2 && "sunset.jpg".equals(rowName(list, 0)));
             });
         }
     }
@@ -222,11 +224,7 @@ public class MainActivityTest {
                     TextView text = activity.findViewById(com.google.android.material.R.id.snackbar_text);
                     return text != null && "No app found to handle this".equals(text.getText().toString());
                 });
-                LiveData<EventRecord> warning = store.database.eventDao().findByIdentifier("WARNING");
-                warning.observeForever(event -> { });
-                waitFor(() -> warning.getValue() == null);
-                ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS);
-                assertNull(warning.getValue());
+                assertNull(events.EventsStoreTest.find(store.database.eventDao(), "WARNING"));
             });
         }
     }
