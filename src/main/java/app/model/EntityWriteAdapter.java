@@ -1,31 +1,33 @@
 package app.model;
 
 import app.session.ArgumentChecks;
-import sqlite.SqliteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import elnedor.Multiaddr;
 import elnedor.PeerRecord;
 import events.EventRecord;
-import work.ByteConverter;
-import work.Constraints;
-import room.PreferenceDao;
-import room.RoomDatabase;
+import androidx.work.Data;
+import androidx.work.Constraints;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.work.impl.model.WorkSpec;
+import androidx.work.impl.model.WorkTypeConverters;
 
 /**
  * Runs one of four statements chosen by kind. bind must fill exactly the placeholders of the query
  * that the same kind returns from createQuery.
  */
-public final class EntityWriteAdapter extends PreferenceDao {
+public final class EntityWriteAdapter extends EntityDeletionOrUpdateAdapter<Object> {
     public final int kind;
     public final Object source;
 
     public EntityWriteAdapter(Object source, RoomDatabase database, int kind) {
-        super(database, 0);
+        super(database);
         this.kind = kind;
         this.source = source;
     }
 
     @Override
-    public final String createQuery() {
+    protected final String createQuery() {
         // Any kind other than 0, 1 or 2 falls through to the Event delete, so an unexpected kind
         // never fails here.
         switch (this.kind) {
@@ -41,7 +43,7 @@ public final class EntityWriteAdapter extends PreferenceDao {
     }
 
     @Override
-    public final void bind(SqliteStatement statement, Object entity) {
+    protected final void bind(SupportSQLiteStatement statement, Object entity) {
         int intStatus;
         int currentKind = this.kind;
         int outOfQuotaValue = 1;
@@ -56,7 +58,7 @@ public final class EntityWriteAdapter extends PreferenceDao {
                 } else {
                     statement.bindString(1, id);
                 }
-                statement.bindLong(2, CircuitConstants.stateToInt(workSpec.state));
+                statement.bindLong(2, WorkTypeConverters.stateToInt(workSpec.state));
                 String workerClassName = workSpec.workerClassName;
                 if (workerClassName == null) {
                     statement.bindNull(3);
@@ -69,13 +71,13 @@ public final class EntityWriteAdapter extends PreferenceDao {
                 } else {
                     statement.bindString(4, inputMergerClassName);
                 }
-                byte[] inputBytes = ByteConverter.toBytes(workSpec.input);
+                byte[] inputBytes = Data.toByteArrayInternal(workSpec.input);
                 if (inputBytes == null) {
                     statement.bindNull(5);
                 } else {
                     statement.bindBlob(5, inputBytes);
                 }
-                byte[] outputBytes = ByteConverter.toBytes(workSpec.output);
+                byte[] outputBytes = Data.toByteArrayInternal(workSpec.output);
                 if (outputBytes == null) {
                     statement.bindNull(6);
                 } else {
@@ -85,7 +87,7 @@ public final class EntityWriteAdapter extends PreferenceDao {
                 statement.bindLong(8, workSpec.intervalDuration);
                 statement.bindLong(9, workSpec.flexDuration);
                 statement.bindLong(10, workSpec.runAttemptCount);
-                int backoffPolicy = workSpec.backoffPolicy;
+                int backoffPolicy = workSpec.backoffPolicy.ordinal() + 1;
                 // Policies arrive 1-based and are stored 0-based: 1 binds 0 and 2 binds 1. A value
                 // of 0 or above 2 throws before any later placeholder is bound.
                 ArgumentChecks.checkSet(backoffPolicy, "backoffPolicy");
@@ -97,7 +99,7 @@ public final class EntityWriteAdapter extends PreferenceDao {
                     if (backoffIndex == 1) {
                         intStatus = 1;
                     } else {
-                        throw new androidx.fragment.app.s_2();
+                        throw new kotlin.NoWhenBranchMatchedException();
                     }
                 } else {
                     intStatus = 0;
@@ -107,10 +109,10 @@ public final class EntityWriteAdapter extends PreferenceDao {
                 statement.bindLong(13, workSpec.lastEnqueueTime);
                 statement.bindLong(14, workSpec.minimumRetentionDuration);
                 statement.bindLong(15, workSpec.scheduleRequestedAt);
-                statement.bindLong(16, workSpec.runInForeground ? 1L : 0L);
+                statement.bindLong(16, workSpec.expedited ? 1L : 0L);
                 // Uses the same mapping as the backoff policy: 1 binds 0, 2 keeps the preset 1,
                 // and anything else throws.
-                int outOfQuotaPolicy = workSpec.outOfQuotaPolicy;
+                int outOfQuotaPolicy = workSpec.outOfQuotaPolicy.ordinal() + 1;
                 ArgumentChecks.checkSet(outOfQuotaPolicy, "policy");
                 if (outOfQuotaPolicy == 0) {
                     throw null;
@@ -118,26 +120,26 @@ public final class EntityWriteAdapter extends PreferenceDao {
                 int policyIndex = outOfQuotaPolicy - 1;
                 if (policyIndex != 0) {
                     if (policyIndex != 1) {
-                        throw new androidx.fragment.app.s_2();
+                        throw new kotlin.NoWhenBranchMatchedException();
                     }
                 } else {
                     outOfQuotaValue = 0;
                 }
                 statement.bindLong(17, outOfQuotaValue);
-                statement.bindLong(18, workSpec.periodCount);
-                statement.bindLong(19, workSpec.generation);
+                statement.bindLong(18, workSpec.getPeriodCount());
+                statement.bindLong(19, workSpec.getGeneration());
                 Constraints constraints = workSpec.constraints;
                 // With no constraints, all eight constraint columns (20 to 27) are written as NULL
                 // rather than as default values.
                 if (constraints != null) {
-                    statement.bindLong(20, CircuitConstants.networkTypeToInt(constraints.requiredNetworkType));
-                    statement.bindLong(21, constraints.requiresCharging ? 1L : 0L);
-                    statement.bindLong(22, constraints.requiresDeviceIdle ? 1L : 0L);
-                    statement.bindLong(23, constraints.requiresBatteryNotLow ? 1L : 0L);
-                    statement.bindLong(24, constraints.requiresStorageNotLow ? 1L : 0L);
-                    statement.bindLong(25, constraints.triggerContentUpdateDelay);
-                    statement.bindLong(26, constraints.triggerMaxContentDelay);
-                    statement.bindBlob(27, CircuitConstants.triggersToBytes(constraints.contentUriTriggers));
+                    statement.bindLong(20, WorkTypeConverters.networkTypeToInt(constraints.getRequiredNetworkType()));
+                    statement.bindLong(21, constraints.requiresCharging() ? 1L : 0L);
+                    statement.bindLong(22, constraints.requiresDeviceIdle() ? 1L : 0L);
+                    statement.bindLong(23, constraints.requiresBatteryNotLow() ? 1L : 0L);
+                    statement.bindLong(24, constraints.requiresStorageNotLow() ? 1L : 0L);
+                    statement.bindLong(25, constraints.getContentTriggerUpdateDelayMillis());
+                    statement.bindLong(26, constraints.getContentTriggerMaxDelayMillis());
+                    statement.bindBlob(27, WorkTypeConverters.setOfTriggersToByteArray(constraints.getContentUriTriggers()));
                 } else {
                     statement.bindNull(20);
                     statement.bindNull(21);
