@@ -30,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.atomic.AtomicLong;
@@ -210,6 +211,11 @@ public class MainActivityTest {
             assertEquals(View.VISIBLE, activity.findViewById(R.id.navigation_rail).getVisibility());
             assertEquals(View.VISIBLE, activity.findViewById(R.id.floating_action_add_files).getVisibility());
             waitFor(() -> activity.findViewById(R.id.extended_floating_action_add_files).getVisibility() != View.VISIBLE);
+
+            // the rail's second item opens the listen-address dialog
+            assertTrue(activity.findViewById(R.id.navigation_multiaddrs).performClick());
+            ShadowLooper.idleMainLooper();
+            assertTrue(ShadowDialog.getLatestDialog().isShowing());
         }
     }
 
