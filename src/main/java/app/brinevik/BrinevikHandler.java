@@ -4,7 +4,7 @@ import brinevik.pb.MessageOuterClass$Message;
 
 import app.engine.BrinevikEngine;
 
-import response.ResponseMapper;
+import handlers.ResponseMapper;
 
 import java.nio.ByteBuffer;
 import java.util.Arrays;
