@@ -1,5 +1,6 @@
 package threads.server;
 
+import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -10,10 +11,11 @@ import com.google.android.material.snackbar.Snackbar;
 import events.EventDao;
 import events.EventRecord;
 import models.EventsViewModel;
+import threads.server.services.DaemonService;
 
 /**
  * The launcher: hosts FilesFragment (activity_main) and shows each stored WARNING or FAILURE
- * event once, then deletes it.
+ * event once, then deletes it. It starts the daemon that follows the network for the node.
  */
 public class MainActivity extends AppCompatActivity {
 
@@ -21,6 +23,7 @@ public class MainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
+        startService(new Intent(this, DaemonService.class));
 
         EventsViewModel eventsViewModel = new ViewModelProvider(this).get(EventsViewModel.class);
         EventDao eventDao = eventsViewModel.database.eventDao();

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentValues;
 import android.content.Context;
@@ -41,6 +42,7 @@ import events.EventsStore;
 import files.FileInfoStore;
 import threads.server.core.files.FileInfoDatabase;
 import threads.server.fragments.FilesFragment;
+import threads.server.services.DaemonService;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h640dp-hdpi")
@@ -146,6 +148,8 @@ public class MainActivityTest {
                 assertEquals(View.GONE, rail.getVisibility());
                 assertEquals(View.VISIBLE, extendedFab.getVisibility());
                 assertEquals("Add files", extendedFab.getText().toString());
+                assertEquals(DaemonService.class.getName(),
+                        shadowOf(activity).getNextStartedService().getComponent().getClassName());
 
                 waitFor(() -> list.getAdapter().getItemCount() == 2);
                 assertEquals("notes.txt", rowName(list, 0));
