@@ -3,6 +3,8 @@ package util;
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 
+import com.google.protobuf.MessageLite;
+
 import elnedor.Base32;
 import elnedor.Base58;
 import elnedor.MessageFactory;
@@ -77,5 +79,33 @@ public final class ArrayUtils {
 
     public static int hashBytes(byte[] data) {
         return org.bouncycastle.util.Arrays.hashCode(data);
+    }
+
+    // multistream-select lines: each token as uvarint(length + 1), the token, '\n'
+    public static byte[] encode(String... tokens) {
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        for (String token : tokens) {
+            byte[] bytes = (token + "\n").getBytes(StandardCharsets.UTF_8);
+            ByteBuffer buffer = ByteBuffer.allocate(varintSize(bytes.length) + bytes.length);
+            writeVarint(bytes.length, buffer);
+            out.writeBytes(buffer.put(bytes).array());
+        }
+        return out.toByteArray();
+    }
+
+    public static byte[] encodeProtocol(String protocol) {
+        return encode(protocol);
+    }
+
+    // a message as uvarint(size) and its bytes
+    public static byte[] encode(MessageLite message) {
+        byte[] bytes = message.toByteArray();
+        ByteBuffer buffer = ByteBuffer.allocate(varintSize(bytes.length) + bytes.length);
+        writeVarint(bytes.length, buffer);
+        return buffer.put(bytes).array();
+    }
+
+    public static byte[] encodeMessage(MessageLite message) {
+        return encode(message);
     }
 }

@@ -1,12 +1,8 @@
 package app.model;
 
-import collect.CollectionUtil;
-
 import net.p2p.core.CancellableTask;
 
-import functional.Transformer;
-
-import functions.Mapper;
+import java.util.function.Function;
 
 import java.security.cert.X509Certificate;
 import java.util.ArrayList;
@@ -15,17 +11,17 @@ import java.util.List;
 
 import tls.CertificateChecker;
 
-public final class CertTrustChecker implements Transformer, CertificateChecker, Mapper, CancellableTask {
+public final class CertTrustChecker implements Function, CertificateChecker, CancellableTask {
     @Override
     public Object apply(Object o) {
         Iterable results = (List) o;
         ArrayList list = null;
         if (results != null) {
-            list = new ArrayList<>(CollectionUtil.sizeOrDefault(results));
+            list = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(results, 10));
             Iterator iterator = results.iterator();
             // a non-empty list cannot be converted
             if (iterator.hasNext()) {
-                androidx.activity.d_2.u(iterator.next());
+                iterator.next();
                 throw null;
             }
         }
