@@ -2,7 +2,7 @@ package pelnotia;
 
 import elnedor.Multiaddr;
 
-import network.ConnectionHandle;
+import connection.ConnectionHandle;
 
 public final class DialTarget {
     public final ConnectionHandle connection;

@@ -1,7 +1,5 @@
 package pelnotia;
 
-import app.engine.BrinevikEngine;
-import app.engine.ProtocolIds;
 
 import java.util.concurrent.CompletableFuture;
 import java.util.function.BiConsumer;
@@ -10,7 +8,7 @@ import net.p2p.core.ProtocolStream;
 
 import app.model.CircuitConstants;
 
-import network.DialResult;
+import host.DialResult;
 
 import app.session.Connection;
 
@@ -32,7 +30,6 @@ public final class ProtocolCallback implements BiConsumer {
             default:
                 ProtocolStream hopStream = (ProtocolStream) value;
                 Throwable hopError = (Throwable) throwable;
-                int hopCode = CircuitConstants.CODE;
                 if (hopError != null) {
                     future.completeExceptionally(hopError);
                     return;
@@ -43,7 +40,6 @@ public final class ProtocolCallback implements BiConsumer {
             case 10:
                 ProtocolStream stream10 = (ProtocolStream) value;
                 Throwable error10 = (Throwable) throwable;
-                int n10 = CircuitConstants.CODE;
                 if (error10 != null) {
                     future.completeExceptionally(error10);
                 } else {
@@ -111,7 +107,6 @@ public final class ProtocolCallback implements BiConsumer {
             case 3:
                 ProtocolStream stream3 = (ProtocolStream) value;
                 Throwable error3 = (Throwable) throwable;
-                int n3 = ProtocolIds.CODE;
                 if (error3 != null) {
                     future.completeExceptionally(error3);
                     return;
@@ -131,7 +126,6 @@ public final class ProtocolCallback implements BiConsumer {
             case 1:
                 ProtocolStream stream1 = (ProtocolStream) value;
                 Throwable error1 = (Throwable) throwable;
-                int n1 = BrinevikEngine.ZERO;
                 if (error1 != null) {
                     future.completeExceptionally(error1);
                 } else {

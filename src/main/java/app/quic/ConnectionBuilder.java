@@ -21,7 +21,7 @@ import elnedor.PeerId;
 import net.p2p.core.ConnectionOptions;
 
 import app.transport.Credentials;
-import app.transport.ConnectionHandle;
+import connection.ConnectionHandle;
 import app.transport.Scheduler;
 import app.transport.ConnectionSettings;
 import app.transport.PeerTrustManager;
@@ -75,7 +75,7 @@ public final class ConnectionBuilder {
         quicConnection.connect();
 
         // Circuit relay is switched on only after connect() has returned.
-        if (options.relay) {
+        if (options.useRelay) {
             quicConnection.useCircuitRelay();
         }
 
@@ -105,7 +105,7 @@ public final class ConnectionBuilder {
         builder.transportParameters = parameters;
         PeerId remotePeerId = multiaddr.peerId;
         builder.trustManager = new PeerTrustManager(remotePeerId);
-        builder.version = QuicVersion.IETF_draft_29;
+        builder.version = QuicVersion.QUIC_version_1;
         boolean isPrivate = false;
         // If the multiaddr cannot be turned into an InetAddress or classified, the error is
         // swallowed and the address counts as public, so no initial RTT is set.

@@ -17,9 +17,10 @@ import org.bouncycastle.asn1.DERSequence;
 import org.bouncycastle.asn1.x500.X500Name;
 import org.bouncycastle.cert.jcajce.JcaX509CertificateConverter;
 import org.bouncycastle.cert.jcajce.JcaX509v3CertificateBuilder;
-import org.bouncycastle.crypto.params.Ed25519PrivateKeyParameters;
-import org.bouncycastle.crypto.signers.Ed25519Signer;
 import org.bouncycastle.operator.jcajce.JcaContentSignerBuilder;
+import org.bouncycastle.util.Arrays;
+
+import crypto.keys.KeyEncoding;
 
 /**
  * The node's TLS certificate (libp2p TLS): self-signed on a fresh P-256 key, carrying in the libp2p
@@ -42,11 +43,7 @@ public final class Credentials {
         generator.initialize(new ECGenParameterSpec("secp256r1"));
         KeyPair keyPair = generator.generateKeyPair();
         byte[] certificateKey = keyPair.getPublic().getEncoded();
-        Ed25519Signer signer = new Ed25519Signer();
-        signer.init(true, new Ed25519PrivateKeyParameters(hostKey, 0));
-        signer.update(PREFIX, 0, PREFIX.length);
-        signer.update(certificateKey, 0, certificateKey.length);
-        byte[] signature = signer.generateSignature();
+        byte[] signature = KeyEncoding.signEd25519(hostKey, Arrays.concatenate(PREFIX, certificateKey));
         try {
             X500Name name = new X500Name("CN=libp2p");
             long now = System.currentTimeMillis();

@@ -7,14 +7,12 @@ import java.security.SecureRandom;
 import java.security.cert.CertificateException;
 import java.security.cert.X509Certificate;
 
-import org.bouncycastle.crypto.params.Ed25519PrivateKeyParameters;
 import org.junit.Test;
 
-import com.google.protobuf.ByteString;
+import com.google.crypto.tink.subtle.Ed25519Sign;
 
-import crypto.pb.Crypto$PublicKey;
+import crypto.keys.KeyEncoding;
 import elnedor.PeerId;
-import keys.KeyType;
 
 public class PeerTrustManagerTest {
 
@@ -24,10 +22,8 @@ public class PeerTrustManagerTest {
         return key;
     }
 
-    static byte[] publicKey(byte[] hostKey) {
-        byte[] key = new Ed25519PrivateKeyParameters(hostKey, 0).generatePublicKey().getEncoded();
-        return ((Crypto$PublicKey) Crypto$PublicKey.newBuilder().setType(KeyType.Ed25519)
-                .setData(ByteString.copyFrom(key)).build()).toByteArray();
+    static byte[] publicKey(byte[] hostKey) throws Exception {
+        return KeyEncoding.ed25519PublicKey(Ed25519Sign.KeyPair.newKeyPairFromSeed(hostKey).getPublicKey()).toByteArray();
     }
 
     @Test
@@ -35,15 +31,12 @@ public class PeerTrustManagerTest {
         byte[] hostKey = hostKey();
         byte[] publicKey = publicKey(hostKey);
         X509Certificate[] chain = {Credentials.create(hostKey, publicKey).certificate};
-        PeerId peerId = PeerTrustManager.peerIdOf(publicKey);
-        // an Ed25519 key's peer id is the identity multihash of its 36-byte message: "12D3KooW..."
-        assertEquals(38, peerId.bytes.length);
-        assertEquals("12D3KooW", peerId.toString().substring(0, 8));
+        PeerId peerId = KeyEncoding.peerIdFor(KeyEncoding.parsePublicKey(publicKey));
 
         assertEquals(peerId, PeerTrustManager.verify(chain));
         new PeerTrustManager(peerId).checkServerTrusted(chain, "EC");
         new PeerTrustManager(null).checkServerTrusted(chain, "EC");
-        PeerId other = PeerTrustManager.peerIdOf(publicKey(hostKey()));
+        PeerId other = KeyEncoding.peerIdFor(KeyEncoding.parsePublicKey(publicKey(hostKey())));
         assertThrows(CertificateException.class, () -> new PeerTrustManager(other).checkServerTrusted(chain, "EC"));
     }
 

@@ -1,6 +1,6 @@
 package net.p2p.core;
 
-import crypto.pb.Crypto;
+import crypto.pb.Crypto$PublicKey;
 
 import java.net.ConnectException;
 import java.util.HashSet;
@@ -17,7 +17,7 @@ import connection.ConnectionHandle;
  */
 public interface Host {
 
-    AddressSet getAddresses();
+    MultiaddrSet getAddresses();
 
     /**
      * May block; fails on interruption, refused connection or timeout.
@@ -28,7 +28,7 @@ public interface Host {
 
     void closeConnection(ConnectionHandle handle);
 
-    Set getStreams();
+    Set<String> getStreams();
 
     PeerId getPeerId();
 
@@ -38,6 +38,6 @@ public interface Host {
 
     AddressResolver getResolver();
 
-    Crypto.PublicKey getPublicKey();
+    Crypto$PublicKey getPublicKey();
 
 }

@@ -1,0 +1,134 @@
+package host;
+
+import java.net.ConnectException;
+import java.security.GeneralSecurityException;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.TimeoutException;
+
+import com.google.crypto.tink.subtle.Ed25519Sign;
+
+import app.quic.ConnectionBuilder;
+import app.transport.Credentials;
+import app.transport.Scheduler;
+import connection.ConnectionHandle;
+import crypto.keys.KeyEncoding;
+import crypto.pb.Crypto$PublicKey;
+import elnedor.Multiaddr;
+import elnedor.MultiaddrSet;
+import elnedor.PeerId;
+import net.p2p.core.AddressResolver;
+import net.p2p.core.ClosableHost;
+import net.p2p.core.ConnectionOptions;
+import net.p2p.core.ExtendedHost;
+import net.p2p.core.ProtocolHandler;
+import publickeys.Ed25519Key;
+
+/**
+ * The node's host (also named network.Network2 and connection.ConnectionState by its callers): the
+ * Ed25519 identity and its peer id, the TLS credentials, the protocol handlers by id, the open
+ * connections, the QUIC server and the address resolver.
+ */
+public final class HostImpl implements ExtendedHost, ClosableHost {
+    public static final int TIMEOUT = 30;
+    public final byte[] privateKey;
+    public final Crypto$PublicKey publicKey;
+    public final PeerId localPeer;
+    public final Credentials credentials;
+    public final Scheduler scheduler = new Scheduler();
+    public final AddressResolver resolver;
+    public final Map<String, ProtocolHandler> protocols = new ConcurrentHashMap<>();
+    public final Set<ConnectionHandle> connections = ConcurrentHashMap.newKeySet();
+    public Server server;
+
+    /** privateKey: the Ed25519 identity key, 32 bytes. */
+    public HostImpl(byte[] privateKey, AddressResolver resolver) throws GeneralSecurityException {
+        this.privateKey = privateKey;
+        this.resolver = resolver;
+        byte[] key = Ed25519Sign.KeyPair.newKeyPairFromSeed(privateKey).getPublicKey();
+        this.publicKey = KeyEncoding.ed25519PublicKey(key);
+        this.localPeer = KeyEncoding.peerIdFor(new Ed25519Key(key));
+        this.credentials = Credentials.create(privateKey, publicKey.toByteArray());
+    }
+
+    public void addProtocolHandler(ProtocolHandler handler) {
+        protocols.put(handler.getProtocolId(), handler);
+    }
+
+    /** Starts the QUIC server on the UDP port (0: any free one). */
+    public Server listen(int port) throws Exception {
+        server = new Server(this, port);
+        return server;
+    }
+
+    /** A connection joins the host: the streams its peer opens are routed by protocol. */
+    public ConnectionHandle register(ConnectionHandle handle) {
+        connections.add(handle);
+        handle.connection.setStreamHandler(stream -> handle.stream(stream, new StreamRouter(this)));
+        handle.connection.connection.setConnectionListener(event -> connections.remove(handle));
+        return handle;
+    }
+
+    @Override
+    public MultiaddrSet getAddresses() {
+        return getListenAddresses();
+    }
+
+    @Override
+    public ConnectionHandle connect(Multiaddr multiaddr, ConnectionOptions connectionOptions)
+            throws InterruptedException, ConnectException, TimeoutException {
+        return register(ConnectionBuilder.connect(scheduler, multiaddr, connectionOptions, credentials));
+    }
+
+    @Override
+    public void closeConnection(ConnectionHandle handle) {
+        connections.remove(handle);
+        handle.close();
+    }
+
+    @Override
+    public Set<String> getStreams() {
+        return protocols.keySet();
+    }
+
+    @Override
+    public PeerId getPeerId() {
+        return localPeer;
+    }
+
+    @Override
+    public MultiaddrSet getListenAddresses() {
+        MultiaddrSet addresses = new MultiaddrSet();
+        if (server != null) {
+            addresses.addAll(server.listenAddresses());
+        }
+        return addresses;
+    }
+
+    @Override
+    public HashSet getActiveConnections() {
+        return new HashSet<>(connections);
+    }
+
+    @Override
+    public AddressResolver getResolver() {
+        return resolver;
+    }
+
+    @Override
+    public Crypto$PublicKey getPublicKey() {
+        return publicKey;
+    }
+
+    @Override
+    public void close() {
+        for (ConnectionHandle handle : connections) {
+            closeConnection(handle);
+        }
+        if (server != null) {
+            server.close();
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package ipfs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import java.security.SecureRandom;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import connection.ConnectionHandle;
+import elnedor.Multiaddr;
+import host.HostImpl;
+import net.p2p.core.ConnectionOptions;
+
+@RunWith(RobolectricTestRunner.class)
+public class IpfsNodeTest {
+
+    @Test
+    public void startsListeningAndKeepsItsIdentity() throws Exception {
+        Context context = ApplicationProvider.getApplicationContext();
+        IpfsNode node = IpfsNode.getInstance(context);
+        assertSame(node, IpfsNode.getInstance(context));
+        Multiaddr loopback = node.server.listenAddresses().get(0);
+        assertEquals("/ip4/127.0.0.1/udp/" + node.server.socket.getLocalPort() + "/quic-v1/p2p/"
+                + node.host.getPeerId(), loopback.toString());
+
+        // another node dials the address the node lists
+        byte[] key = new byte[32];
+        new SecureRandom().nextBytes(key);
+        HostImpl dialer = new HostImpl(key, null);
+        ConnectionHandle handle = dialer.connect(loopback, new ConnectionOptions(5, false));
+        assertEquals(node.host.getPeerId(), handle.getPeerId());
+        dialer.close();
+
+        // the next start has the same identity
+        node.host.close();
+        IpfsNode.INSTANCE = null;
+        IpfsNode again = IpfsNode.getInstance(context);
+        assertNotSame(node, again);
+        assertEquals(node.host.getPeerId(), again.host.getPeerId());
+        assertTrue(again.server.socket.getLocalPort() > 0);
+        again.host.close();
+    }
+}
