@@ -16,6 +16,7 @@ import app.transport.Scheduler;
 import connection.ConnectionHandle;
 import crypto.keys.KeyEncoding;
 import crypto.pb.Crypto$PublicKey;
+import dns.wire.DnsResolver;
 import elnedor.Multiaddr;
 import elnedor.MultiaddrSet;
 import elnedor.PeerId;
@@ -25,11 +26,13 @@ import net.p2p.core.ConnectionOptions;
 import net.p2p.core.ExtendedHost;
 import net.p2p.core.ProtocolHandler;
 import publickeys.Ed25519Key;
+import quic.ProviderSupplier;
+import resolver.ResolverSettings;
 
 /**
  * The node's host (also named network.Network2 and connection.ConnectionState by its callers): the
  * Ed25519 identity and its peer id, the TLS credentials, the protocol handlers by id, the open
- * connections, the QUIC server and the address resolver.
+ * connections, the QUIC server, the IP version in use and the address resolver that goes by it.
  */
 public final class HostImpl implements ExtendedHost, ClosableHost {
     public static final int TIMEOUT = 30;
@@ -38,15 +41,17 @@ public final class HostImpl implements ExtendedHost, ClosableHost {
     public final PeerId localPeer;
     public final Credentials credentials;
     public final Scheduler scheduler = new Scheduler();
-    public final AddressResolver resolver;
+    public final AddressManager addressManager = new AddressManager();
+    public final AddressResolver resolver = new AddressResolver(new DnsResolver(new ProviderSupplier(2,
+            new ResolverSettings(new ProviderSupplier(3, addressManager.ipVersion))), 5000),
+            new ProviderSupplier(3, addressManager.ipVersion));
     public final Map<String, ProtocolHandler> protocols = new ConcurrentHashMap<>();
     public final Set<ConnectionHandle> connections = ConcurrentHashMap.newKeySet();
     public Server server;
 
     /** privateKey: the Ed25519 identity key, 32 bytes. */
-    public HostImpl(byte[] privateKey, AddressResolver resolver) throws GeneralSecurityException {
+    public HostImpl(byte[] privateKey) throws GeneralSecurityException {
         this.privateKey = privateKey;
-        this.resolver = resolver;
         byte[] key = Ed25519Sign.KeyPair.newKeyPairFromSeed(privateKey).getPublicKey();
         this.publicKey = KeyEncoding.ed25519PublicKey(key);
         this.localPeer = KeyEncoding.peerIdFor(new Ed25519Key(key));

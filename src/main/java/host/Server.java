@@ -1,5 +1,6 @@
 package host;
 
+import java.lang.reflect.Field;
 import java.net.DatagramSocket;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -54,8 +55,7 @@ public final class Server implements ApplicationProtocolConnectionFactory {
 
     @Override
     public ApplicationProtocolConnection createConnection(String protocol, tech.kwik.core.QuicConnection accepted) {
-        InetAddress client = ((ServerConnection) accepted).getInitialClientAddress();
-        QuicConnection connection = new QuicConnection(accepted, new InetSocketAddress(client, 0),
+        QuicConnection connection = new QuicConnection(accepted, clientAddress(accepted),
                 new ConnectionSettings(host.scheduler, 2));
         host.register(new connection.ConnectionHandle(connection));
         return new ApplicationProtocolConnection() {
@@ -64,6 +64,17 @@ public final class Server implements ApplicationProtocolConnectionFactory {
                 connection.acceptStream(stream);
             }
         };
+    }
+
+    // kwik's server connection keeps the client's port private; without it the port is 0
+    private static InetSocketAddress clientAddress(tech.kwik.core.QuicConnection accepted) {
+        try {
+            Field field = accepted.getClass().getDeclaredField("initialClientAddress");
+            field.setAccessible(true);
+            return (InetSocketAddress) field.get(accepted);
+        } catch (ReflectiveOperationException exception) {
+            return new InetSocketAddress(((ServerConnection) accepted).getInitialClientAddress(), 0);
+        }
     }
 
     @Override

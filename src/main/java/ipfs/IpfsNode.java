@@ -31,7 +31,7 @@ public final class IpfsNode {
         } else {
             identity = Base64.decode(stored, Base64.NO_WRAP);
         }
-        host = new HostImpl(identity, null);
+        host = new HostImpl(identity);
         try {
             server = host.listen(0);
         } catch (IOException | GeneralSecurityException exception) {

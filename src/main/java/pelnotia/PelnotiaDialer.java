@@ -20,7 +20,7 @@ import app.model.DependencyDao;
 import elnedor.Multiaddr;
 import elnedor.PeerId;
 
-import network.Network2;
+import host.HostImpl;
 
 @SuppressWarnings("unused")
 public abstract class PelnotiaDialer {
@@ -74,7 +74,7 @@ public abstract class PelnotiaDialer {
     /**
      * Dials the given addresses first, then the targets they produced unless the state is done.
      */
-    public static void dialAll(Network2 network,
+    public static void dialAll(HostImpl network,
                                HashSet results, DialState state,
                                HashSet addresses) {
 

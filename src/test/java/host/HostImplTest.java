@@ -26,6 +26,7 @@ import net.p2p.core.ProtocolHandler;
 import net.p2p.core.ProtocolStream;
 import net.p2p.core.StreamListener;
 import pelnotia.ProtocolCallback;
+import tech.kwik.core.QuicClientConnection;
 import util.ArrayUtils;
 
 // Two nodes in this JVM over real QUIC on 127.0.0.1.
@@ -37,7 +38,7 @@ public class HostImplTest {
     static HostImpl host() throws Exception {
         byte[] key = new byte[32];
         new SecureRandom().nextBytes(key);
-        return new HostImpl(key, null);
+        return new HostImpl(key);
     }
 
     @BeforeClass
@@ -117,7 +118,10 @@ public class HostImplTest {
         assertEquals("/ipfs/id/1.0.0", known.next());
         stream.writeAsync(new byte[]{3, 1, 2, 3});
         assertArrayEquals(new byte[]{3, 2, 1}, (byte[]) known.next());
-        assertEquals(1, listener.getActiveConnections().size());
+        // the listener sees the dialer at the address its packets come from
+        ConnectionHandle inbound = (ConnectionHandle) listener.getActiveConnections().iterator().next();
+        assertEquals(((QuicClientConnection) handle.connection.connection).getLocalAddress().getPort(),
+                inbound.getRemoteAddress().getPort());
 
         Recorder unknown = new Recorder();
         open(handle, unknown, 4);

@@ -35,7 +35,7 @@ public class IpfsNodeTest {
         // another node dials the address the node lists
         byte[] key = new byte[32];
         new SecureRandom().nextBytes(key);
-        HostImpl dialer = new HostImpl(key, null);
+        HostImpl dialer = new HostImpl(key);
         ConnectionHandle handle = dialer.connect(loopback, new ConnectionOptions(5, false));
         assertEquals(node.host.getPeerId(), handle.getPeerId());
         dialer.close();

@@ -58,9 +58,9 @@ import mux.StreamId;
 import mux.StreamReadyCallback;
 import mux.StreamState;
 
-import network.DialResult;
-import network.Network2;
-import network.NoiseTransport;
+import host.DialResult;
+import host.HostImpl;
+import transport.NoiseTransport;
 
 import noise.NoiseHandshake;
 
@@ -122,7 +122,7 @@ public final class ProtocolHandler implements StreamListener {
     }
 
     public ProtocolHandler(HolePunchInfo info,
-                           Network2 host, CompletableFuture comp) {
+                           HostImpl host, CompletableFuture comp) {
         init = info;
         x1 = host;
         x2 = comp;
@@ -200,7 +200,7 @@ public final class ProtocolHandler implements StreamListener {
 
                     AbstractCollection receiverInfo = Multiaddr.fromNodesFiltered(((Multiaddr) info.address).peerId,
                             hp.getObsAddrsList(),
-                            (IpVersion) ((Network2) (ClosableHost) info.host).host.addressManager.ipVersion.get());
+                            (IpVersion) ((HostImpl) (ClosableHost) info.host).addressManager.ipVersion.get());
 
                     if (receiverInfo.size() == 0) {
                         stream.close();
@@ -222,7 +222,7 @@ public final class ProtocolHandler implements StreamListener {
                 } else if (hp.getType() == ConnectCommand.SYNC) {
                     MultiaddrSet addrs = (MultiaddrSet) stream.getAttribute("ADDRS");
                     Objects.requireNonNull(addrs, "No Multiaddrs");
-                    Multiaddr multiaddr = ((Network2) (ClosableHost) info.host).host.addressManager.select(addrs);
+                    Multiaddr multiaddr = ((HostImpl) (ClosableHost) info.host).addressManager.select(addrs);
                     Objects.requireNonNull(multiaddr);
                     address = multiaddr;
                 } else {
@@ -358,7 +358,7 @@ public final class ProtocolHandler implements StreamListener {
         if ((NoiseHandshake) finished == null) {
             finished = ArrayUtils.createHandshake(
                     ((Multiaddr) ((HolePunchInfo) init).address).peerId,
-                    ((Network2) (ClosableHost) x1).host.privateKey, 1);
+                    ((HostImpl) (ClosableHost) x1).privateKey, 1);
         }
         return (NoiseHandshake) finished;
     }

@@ -14,7 +14,7 @@ import circuit.pb.Circuit$Reservation;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.z0_2;
 import connection.ConnectionHandle;
-import connection.ConnectionState;
+import host.HostImpl;
 import handler.ProtocolHandler;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
@@ -101,7 +101,7 @@ public final class RelayReservationHandler implements ProtocolHandler, StreamLis
                 Limit limit = CircuitConstants.parseLimit(message);
                 ConnectionHandle conn = stream.getConnection();
                 Multiaddr relay = (Multiaddr) this.second;
-                PeerId ownPeerId = ((ConnectionState) (ExtendedHost) this.third).state.localPeer;
+                PeerId ownPeerId = ((HostImpl) (ExtendedHost) this.third).localPeer;
                 Component[] components = relay.components;
                 // The reservation address is the relay's components followed by protocol 421, the
                 // relay's peer id and protocol 290, in that order. It is paired with this host's
