@@ -8,6 +8,7 @@ import java.io.IOException;
 import java.security.GeneralSecurityException;
 import java.security.SecureRandom;
 
+import errors.MultiaddrException;
 import host.HostImpl;
 import host.Server;
 
@@ -41,7 +42,8 @@ public final class IpfsNode {
         }
     }
 
-    public static IpfsNode getInstance(Context context) throws IOException, GeneralSecurityException {
+    public static IpfsNode getInstance(Context context)
+            throws IOException, GeneralSecurityException, MultiaddrException {
         if (INSTANCE == null) {
             synchronized (IpfsNode.class) {
                 if (INSTANCE == null) {
