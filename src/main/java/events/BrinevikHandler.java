@@ -13,7 +13,7 @@ import app.model.DatabaseHelper;
 
 import app.engine.FutureCompleter;
 
-import functions.ResponseMapper;
+import handlers.ResponseMapper;
 
 import i0.c_2;
 

@@ -45,8 +45,8 @@ public class HostImplTest {
     public static void start() throws Exception {
         listener = host();
         dialer = host();
-        // answers "/ipfs/id/1.0.0": the echo, then each frame back reversed
-        listener.addProtocolHandler(new ProtocolHandler() {
+        // both answer "/ipfs/id/1.0.0": the echo, then each frame back reversed
+        ProtocolHandler reverser = new ProtocolHandler() {
             public String getProtocolId() {
                 return "/ipfs/id/1.0.0";
             }
@@ -62,7 +62,9 @@ public class HostImplTest {
                 for (int i = 0; i < bytes.length; i++) reply[bytes.length - i] = bytes[i];
                 stream.writeAsync(reply);
             }
-        });
+        };
+        listener.addProtocolHandler(reverser);
+        dialer.addProtocolHandler(reverser);
         listener.listen(0);
         address = listener.getListenAddresses().stream()
                 .filter(a -> a.toString().startsWith("/ip4/127.0.0.1/udp/")).findFirst().get();
@@ -122,6 +124,13 @@ public class HostImplTest {
         ConnectionHandle inbound = (ConnectionHandle) listener.getActiveConnections().iterator().next();
         assertEquals(((QuicClientConnection) handle.connection.connection).getLocalAddress().getPort(),
                 inbound.getRemoteAddress().getPort());
+        // and opens streams to it on the same connection
+        Recorder back = new Recorder();
+        ProtocolStream reverse = open(inbound, back, 9);
+        assertEquals("/multistream/1.0.0", back.next());
+        assertEquals("/ipfs/id/1.0.0", back.next());
+        reverse.writeAsync(new byte[]{2, 7, 8});
+        assertArrayEquals(new byte[]{8, 7}, (byte[]) back.next());
 
         Recorder unknown = new Recorder();
         open(handle, unknown, 4);

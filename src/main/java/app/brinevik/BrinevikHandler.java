@@ -6,7 +6,7 @@ import brinevik.pb.MessageOuterClass;
 
 import app.engine.BrinevikEngine;
 
-import response.ResponseMapper;
+import handlers.ResponseMapper;
 
 import java.nio.ByteBuffer;
 import java.util.Arrays;

@@ -28,7 +28,7 @@ import db.SharedStatement;
 import flatbuffer.MetadataList;
 import flatbuffer.Table;
 
-import functions.ResponseMapper;
+import handlers.ResponseMapper;
 
 import hash.KeyedHashFunctions;
 

@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Objects;
 import java.util.concurrent.CompletableFuture;
-import mapping.ResponseMapper;
+import handlers.ResponseMapper;
 import elnedor.Component;
 import elnedor.Protocol;
 import elnedor.Multiaddr;

@@ -19,7 +19,7 @@ import net.p2p.core.ProtocolStream;
 
 import util.ArrayUtils;
 
-import callbacks.ResponseMapper;
+import handlers.ResponseMapper;
 
 /**
  * Serves identify in mode 0 or identify push in any other mode; the mode picks the behaviour of
