@@ -220,6 +220,18 @@ public class MainActivityTest {
             assertTrue(activity.findViewById(R.id.navigation_multiaddrs).performClick());
             ShadowLooper.idleMainLooper();
             assertTrue(ShadowDialog.getLatestDialog().isShowing());
+
+            // it lists where the node listens, and Copy puts that text on the clipboard
+            androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+            String text = ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
+            ipfs.IpfsNode node = ipfs.IpfsNode.INSTANCE;
+            assertTrue(text, text.startsWith("\n/ip4/127.0.0.1/udp/" + node.server.socket.getLocalPort()
+                    + "/quic-v1/p2p/" + node.host.getPeerId() + "\n"));
+            assertTrue(dialog.getButton(android.content.DialogInterface.BUTTON_NEUTRAL).performClick());
+            ShadowLooper.idleMainLooper();
+            android.content.ClipboardManager clipboard = (android.content.ClipboardManager)
+                    activity.getSystemService(Context.CLIPBOARD_SERVICE);
+            assertEquals(text, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         }
     }
 
