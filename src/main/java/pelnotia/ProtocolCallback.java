@@ -1,6 +1,5 @@
 package pelnotia;
 
-import app.engine.BrinevikEngine;
 
 import java.util.concurrent.CompletableFuture;
 import java.util.function.BiConsumer;
@@ -9,7 +8,7 @@ import net.p2p.core.ProtocolStream;
 
 import app.model.CircuitConstants;
 
-import network.DialResult;
+import host.DialResult;
 
 import app.session.Connection;
 
@@ -116,8 +115,7 @@ public final class ProtocolCallback implements BiConsumer {
                 stream3.writeAsync(ArrayUtils.encode(arrayOfString3));
                 return;
             case 2:
-                // value is whatever the write's mapper returned; the send completes either way
-                Object written = value;
+                CompletableFuture future2 = (CompletableFuture) value;
                 Throwable error2 = (Throwable) throwable;
                 if (error2 != null) {
                     future.completeExceptionally(error2);
@@ -128,7 +126,6 @@ public final class ProtocolCallback implements BiConsumer {
             case 1:
                 ProtocolStream stream1 = (ProtocolStream) value;
                 Throwable error1 = (Throwable) throwable;
-                int n1 = BrinevikEngine.ZERO;
                 if (error1 != null) {
                     future.completeExceptionally(error1);
                 } else {

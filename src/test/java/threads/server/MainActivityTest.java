@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentValues;
 import android.content.Context;
@@ -41,6 +42,7 @@ import events.EventsStore;
 import files.FileInfoStore;
 import threads.server.core.files.FileInfoDatabase;
 import threads.server.fragments.FilesFragment;
+import threads.server.services.DaemonService;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h640dp-hdpi")
@@ -146,6 +148,8 @@ public class MainActivityTest {
                 assertEquals(View.GONE, rail.getVisibility());
                 assertEquals(View.VISIBLE, extendedFab.getVisibility());
                 assertEquals("Add files", extendedFab.getText().toString());
+                assertEquals(DaemonService.class.getName(),
+                        shadowOf(activity).getNextStartedService().getComponent().getClassName());
 
                 waitFor(() -> list.getAdapter().getItemCount() == 2);
                 assertEquals("notes.txt", rowName(list, 0));
@@ -216,6 +220,18 @@ public class MainActivityTest {
             assertTrue(activity.findViewById(R.id.navigation_multiaddrs).performClick());
             ShadowLooper.idleMainLooper();
             assertTrue(ShadowDialog.getLatestDialog().isShowing());
+
+            // it lists where the node listens, and Copy puts that text on the clipboard
+            androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+            String text = ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
+            ipfs.IpfsNode node = ipfs.IpfsNode.INSTANCE;
+            assertTrue(text, text.startsWith("\n/ip4/127.0.0.1/udp/" + node.server.socket.getLocalPort()
+                    + "/quic-v1/p2p/" + node.host.getPeerId() + "\n"));
+            assertTrue(dialog.getButton(android.content.DialogInterface.BUTTON_NEUTRAL).performClick());
+            ShadowLooper.idleMainLooper();
+            android.content.ClipboardManager clipboard = (android.content.ClipboardManager)
+                    activity.getSystemService(Context.CLIPBOARD_SERVICE);
+            assertEquals(text, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         }
     }
 
