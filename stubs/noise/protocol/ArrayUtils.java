@@ -80,10 +80,6 @@ public final class ArrayUtils {
 
     /** A multistream token: varint(length + 1), the token, '\n'. */
     public static byte[] protocolFrame(String protocol) {
-        byte[] token = (protocol + "\n").getBytes(java.nio.charset.StandardCharsets.UTF_8);
-        java.nio.ByteBuffer buffer = java.nio.ByteBuffer.allocate(util.ArrayUtils.varintSize(token.length) + token.length);
-        util.ArrayUtils.writeVarint(token.length, buffer);
-        buffer.put(token);
-        return buffer.array();
+        return util.ArrayUtils.encodeProtocol(protocol);
     }
 }

@@ -108,4 +108,20 @@ public final class ArrayUtils {
     public static byte[] encodeMessage(MessageLite message) {
         return encode(message);
     }
+
+    // what a peer's identify message tells of it, as the peer with this id
+    public static net.p2p.core.PeerInfo applyIdentify(elnedor.PeerId peerId,
+                                                      identify.pb.IdentifyOuterClass$Identify identify) {
+        elnedor.Multiaddr observed = null;
+        if (identify.hasObservedAddr()) {
+            try {
+                observed = elnedor.Multiaddr.fromBuffer(peerId, identify.getObservedAddr().asReadOnlyByteBuffer());
+            } catch (Throwable ignored) {
+                // an address this node cannot read is left out, as in fromNodes
+            }
+        }
+        return new net.p2p.core.PeerInfo(peerId, identify.getAgentVersion(), identify.getProtocolVersion(),
+                elnedor.Multiaddr.fromNodes(peerId, identify.getListenAddrsList()),
+                identify.getProtocolsList(), observed);
+    }
 }
