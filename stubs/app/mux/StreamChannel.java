@@ -44,9 +44,11 @@ public class StreamChannel extends Channel {
         });
     }
 
-    public synchronized void write(byte[] data) throws IOException {
-        stream.getOutputStream().write(data);
-        stream.getOutputStream().flush();
+    public void write(byte[] data) throws IOException {
+        synchronized (stream) {
+            stream.getOutputStream().write(data);
+            stream.getOutputStream().flush();
+        }
     }
 
     /** Ends this side's writing (FIN); the peer's data can still arrive. */

@@ -113,10 +113,10 @@ public class QuicConnection implements Connection {
         }
     }
 
-    /** A relay connection is kept open: kwik pings while it is idle. */
+    /** A relay connection is kept open for the hour a relay reservation lasts: kwik pings while it is idle. */
     public void useCircuitRelay() {
         circuitRelay = true;
-        ((QuicClientConnection) connection).keepAlive(parameters.maxIdleTimeoutInSeconds / 2 + 1);
+        ((QuicClientConnection) connection).keepAlive(3600);
     }
 
     public void closeWithError(EncryptionLevel level, Integer code, String reason, boolean silent) {
