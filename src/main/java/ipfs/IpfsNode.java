@@ -11,13 +11,15 @@ import java.security.SecureRandom;
 import errors.MultiaddrException;
 import host.HostImpl;
 import host.Server;
+import net.p2p.core.BlockStore;
 
 /**
  * The node of the app, one per process: its Ed25519 identity (made on the first start and kept in
- * the app's preferences), the host and the QUIC server listening on this machine.
+ * the app's preferences), its block store, the host and the QUIC server listening on this machine.
  */
 public final class IpfsNode {
     public static volatile IpfsNode INSTANCE = null;
+    public final BlockStore blockStore;
     public final HostImpl host;
     public final Server server;
 
@@ -32,6 +34,7 @@ public final class IpfsNode {
         } else {
             identity = Base64.decode(stored, Base64.NO_WRAP);
         }
+        blockStore = BlockStore.getInstance(context);
         host = new HostImpl(identity);
         try {
             server = host.listen(0);
