@@ -9,6 +9,8 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeoutException;
 
 import com.google.crypto.tink.subtle.Ed25519Sign;
+import com.southernstorm.noise.protocol.DHState;
+import com.southernstorm.noise.protocol.Noise;
 
 import app.quic.ConnectionBuilder;
 import app.transport.Credentials;
@@ -20,6 +22,7 @@ import dns.wire.DnsResolver;
 import elnedor.Multiaddr;
 import elnedor.MultiaddrSet;
 import elnedor.PeerId;
+import identity.IdentityKeys;
 import net.p2p.core.AddressResolver;
 import net.p2p.core.ClosableHost;
 import net.p2p.core.ConnectionOptions;
@@ -31,12 +34,13 @@ import resolver.ResolverSettings;
 
 /**
  * The node's host (also named network.Network2 and connection.ConnectionState by its callers): the
- * Ed25519 identity and its peer id, the TLS credentials, the protocol handlers by id, the open
+ * Ed25519 identity and its peer id, the noise static key, the TLS credentials, the protocol handlers by id, the open
  * connections, the QUIC server, the IP version in use and the address resolver that goes by it.
  */
 public final class HostImpl implements ExtendedHost, ClosableHost {
     public static final int TIMEOUT = 30;
     public final byte[] privateKey;
+    public final IdentityKeys keys;
     public final Crypto$PublicKey publicKey;
     public final PeerId localPeer;
     public final Credentials credentials;
@@ -49,10 +53,13 @@ public final class HostImpl implements ExtendedHost, ClosableHost {
     public final Set<ConnectionHandle> connections = ConcurrentHashMap.newKeySet();
     public Server server;
 
-    /** privateKey: the Ed25519 identity key, 32 bytes. */
+    /** privateKey: the Ed25519 identity key, 32 bytes; the noise static key is made for this run. */
     public HostImpl(byte[] privateKey) throws GeneralSecurityException {
         this.privateKey = privateKey;
         byte[] key = Ed25519Sign.KeyPair.newKeyPairFromSeed(privateKey).getPublicKey();
+        DHState staticKeys = Noise.createDH("25519");
+        staticKeys.generateKeyPair();
+        this.keys = new IdentityKeys(privateKey, key, staticKeys);
         this.publicKey = KeyEncoding.ed25519PublicKey(key);
         this.localPeer = KeyEncoding.peerIdFor(new Ed25519Key(key));
         this.credentials = Credentials.create(privateKey, publicKey.toByteArray());
