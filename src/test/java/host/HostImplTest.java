@@ -25,6 +25,7 @@ import net.p2p.core.ConnectionOptions;
 import net.p2p.core.ProtocolHandler;
 import net.p2p.core.ProtocolStream;
 import net.p2p.core.StreamListener;
+import handlers.ResponseMapper;
 import pelnotia.ProtocolCallback;
 import tech.kwik.core.QuicClientConnection;
 import util.ArrayUtils;
@@ -45,7 +46,7 @@ public class HostImplTest {
     public static void start() throws Exception {
         listener = host();
         dialer = host();
-        // both answer "/ipfs/id/1.0.0": the echo, then each frame back reversed
+        // both answer "/ipfs/id/1.0.0": the echo, then the frame back reversed, and end the stream
         ProtocolHandler reverser = new ProtocolHandler() {
             public String getProtocolId() {
                 return "/ipfs/id/1.0.0";
@@ -60,7 +61,7 @@ public class HostImplTest {
                 byte[] reply = new byte[bytes.length + 1];
                 reply[0] = (byte) bytes.length;
                 for (int i = 0; i < bytes.length; i++) reply[bytes.length - i] = bytes[i];
-                stream.writeAsync(reply);
+                stream.writeAsync(reply).thenApply(new ResponseMapper(22));
             }
         };
         listener.addProtocolHandler(reverser);
@@ -92,6 +93,7 @@ public class HostImplTest {
         }
 
         public void onClose() {
+            received.add("closed");
         }
 
         Object next() throws InterruptedException {
@@ -120,6 +122,7 @@ public class HostImplTest {
         assertEquals("/ipfs/id/1.0.0", known.next());
         stream.writeAsync(new byte[]{3, 1, 2, 3});
         assertArrayEquals(new byte[]{3, 2, 1}, (byte[]) known.next());
+        assertEquals("closed", known.next());
         // the listener sees the dialer at the address its packets come from
         ConnectionHandle inbound = (ConnectionHandle) listener.getActiveConnections().iterator().next();
         assertEquals(((QuicClientConnection) handle.connection.connection).getLocalAddress().getPort(),
