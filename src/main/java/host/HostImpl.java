@@ -9,13 +9,12 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeoutException;
 
 import com.google.crypto.tink.subtle.Ed25519Sign;
-import com.southernstorm.noise.protocol.DHState;
-import com.southernstorm.noise.protocol.Noise;
 
 import app.quic.ConnectionBuilder;
 import app.transport.Credentials;
 import app.transport.Scheduler;
 import connection.ConnectionHandle;
+import crypto.dh.KeyMaterial;
 import crypto.keys.KeyEncoding;
 import crypto.pb.Crypto$PublicKey;
 import dns.wire.DnsResolver;
@@ -57,9 +56,7 @@ public final class HostImpl implements ExtendedHost, ClosableHost {
     public HostImpl(byte[] privateKey) throws GeneralSecurityException {
         this.privateKey = privateKey;
         byte[] key = Ed25519Sign.KeyPair.newKeyPairFromSeed(privateKey).getPublicKey();
-        DHState staticKeys = Noise.createDH("25519");
-        staticKeys.generateKeyPair();
-        this.keys = new IdentityKeys(privateKey, key, staticKeys);
+        this.keys = new IdentityKeys(key, privateKey, KeyMaterial.generate());
         this.publicKey = KeyEncoding.ed25519PublicKey(key);
         this.localPeer = KeyEncoding.peerIdFor(new Ed25519Key(key));
         this.credentials = Credentials.create(privateKey, publicKey.toByteArray());

@@ -1,19 +1,19 @@
 package identity;
 
-import com.southernstorm.noise.protocol.DHState;
+import crypto.dh.KeyMaterial;
 
 /**
- * The node's keys: the Ed25519 identity (raw 32-byte private seed and public key), which signs, and
- * the X25519 static key pair the noise handshake uses.
+ * A node's keys for Noise: the raw 32-byte Ed25519 identity key pair that signs the handshake
+ * payload, and the X25519 static key pair of the handshake itself.
  */
 public final class IdentityKeys {
-    public final byte[] privateKey;
     public final byte[] publicKey;
-    public final DHState staticKeys;
+    public final byte[] privateKey;
+    public final KeyMaterial staticKeys;
 
-    public IdentityKeys(byte[] privateKey, byte[] publicKey, DHState staticKeys) {
-        this.privateKey = privateKey;
+    public IdentityKeys(byte[] publicKey, byte[] privateKey, KeyMaterial staticKeys) {
         this.publicKey = publicKey;
+        this.privateKey = privateKey;
         this.staticKeys = staticKeys;
     }
 }
