@@ -42,7 +42,6 @@ public class QuicConnection implements Connection {
     public List<TlsCipherSuite> cipherSuites;
     public TransportParameters parameters;
     public ConnectionSettings settings;
-    public boolean circuitRelay;
     public volatile tech.kwik.core.QuicConnection connection;
     private final List<QuicStream> waiting = new ArrayList<>();
     private Consumer<QuicStream> streamHandler;
@@ -115,7 +114,6 @@ public class QuicConnection implements Connection {
 
     /** A relay connection is kept open for the hour a relay reservation lasts: kwik pings while it is idle. */
     public void useCircuitRelay() {
-        circuitRelay = true;
         ((QuicClientConnection) connection).keepAlive(3600);
     }
 
