@@ -1,10 +1,12 @@
 package dns.wire;
 
+import org.minidns.dnsname.DnsName;
+
 public final class NameHolder {
 
-    public final Protocol name;
+    public final DnsName name;
 
-    public NameHolder(Protocol protocol) {
+    public NameHolder(DnsName protocol) {
         this.name = protocol;
     }
 
