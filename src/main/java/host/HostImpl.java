@@ -14,12 +14,14 @@ import app.quic.ConnectionBuilder;
 import app.transport.Credentials;
 import app.transport.Scheduler;
 import connection.ConnectionHandle;
+import crypto.dh.KeyMaterial;
 import crypto.keys.KeyEncoding;
 import crypto.pb.Crypto$PublicKey;
 import dns.wire.DnsResolver;
 import elnedor.Multiaddr;
 import elnedor.MultiaddrSet;
 import elnedor.PeerId;
+import identity.IdentityKeys;
 import net.p2p.core.AddressResolver;
 import net.p2p.core.ClosableHost;
 import net.p2p.core.ConnectionOptions;
@@ -31,12 +33,13 @@ import resolver.ResolverSettings;
 
 /**
  * The node's host (also named network.Network2 and connection.ConnectionState by its callers): the
- * Ed25519 identity and its peer id, the TLS credentials, the protocol handlers by id, the open
+ * Ed25519 identity and its peer id, the noise static key, the TLS credentials, the protocol handlers by id, the open
  * connections, the QUIC server, the IP version in use and the address resolver that goes by it.
  */
 public final class HostImpl implements ExtendedHost, ClosableHost {
     public static final int TIMEOUT = 30;
     public final byte[] privateKey;
+    public final IdentityKeys keys;
     public final Crypto$PublicKey publicKey;
     public final PeerId localPeer;
     public final Credentials credentials;
@@ -49,10 +52,11 @@ public final class HostImpl implements ExtendedHost, ClosableHost {
     public final Set<ConnectionHandle> connections = ConcurrentHashMap.newKeySet();
     public Server server;
 
-    /** privateKey: the Ed25519 identity key, 32 bytes. */
+    /** privateKey: the Ed25519 identity key, 32 bytes; the noise static key is made for this run. */
     public HostImpl(byte[] privateKey) throws GeneralSecurityException {
         this.privateKey = privateKey;
         byte[] key = Ed25519Sign.KeyPair.newKeyPairFromSeed(privateKey).getPublicKey();
+        this.keys = new IdentityKeys(key, privateKey, KeyMaterial.generate());
         this.publicKey = KeyEncoding.ed25519PublicKey(key);
         this.localPeer = KeyEncoding.peerIdFor(new Ed25519Key(key));
         this.credentials = Credentials.create(privateKey, publicKey.toByteArray());
