@@ -14,6 +14,23 @@ import javax.crypto.BadPaddingException;
 
 import org.junit.Test;
 
+import java.nio.ByteBuffer;
+import java.security.SecureRandom;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+import connection.ConnectionHandle;
+import elnedor.Multiaddr;
+import host.DialResult;
+import host.HostImpl;
+import net.p2p.core.ConnectionOptions;
+import net.p2p.core.ProtocolHandler;
+import net.p2p.core.ProtocolStream;
+import net.p2p.core.StreamListener;
+import transport.NoiseTransport;
+
 import app.model.CipherPair;
 import app.model.HandshakeResult;
 import crypto.dh.KeyMaterial;
@@ -47,34 +64,90 @@ public class NoiseHandshakeTest {
         return java.util.Arrays.copyOf(out, length);
     }
 
-    // the initiator as app/model/ProtocolHandler drives it: message 1 with an empty payload, then
-    // each reply through processHandshake
+    static HostImpl host() throws Exception {
+        byte[] key = new byte[32];
+        new SecureRandom().nextBytes(key);
+        return new HostImpl(key);
+    }
+
+    // The responder is NoiseSecureChannel on a node, over QUIC on 127.0.0.1; the stream's remote peer
+    // ("PEER") is set before it runs, as the relay's circuit would. The initiator is driven as
+    // app/model/ProtocolHandler drives it: message 1 with an empty payload on the "/noise" echo, then
+    // each reply through processHandshake.
     @Test
-    public void responderAndInitiatorSplitIntoMatchingTransportCiphers() throws Exception {
-        IdentityKeys dialer = keys();
-        IdentityKeys listener = keys();
-        NoiseHandshake initiator = ArrayUtils.createHandshake(peerId(listener), dialer, 1);
-        NoiseHandshake responder = ArrayUtils.createHandshake(peerId(dialer), listener, 2);
+    public void secureChannelAndInitiatorSplitIntoMatchingTransportCiphers() throws Exception {
+        HostImpl listener = host();
+        HostImpl dialer = host();
+        NoiseSecureChannel channel = new NoiseSecureChannel(listener);
+        BlockingQueue<ProtocolStream> accepted = new LinkedBlockingQueue<>();
+        listener.addProtocolHandler(new ProtocolHandler() {
+            public String getProtocolId() {
+                return channel.getProtocolId();
+            }
 
-        byte[] first = ArrayUtils.writeMessage(initiator.handshakeState, new byte[0]);
-        assertEquals(32, first.length);
-        HandshakeResult second = responder.processHandshake(first);
-        assertNull(second.keys);
-        HandshakeResult third = initiator.processHandshake((byte[]) second.message);
-        HandshakeResult last = responder.processHandshake((byte[]) third.message);
-        assertNull(last.message);
+            public void handshake(ProtocolStream stream) {
+                stream.setAttribute(dialer.getPeerId(), "PEER");
+                accepted.add(stream);
+                channel.handshake(stream);
+            }
 
-        CipherPair dialerCiphers = (CipherPair) third.keys;
-        CipherPair listenerCiphers = (CipherPair) last.keys;
-        assertNotNull(dialerCiphers);
-        assertNotNull(listenerCiphers);
-        byte[] hello = "hello".getBytes(StandardCharsets.UTF_8);
-        assertArrayEquals(hello, open((CipherState) listenerCiphers.second, seal((CipherState) dialerCiphers.first, hello)));
-        assertArrayEquals(hello, open((CipherState) dialerCiphers.second, seal((CipherState) listenerCiphers.first, hello)));
-        // a changed byte fails the tag
-        byte[] sealed = seal((CipherState) dialerCiphers.first, hello);
-        sealed[0] ^= 1;
-        assertThrows(BadPaddingException.class, () -> open((CipherState) listenerCiphers.second, sealed));
+            public void handleData(ProtocolStream stream, ByteBuffer data) throws Exception {
+                channel.handleData(stream, data);
+            }
+        });
+        listener.listen(0);
+        CompletableFuture<CipherPair> split = new CompletableFuture<>();
+        NoiseHandshake initiator = ArrayUtils.createHandshake(listener.getPeerId(), dialer.keys, 1);
+        try {
+            Multiaddr address = listener.getListenAddresses().stream()
+                    .filter(a -> a.toString().startsWith("/ip4/127.0.0.1/")).findFirst().get();
+            ConnectionHandle handle = dialer.connect(address, new ConnectionOptions(5, false));
+            ProtocolStream stream = handle.openStream(new StreamListener() {
+                public void onRequest(ProtocolStream s, String protocol) throws Exception {
+                    if (protocol.equals("/noise")) {
+                        s.setAttribute(new NoiseTransport(((DialResult) s).connection, 1), "TRANSPORT");
+                        s.writeAsync(ArrayUtils.toFrame(ArrayUtils.writeMessage(initiator.handshakeState, new byte[0])));
+                    }
+                }
+
+                public void onData(ProtocolStream s, ByteBuffer data) throws Exception {
+                    HandshakeResult step = initiator.processHandshake(data.array());
+                    if (step.message != null) {
+                        s.writeAsync(ArrayUtils.toFrame((byte[]) step.message));
+                    }
+                    if (step.keys != null) {
+                        split.complete((CipherPair) step.keys);
+                    }
+                }
+
+                public void onError(ProtocolStream s, Throwable throwable) {
+                    split.completeExceptionally(throwable);
+                }
+
+                public void onClose() {
+                }
+            }).get(10, TimeUnit.SECONDS);
+            stream.writeAsync(util.ArrayUtils.encode("/multistream/1.0.0", "/noise"));
+
+            CipherPair dialerCiphers = split.get(10, TimeUnit.SECONDS);
+            ProtocolStream responder = accepted.poll(10, TimeUnit.SECONDS);
+            for (int i = 0; i < 100 && !(responder.getAttribute("TRANSPORT") instanceof NoiseTransport
+                    && ((NoiseTransport) responder.getAttribute("TRANSPORT")).sender != null); i++) {
+                Thread.sleep(50);
+            }
+            NoiseTransport transport = (NoiseTransport) responder.getAttribute("TRANSPORT");
+            assertNotNull(transport.sender);
+            byte[] hello = "hello".getBytes(StandardCharsets.UTF_8);
+            assertArrayEquals(hello, open(transport.receiver, seal((CipherState) dialerCiphers.first, hello)));
+            assertArrayEquals(hello, open((CipherState) dialerCiphers.second, seal(transport.sender, hello)));
+            // a changed byte fails the tag
+            byte[] sealed = seal((CipherState) dialerCiphers.first, hello);
+            sealed[0] ^= 1;
+            assertThrows(BadPaddingException.class, () -> open(transport.receiver, sealed));
+        } finally {
+            dialer.close();
+            listener.close();
+        }
     }
 
     @Test
