@@ -25,11 +25,12 @@ import java.util.concurrent.CompletableFuture;
 import net.p2p.core.ProtocolStream;
 import net.p2p.core.StreamListener;
 
+import t2.ExtendedFabFields;
 import t2.h_2;
 
 import threads.server.core.events.EventsDatabase;
 
-import utils.ArrayUtils;
+import util.ArrayUtils;
 
 import androidx.room.RoomSQLiteQuery;
 import androidx.lifecycle.LiveData;
@@ -72,41 +73,41 @@ public final class BrinevikHandler implements StreamListener, c_2, h_2 {
     @Override
     public int b() {
         // H of -1 defers to future, and 0 or -2 defers to message. Any other H is returned as is.
-        if (((com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton) uri).H == -1) {
+        if (ExtendedFabFields.H(uri) == -1) {
             return ((h_2) future).b();
         }
 
-        if (((com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton) uri).H == 0 ||
-                ((com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton) uri).H == -2) {
+        if (ExtendedFabFields.H(uri) == 0 ||
+                ExtendedFabFields.H(uri) == -2) {
             return ((h_2) message).b();
         }
 
-        return ((com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton) uri).H;
+        return ExtendedFabFields.H(uri);
 
     }
 
     @Override
     public int e() {
-        return (((com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton) uri).B);
+        return (ExtendedFabFields.B(uri));
     }
 
     @Override
     public int d() {
-        if (((com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton) uri).I == -1) {
+        if (ExtendedFabFields.I(uri) == -1) {
             return ((h_2) future).d();
         }
 
-        if (((com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton) uri).I == 0 ||
-                ((com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton) uri).I == -2) {
+        if (ExtendedFabFields.I(uri) == 0 ||
+                ExtendedFabFields.I(uri) == -2) {
             return ((h_2) message).d();
         }
 
-        return ((com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton) uri).I;
+        return ExtendedFabFields.I(uri);
     }
 
     @Override
     public int f() {
-        return (((com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton) uri).A);
+        return (ExtendedFabFields.A(uri));
     }
 
     @Override
@@ -131,10 +132,10 @@ public final class BrinevikHandler implements StreamListener, c_2, h_2 {
 
     @Override
     public ViewGroup.LayoutParams i() {
-        return new ViewGroup.LayoutParams(((com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton) uri).H == 0 ?
-                -2 : ((com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton) uri).H,
-                ((com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton) uri).I != 0 ?
-                        ((com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton) uri).I : -2);
+        return new ViewGroup.LayoutParams(ExtendedFabFields.H(uri) == 0 ?
+                -2 : ExtendedFabFields.H(uri),
+                ExtendedFabFields.I(uri) != 0 ?
+                        ExtendedFabFields.I(uri) : -2);
     }
 
 
