@@ -5,25 +5,25 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.impl.WorkDatabase;
 
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.google.protobuf.InvalidProtocolBufferException;
 
-import common.ArrayUtils;
+import util.ArrayUtils;
 
-import db.PreferenceDao;
-import db.RoomDatabase;
-import db.RoomSQLiteQuery;
+import androidx.work.impl.model.Preference;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 import dht.pb.Dht$Message;
 
-import fab.FabSizeSpec;
-import fab.SizeProvider;
+import t2.ExtendedFabFields;
+import t2.h_2;
 
-import futures.ObserverRegistry;
+import androidx.work.impl.utils.futures.SettableFuture;
 
 import handlers.ResponseMapper;
 
@@ -36,29 +36,29 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import elnedor.Multiaddr;
 
-import observers.LiveDataObserver;
+import androidx.work.Operation;
 
-import operation.ArgsHolder;
-import operation.ItemHandler;
-import operation.LoadState;
+import androidx.room.util.DBUtil;
+import androidx.core.util.Preconditions;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import net.p2p.core.NatType;
 import net.p2p.core.ProtocolStream;
 import net.p2p.core.StreamListener;
 
-import recycler.RecyclerDelegate;
+import w0.n_2;
 
-import util.DatabaseUtil;
+import androidx.lifecycle.LiveData;
 
 /**
  * What owner and state hold depends on kind; each method casts them to the types its kind stores.
  */
-public final class WorkSpecProvider implements LoadState, SizeProvider, StreamListener {
+public final class WorkSpecProvider implements Operation, h_2, StreamListener {
     public int kind;
     public Object owner;
     public Object state;
 
-    public WorkSpecProvider(ExtendedFloatingActionButton fab, FabSizeSpec fabSizeSpec) {
+    public WorkSpecProvider(ExtendedFloatingActionButton fab, h_2 fabSizeSpec) {
         this.kind = 4;
         this.state = fab;
         this.owner = fabSizeSpec;
@@ -70,9 +70,9 @@ public final class WorkSpecProvider implements LoadState, SizeProvider, StreamLi
         this.state = new DatabaseHelper(this, workDatabase, 1);
     }
 
-    public WorkSpecProvider(RecyclerView recyclerView, RecyclerDelegate recyclerDelegate) {
+    public WorkSpecProvider(RecyclerView recyclerView, n_2 recyclerDelegate) {
         this.kind = 2;
-        DatabaseUtil.checkArgument(recyclerView != null);
+        Preconditions.checkArgument(recyclerView != null);
         this.owner = recyclerView;
         this.state = recyclerDelegate;
     }
@@ -88,9 +88,9 @@ public final class WorkSpecProvider implements LoadState, SizeProvider, StreamLi
         // Every kind other than 8 and 9 starts with the INITIAL state already registered as an
         // observer.
         if (i != 9) {
-            this.owner = new d0_2();
-            this.state = new ObserverRegistry();
-            addObserver(LoadState.INITIAL);
+            this.owner = new MutableLiveData();
+            this.state = SettableFuture.create();
+            addObserver(Operation.IN_PROGRESS);
             return;
         }
         this.owner = new byte[]{48, 49, 50, 51, 52, 53, 54, 55, 56, 57, 97, 98, 99, 100, 101, 102};
@@ -135,42 +135,42 @@ public final class WorkSpecProvider implements LoadState, SizeProvider, StreamLi
         this.state = state;
     }
 
-    public final void addObserver(LiveDataObserver observer) {
-        ((d0_2) this.owner).h(observer);
-        if (observer instanceof ItemHandler) {
-            ItemHandler cls = (ItemHandler) observer;
-            ((ObserverRegistry) this.state).addItem(cls);
-        } else if (observer instanceof ArgsHolder) {
-            ArgsHolder cls2 = (ArgsHolder) observer;
-            ((ObserverRegistry) this.state).addArgs(cls2.args);
+    public final void addObserver(Operation.State observer) {
+        ((MutableLiveData) this.owner).postValue(observer);
+        if (observer instanceof Operation.State.SUCCESS) {
+            Operation.State.SUCCESS cls = (Operation.State.SUCCESS) observer;
+            ((SettableFuture) this.state).set(cls);
+        } else if (observer instanceof Operation.State.FAILURE) {
+            Operation.State.FAILURE cls2 = (Operation.State.FAILURE) observer;
+            ((SettableFuture) this.state).setException(cls2.getThrowable());
         }
     }
 
     @Override
-    public final ViewGroup.LayoutParams createLayoutParams() {
-        return new ViewGroup.LayoutParams(-1, ((ExtendedFloatingActionButton) this.state).I == 0 ? -2 : ((ExtendedFloatingActionButton) this.state).I);
+    public final ViewGroup.LayoutParams i() {
+        return new ViewGroup.LayoutParams(-1, ExtendedFabFields.I(this.state) == 0 ? -2 : ExtendedFabFields.I(this.state));
     }
 
     @Override
-    public final int getCollapsedWidth() {
-        return ((ExtendedFloatingActionButton) this.state).B;
+    public final int e() {
+        return ExtendedFabFields.B(this.state);
     }
 
     @Override
-    public final int getExtendedWidth() {
-        return ((ExtendedFloatingActionButton) this.state).A;
+    public final int f() {
+        return ExtendedFabFields.A(this.state);
     }
 
     @Override
-    public final int measureHeight() {
-        if (((ExtendedFloatingActionButton) this.state).I == -1) {
+    public final int d() {
+        if (ExtendedFabFields.I(this.state) == -1) {
             if (!(((ExtendedFloatingActionButton) this.state).getParent() instanceof View)) {
-                return ((SizeProvider) this.owner).measureHeight();
+                return ((h_2) this.owner).d();
             }
             View view = (View) ((ExtendedFloatingActionButton) this.state).getParent();
             ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
             if (layoutParams != null && layoutParams.height == -2) {
-                return ((SizeProvider) this.owner).measureHeight();
+                return ((h_2) this.owner).d();
             }
             int paddingTop = view.getPaddingTop() + view.getPaddingBottom() + 0;
             int i = 0;
@@ -183,21 +183,21 @@ public final class WorkSpecProvider implements LoadState, SizeProvider, StreamLi
             // Example: parent height 200, padding 8 + 8 and margins 4 + 4 give 200 - 8 - 16 = 176.
             return view.getHeight() - i - paddingTop;
         }
-        if (((ExtendedFloatingActionButton) this.state).I == 0 || ((ExtendedFloatingActionButton) this.state).I == -2) {
-            return ((SizeProvider) this.owner).measureHeight();
+        if (ExtendedFabFields.I(this.state) == 0 || ExtendedFabFields.I(this.state) == -2) {
+            return ((h_2) this.owner).d();
         }
-        return ((ExtendedFloatingActionButton) this.state).I;
+        return ExtendedFabFields.I(this.state);
     }
 
     @Override
-    public final int measureWidth() {
+    public final int b() {
         if (!(((ExtendedFloatingActionButton) this.state).getParent() instanceof View)) {
-            return ((SizeProvider) this.owner).measureWidth();
+            return ((h_2) this.owner).b();
         }
         View view = (View) ((ExtendedFloatingActionButton) this.state).getParent();
         ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
         if (layoutParams != null && layoutParams.width == -2) {
-            return ((SizeProvider) this.owner).measureWidth();
+            return ((h_2) this.owner).b();
         }
         int paddingRight = view.getPaddingRight() + view.getPaddingLeft() + 0;
         int i = 0;
@@ -249,10 +249,10 @@ public final class WorkSpecProvider implements LoadState, SizeProvider, StreamLi
     }
 
     public final Long getLongValue(String key) {
-        RoomSQLiteQuery acquired = RoomSQLiteQuery.acquire(1, "SELECT long_value FROM Preference where `key`=?");
+        RoomSQLiteQuery acquired = RoomSQLiteQuery.acquire("SELECT long_value FROM Preference where `key`=?", 1);
         acquired.bindString(1, key);
         ((RoomDatabase) this.owner).assertNotMainThread();
-        Cursor query = DatabaseUtil.queryCursor((RoomDatabase) this.owner, acquired);
+        Cursor query = DBUtil.query((RoomDatabase) this.owner, acquired, false, null);
         try {
             // Returns null both when no row exists and when the stored value is NULL.
             return query.moveToFirst() && !query.isNull(0) ? Long.valueOf(query.getLong(0)) : null;
@@ -293,7 +293,7 @@ public final class WorkSpecProvider implements LoadState, SizeProvider, StreamLi
             throw new Exception("Token " + str + " not supported");
         }
         if (str.equals("/ipfs/kad/1.0.0")) {
-            protocolStream.writeAsync(ArrayUtils.serialize((Dht$Message) this.state)).thenApply(new ResponseMapper(20));
+            protocolStream.writeAsync(ArrayUtils.encode((Dht$Message) this.state)).thenApply(new ResponseMapper(20));
         }
     }
 
@@ -303,11 +303,21 @@ public final class WorkSpecProvider implements LoadState, SizeProvider, StreamLi
         // If the insert throws, the transaction ends without being marked successful, so the
         // insert is not committed.
         try {
-            ((PreferenceDao) this.state).insertPreference(preference);
+            ((DatabaseHelper) this.state).insert(preference);
             ((RoomDatabase) this.owner).setTransactionSuccessful();
         } finally {
             ((RoomDatabase) this.owner).endTransaction();
         }
+    }
+
+    @Override
+    public final LiveData<Operation.State> getState() {
+        return (LiveData<Operation.State>) this.owner;
+    }
+
+    @Override
+    public final ListenableFuture<Operation.State.SUCCESS> getResult() {
+        return (ListenableFuture<Operation.State.SUCCESS>) this.state;
     }
 
     @Override
