@@ -3,6 +3,7 @@ package app.model;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.work.impl.model.Preference;
 
 import java.nio.charset.StandardCharsets;
 
@@ -11,8 +12,9 @@ import events.EventRecord;
 import net.p2p.core.IpnsRecord;
 
 /**
- * Room insert adapter; kind selects the table. 2 inserts an IpnsEntity row from an IpnsRecord,
- * 10 a Multiaddr row, 11 an Event row; each replaces the row that holds the same key.
+ * Room insert adapter; kind selects the table. 1 inserts WorkManager's Preference row, 2 an
+ * IpnsEntity row from an IpnsRecord, 10 a Multiaddr row, 11 an Event row; each replaces the row that
+ * holds the same key.
  */
 public final class DatabaseHelper extends EntityInsertionAdapter<Object> {
     public final int kind;
@@ -27,6 +29,8 @@ public final class DatabaseHelper extends EntityInsertionAdapter<Object> {
     @Override
     protected String createQuery() {
         switch (kind) {
+            case 1:
+                return "INSERT OR REPLACE INTO `Preference` (`key`,`long_value`) VALUES (?,?)";
             case 2:
                 return "INSERT OR REPLACE INTO `IpnsEntity` (`peerId`,`value`,`path`,`eol`,`signature`,`sequence`) VALUES (?,?,?,?,?,?)";
             case 10:
@@ -41,6 +45,16 @@ public final class DatabaseHelper extends EntityInsertionAdapter<Object> {
     @Override
     protected void bind(SupportSQLiteStatement statement, Object entity) {
         switch (kind) {
+            case 1: {
+                Preference preference = (Preference) entity;
+                statement.bindString(1, preference.getKey());
+                if (preference.getValue() == null) {
+                    statement.bindNull(2);
+                } else {
+                    statement.bindLong(2, preference.getValue());
+                }
+                return;
+            }
             case 2: {
                 IpnsRecord record = (IpnsRecord) entity;
                 statement.bindBlob(1, record.peerId.bytes);
