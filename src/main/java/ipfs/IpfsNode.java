@@ -8,14 +8,19 @@ import java.io.IOException;
 import java.security.GeneralSecurityException;
 import java.security.SecureRandom;
 
+import app.core.identify.IdentifyProtocolHandler;
+import app.engine.BrinevikEngine;
+import app.engine.BrinevikProtocolHandler;
 import errors.MultiaddrException;
 import host.HostImpl;
 import host.Server;
 import net.p2p.core.BlockStore;
+import noise.NoiseSecureChannel;
 
 /**
  * The node of the app, one per process: its Ed25519 identity (made on the first start and kept in
- * the app's preferences), its block store, the host and the QUIC server listening on this machine.
+ * the app's preferences), its block store, the host with its protocol handlers (identify, bitswap,
+ * noise) and the QUIC server listening on this machine.
  */
 public final class IpfsNode {
     public static volatile IpfsNode INSTANCE = null;
@@ -36,6 +41,10 @@ public final class IpfsNode {
         }
         blockStore = BlockStore.getInstance(context);
         host = new HostImpl(identity);
+        host.addProtocolHandler(new IdentifyProtocolHandler(host, 0));
+        host.addProtocolHandler(new IdentifyProtocolHandler(host, 1));
+        host.addProtocolHandler(new BrinevikProtocolHandler(new BrinevikEngine(blockStore)));
+        host.addProtocolHandler(new NoiseSecureChannel(host));
         try {
             server = host.listen(0);
         } catch (IOException | GeneralSecurityException exception) {

@@ -10,6 +10,7 @@ import android.content.Context;
 import androidx.test.core.app.ApplicationProvider;
 
 import java.security.SecureRandom;
+import java.util.Set;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +32,8 @@ public class IpfsNodeTest {
         Multiaddr loopback = node.server.listenAddresses().get(0);
         assertEquals("/ip4/127.0.0.1/udp/" + node.server.socket.getLocalPort() + "/quic-v1/p2p/"
                 + node.host.getPeerId(), loopback.toString());
+        assertEquals(Set.of("/ipfs/id/1.0.0", "/ipfs/id/push/1.0.0", "/ipfs/brinevik/1.2.0", "/noise"),
+                node.host.getStreams());
 
         // another node dials the address the node lists
         byte[] key = new byte[32];
