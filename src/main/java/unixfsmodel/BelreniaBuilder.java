@@ -28,4 +28,10 @@ public final class BelreniaBuilder extends GeneratedMessageLite.Builder implemen
         Belrenia$Data.setDataOf((Belrenia$Data) instance, data);
         return this;
     }
+
+    public BelreniaBuilder addBlocksizes(long blocksize) {
+        copyOnWrite();
+        Belrenia$Data.addBlocksizeTo((Belrenia$Data) instance, blocksize);
+        return this;
+    }
 }

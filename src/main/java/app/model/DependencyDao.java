@@ -15,25 +15,25 @@ import android.widget.EditText;
 
 import pelnotia.pb.Pelnotia$Message;
 
-import blocks.BlockSink;
+import androidx.core.provider.FontsContractCompat.FontRequestCallback;
 
-import callbacks.CallbackHost;
+import androidx.room.util.DBUtil;
 
 import com.google.protobuf.InvalidProtocolBufferException;
-import com.google.protobuf.q_2;
-import com.google.protobuf.r_2;
+import com.google.protobuf.ByteString;
+import com.google.android.material.internal.ViewUtils.RelativePadding;
 
 import common.ArrayUtils;
 
 import dag.BlockWriter;
 
-import db.RoomDatabase;
-import db.RoomSQLiteQuery;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 import delivery.DeliverTask;
 import delivery.DeliveryEvent;
 
-import shape.EmojiProcessor;
+import kotlin.jvm.internal.Intrinsics;
 
 import handlers.ResponseMapper;
 
@@ -49,7 +49,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.CompletableFuture;
 
-import layout.InsetsListenerState;
+import androidx.appcompat.R;
 
 import app.core.telretia.DagNodeBuilder;
 
@@ -65,24 +65,21 @@ import net.p2p.core.StreamListener;
 
 import reader.ChunkReader;
 
-import res.Styleables;
+import androidx.emoji2.viewsintegration.EmojiEditTextHelper;
 
-import belrenia.BelreniaBuilder;
-import belrenia.BelreniaDataType;
+import unixfsmodel.BelreniaBuilder;
+import unixfsmodel.BelreniaDataType;
 
 import belrenia.pb.Belrenia$Data;
 
-import util.DatabaseUtil;
+import androidx.core.view.OnApplyWindowInsetsListener;
 
-import view.BufferedMessageHandler;
-import view.WindowInsetsCompat;
-
-import widget.EmojiEditTextHelper;
+import androidx.core.view.WindowInsetsCompat;
 
 /**
  * What owner and state hold depends on kind; each method casts them to the types its kind stores.
  */
-public final class DependencyDao implements BufferedMessageHandler, StreamListener {
+public final class DependencyDao implements OnApplyWindowInsetsListener, StreamListener {
     public int kind;
     public Object owner;
     public Object state;
@@ -146,10 +143,10 @@ public final class DependencyDao implements BufferedMessageHandler, StreamListen
             this.state = new DatabaseHelper(this, database, 0);
             return;
         }
-        DatabaseUtil.requireNotNull(database, "database");
+        Intrinsics.checkNotNullParameter(database, "database");
         this.owner = database;
         Set set = Collections.newSetFromMap(new IdentityHashMap<>());
-        DatabaseUtil.checkNotNullExpressionValue(set, "newSetFromMap(IdentityHashMap())");
+        Intrinsics.checkNotNullExpressionValue(set, "newSetFromMap(IdentityHashMap())");
         this.state = set;
     }
 
@@ -160,10 +157,10 @@ public final class DependencyDao implements BufferedMessageHandler, StreamListen
     public static void mergeMatrices(DependencyDao dependencyDao, StateSnapshot stateSnapshot) {
         RelayReservationHandler other = (RelayReservationHandler) stateSnapshot.other;
         long[] weights = (long[]) stateSnapshot.weights;
-        ArrayUtils.mergeLongs((long[]) ((RelayReservationHandler) dependencyDao.owner).primary, (long[]) other.primary, weights);
-        ArrayUtils.mergeLongs((long[]) ((RelayReservationHandler) dependencyDao.owner).secondary, (long[]) other.secondary, (long[]) other.tertiary);
-        ArrayUtils.mergeLongs((long[]) ((RelayReservationHandler) dependencyDao.owner).tertiary, (long[]) other.tertiary, weights);
-        ArrayUtils.mergeLongs((long[]) dependencyDao.state, (long[]) other.primary, (long[]) other.secondary);
+        ArrayUtils.mergeLongs((long[]) ((RelayReservationHandler) dependencyDao.owner).first, (long[]) other.first, weights);
+        ArrayUtils.mergeLongs((long[]) ((RelayReservationHandler) dependencyDao.owner).second, (long[]) other.second, (long[]) other.third);
+        ArrayUtils.mergeLongs((long[]) ((RelayReservationHandler) dependencyDao.owner).third, (long[]) other.third, weights);
+        ArrayUtils.mergeLongs((long[]) dependencyDao.state, (long[]) other.first, (long[]) other.second);
     }
 
     public final KeyListener filterKeyListener(KeyListener keyListener) {
@@ -171,7 +168,7 @@ public final class DependencyDao implements BufferedMessageHandler, StreamListen
         if (keyListener instanceof NumberKeyListener) {
             return keyListener;
         }
-        return ((EmojiProcessor) ((EmojiEditTextHelper) this.state).processor).wrapKeyListener(keyListener);
+        return ((EmojiEditTextHelper) this.state).getKeyListener(keyListener);
     }
 
     @Override
@@ -217,33 +214,33 @@ public final class DependencyDao implements BufferedMessageHandler, StreamListen
             emojiEditTextHelper.getClass();
             return null;
         }
-        return ((EmojiProcessor) emojiEditTextHelper.processor).wrapInputConnection(inputConnection, editorInfo);
+        return emojiEditTextHelper.onCreateInputConnection(inputConnection, editorInfo);
     }
 
     public final void loadAttributes(AttributeSet attributeSet, int i) {
         EditText editText = (EditText) this.owner;
-        TypedArray obtainStyledAttributes = editText.getContext().obtainStyledAttributes(attributeSet, Styleables.EDIT_TEXT, i, 0);
+        TypedArray obtainStyledAttributes = editText.getContext().obtainStyledAttributes(attributeSet, R.styleable.AppCompatTextView, i, 0);
         boolean z = true;
         try {
-            // Attribute 14 defaults to true when it is absent; the array is recycled even if
+            // emojiCompatEnabled defaults to true when it is absent; the array is recycled even if
             // reading it throws.
-            if (obtainStyledAttributes.hasValue(14)) {
-                z = obtainStyledAttributes.getBoolean(14, true);
+            if (obtainStyledAttributes.hasValue(R.styleable.AppCompatTextView_emojiCompatEnabled)) {
+                z = obtainStyledAttributes.getBoolean(R.styleable.AppCompatTextView_emojiCompatEnabled, true);
             }
         } finally {
             obtainStyledAttributes.recycle();
         }
-        ((EmojiProcessor) ((EmojiEditTextHelper) this.state).processor).setEnabled(z);
+        ((EmojiEditTextHelper) this.state).setEnabled(z);
     }
 
     public final void postDelivery(DeliveryEvent deliveryEvent) {
         int type = deliveryEvent.type;
         if (!(type == 0)) {
-            CallbackHost callbackHost = (CallbackHost) this.owner;
+            FontRequestCallback callbackHost = (FontRequestCallback) this.owner;
             // A non-zero type is handed on to the handler as a failure code
             ((Handler) this.state).post(new androidx.activity.f_2(this, callbackHost, type, 3));
         } else {
-            CallbackHost callbackHost = (CallbackHost) this.owner;
+            FontRequestCallback callbackHost = (FontRequestCallback) this.owner;
             ((Handler) this.state).post(new DeliverTask(this, callbackHost, deliveryEvent.value, 0));
         }
     }
@@ -295,13 +292,12 @@ public final class DependencyDao implements BufferedMessageHandler, StreamListen
                 belrenia$DataBuilder.setType(BelreniaDataType.Raw);
                 long blocksize = readChunk;
                 belrenia$DataBuilder.setFilesize(blocksize);
-                q_2 boxLibp2pMessage = r_2.e(bArr, 0, readChunk);
-                belrenia$DataBuilder.d();
-                Belrenia$Data.setDataOf((Belrenia$Data) belrenia$DataBuilder.d, boxLibp2pMessage);
+                ByteString boxLibp2pMessage = ByteString.copyFrom(bArr, 0, readChunk);
+                belrenia$DataBuilder.setData(boxLibp2pMessage);
                 DagNodeBuilder pBNodeBuilder = Telretia$PBNode.newBuilder();
-                pBNodeBuilder.addLink(r_2.d(((Belrenia$Data) belrenia$DataBuilder.b()).toByteArray()));
-                CidNode treeNode = CidNode.fromNode((Telretia$PBNode) pBNodeBuilder.b());
-                ((BlockSink) (BlockStore) this.owner).put(treeNode);
+                pBNodeBuilder.addLink(ByteString.copyFrom(((Belrenia$Data) belrenia$DataBuilder.build()).toByteArray()));
+                CidNode treeNode = CidNode.fromNode((Telretia$PBNode) pBNodeBuilder.build());
+                ((BlockStore) this.owner).put(treeNode);
                 blockWriter.addBlock(blocksize, treeNode.cid);
             }
             i2++;
@@ -318,13 +314,13 @@ public final class DependencyDao implements BufferedMessageHandler, StreamListen
         }
         CidNode all = blockWriter.build();
         long fileSize = blockWriter.filesize;
-        ((BlockSink) (BlockStore) this.owner).put(all);
+        ((BlockStore) this.owner).put(all);
         Long size = fileSize;
         return Pair.create(all.cid, size);
     }
 
     public final ArrayList<String> getDependentWorkIds(String str) {
-        RoomSQLiteQuery acquired = RoomSQLiteQuery.acquire(1, "SELECT work_spec_id FROM dependency WHERE prerequisite_id=?");
+        RoomSQLiteQuery acquired = RoomSQLiteQuery.acquire("SELECT work_spec_id FROM dependency WHERE prerequisite_id=?", 1);
         // With a null id the comparison with NULL matches no row, so the list comes back empty.
         if (str == null) {
             acquired.bindNull(1);
@@ -332,7 +328,7 @@ public final class DependencyDao implements BufferedMessageHandler, StreamListen
             acquired.bindString(1, str);
         }
         ((RoomDatabase) this.owner).assertNotMainThread();
-        Cursor query = DatabaseUtil.queryCursor((RoomDatabase) this.owner, acquired);
+        Cursor query = DBUtil.query((RoomDatabase) this.owner, acquired, false, null);
         ArrayList<String> list;
         try {
             list = new ArrayList<>(query.getCount());
@@ -350,7 +346,7 @@ public final class DependencyDao implements BufferedMessageHandler, StreamListen
     public final boolean hasNoUnfinishedPrerequisites(String str) {
         // True when no prerequisite of this work has a state other than 2. A null id matches no
         // row, so the count is 0 and the result is true.
-        RoomSQLiteQuery acquired = RoomSQLiteQuery.acquire(1, "SELECT COUNT(*)=0 FROM dependency WHERE work_spec_id=? AND prerequisite_id IN (SELECT id FROM workspec WHERE state!=2)");
+        RoomSQLiteQuery acquired = RoomSQLiteQuery.acquire("SELECT COUNT(*)=0 FROM dependency WHERE work_spec_id=? AND prerequisite_id IN (SELECT id FROM workspec WHERE state!=2)", 1);
         if (str == null) {
             acquired.bindNull(1);
         } else {
@@ -358,7 +354,7 @@ public final class DependencyDao implements BufferedMessageHandler, StreamListen
         }
         ((RoomDatabase) this.owner).assertNotMainThread();
         boolean z = false;
-        Cursor query = DatabaseUtil.queryCursor((RoomDatabase) this.owner, acquired);
+        Cursor query = DBUtil.query((RoomDatabase) this.owner, acquired, false, null);
         try {
             // With no row the result stays false.
             if (query.moveToFirst()) {
@@ -372,11 +368,11 @@ public final class DependencyDao implements BufferedMessageHandler, StreamListen
     }
 
     @Override
-    public final WindowInsetsCompat onApplyInsets(View view, WindowInsetsCompat insets) {
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         InsetsListener insetsListener = (InsetsListener) this.owner;
 
         // Each call passes a new state built from the stored one.
-        return insetsListener.onApplyInsets(view, insets, new InsetsListenerState((InsetsListenerState) this.state));
+        return insetsListener.onApplyInsets(view, insets, new RelativePadding((RelativePadding) this.state));
     }
 
     @Override

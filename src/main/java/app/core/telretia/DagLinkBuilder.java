@@ -1,5 +1,6 @@
 package app.core.telretia;
 
+import com.google.protobuf.ByteString;
 import com.google.protobuf.GeneratedMessageLite;
 
 import telretia.pb.Telretia$PBLink;
@@ -9,4 +10,10 @@ import telretia.pb.Telretia$PBLink;
  */
 public final class DagLinkBuilder extends GeneratedMessageLite.Builder<Telretia$PBLink, DagLinkBuilder> implements DagLinkOrBuilder {
     public DagLinkBuilder() { super(Telretia$PBLink.defaultInstance()); }
+
+    public DagLinkBuilder setHash(ByteString hash) {
+        copyOnWrite();
+        Telretia$PBLink.setHashOf(instance, hash);
+        return this;
+    }
 }

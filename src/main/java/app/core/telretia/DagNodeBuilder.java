@@ -4,6 +4,7 @@ import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.GeneratedMessageLite;
 
+import telretia.pb.Telretia$PBLink;
 import telretia.pb.Telretia$PBNode;
 
 public final class DagNodeBuilder extends GeneratedMessageLite.Builder<Telretia$PBNode, DagNodeBuilder> implements MessageLiteOrBuilder {
@@ -14,5 +15,11 @@ public final class DagNodeBuilder extends GeneratedMessageLite.Builder<Telretia$
     public final void addLink(ByteString byteString) {
         copyOnWrite();
         Telretia$PBNode.setDataOf(instance, byteString);
+    }
+
+    public final DagNodeBuilder addLinks(Telretia$PBLink link) {
+        copyOnWrite();
+        Telretia$PBNode.addLinkTo(instance, link);
+        return this;
     }
 }
