@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.util.Pair;
 
 import androidx.documentfile.provider.DocumentFile;
+import androidx.work.Configuration;
 import androidx.work.Data;
 import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkManager;
@@ -50,8 +51,17 @@ public class UploadFilesWorker extends Worker {
             list[i] = uris.get(i).toString();
         }
         Data data = new Data.Builder().putLong(PARENT, parent).putStringArray(URIS, list).build();
-        WorkManager.getInstance(context).enqueue(
+        workManager(context).enqueue(
                 new OneTimeWorkRequest.Builder(UploadFilesWorker.class).setInputData(data).build());
+    }
+
+    // The library manifests that would start WorkManager are not merged into the app's, so the
+    // app starts it when it first hands it work.
+    static WorkManager workManager(Context context) {
+        if (!WorkManager.isInitialized()) {
+            WorkManager.initialize(context.getApplicationContext(), new Configuration.Builder().build());
+        }
+        return WorkManager.getInstance(context);
     }
 
     /**

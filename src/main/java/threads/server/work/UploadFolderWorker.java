@@ -8,7 +8,6 @@ import android.net.Uri;
 import androidx.documentfile.provider.DocumentFile;
 import androidx.work.Data;
 import androidx.work.OneTimeWorkRequest;
-import androidx.work.WorkManager;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
@@ -32,7 +31,7 @@ public class UploadFolderWorker extends Worker {
 
     public static void load(Context context, long parent, Uri uri) {
         Data data = new Data.Builder().putLong(UploadFilesWorker.PARENT, parent).putString(URI, uri.toString()).build();
-        WorkManager.getInstance(context).enqueue(
+        UploadFilesWorker.workManager(context).enqueue(
                 new OneTimeWorkRequest.Builder(UploadFolderWorker.class).setInputData(data).build());
     }
 

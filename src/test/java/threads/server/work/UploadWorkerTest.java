@@ -71,6 +71,7 @@ public class UploadWorkerTest {
 
     @Before
     public void setUp() {
+        WorkManagerImpl.setDelegate(null);
         WorkManager.initialize(context, new Configuration.Builder().setExecutor(Executors.newSingleThreadExecutor()).build());
         Documents.root = folder.getRoot();
         onOpen = null;
@@ -105,7 +106,7 @@ public class UploadWorkerTest {
         assertEquals(1000, row.size);
         Telretia$PBNode root = checkFile(row.cid, content.length);
         assertEquals(1, root.getLinksCount());
-        Telretia$PBNode leaf = BlockStore.getInstance(context).getBlock(Cid.fromBytes(root.getLinks(0).getHash().toByteArray()));
+        Telretia$PBNode leaf = Telretia$PBNode.parseFrom(BlockStore.getInstance(context).getBlock(Cid.fromBytes(root.getLinks(0).getHash().toByteArray())));
         Belrenia$Data data = Belrenia$Data.parseFrom(leaf.getData());
         assertEquals(BelreniaDataType.Raw, data.getType());
         assertArrayEquals(content, data.getData().toByteArray());
@@ -160,7 +161,7 @@ public class UploadWorkerTest {
 
     // The root block is in the store, hashes to its cid and is a UnixFS file of the given size.
     Telretia$PBNode checkFile(Cid cid, long size) throws Exception {
-        Telretia$PBNode root = BlockStore.getInstance(context).getBlock(cid);
+        Telretia$PBNode root = Telretia$PBNode.parseFrom(BlockStore.getInstance(context).getBlock(cid));
         assertEquals(cid, CidNode.fromNode(root).cid);
         Belrenia$Data data = Belrenia$Data.parseFrom(root.getData());
         assertEquals(BelreniaDataType.File, data.getType());
