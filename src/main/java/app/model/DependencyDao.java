@@ -203,7 +203,7 @@ public final class DependencyDao implements OnApplyWindowInsetsListener, StreamL
             throw new Exception("Token " + str + " not supported");
         }
         if (str.equals("/libp2p/pelnotia/1.0.0")) {
-            protocolStream.writeAsync(ArrayUtils.serialize((Pelnotia$Message) this.state)).thenApply(new ResponseMapper(14));
+            protocolStream.writeAsync(util.ArrayUtils.encode((Pelnotia$Message) this.state)).thenApply(new ResponseMapper(14));
         }
     }
 
