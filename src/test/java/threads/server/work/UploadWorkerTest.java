@@ -15,6 +15,7 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.DocumentsContract;
 import android.provider.DocumentsContract.Document;
+import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 import androidx.work.Configuration;
@@ -30,6 +31,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -95,6 +97,13 @@ public class UploadWorkerTest {
         FilesFragment fragment = (FilesFragment) ((MainActivity) activity).getSupportFragmentManager()
                 .findFragmentById(R.id.fragment_container);
         fragment.viewModel.setParentId(7);
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        fragment.openFilePicker();
+        // no app can pick: the warning is shown
+        TextView shown = waitFor(() -> (TextView) activity.findViewById(com.google.android.material.R.id.snackbar_text));
+        assertEquals(activity.getString(R.string.no_activity_found_to_handle_uri), shown.getText().toString());
+
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(false);
         fragment.openFilePicker();
         Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.getAction());
