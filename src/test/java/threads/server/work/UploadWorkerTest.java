@@ -17,6 +17,7 @@ import android.provider.DocumentsContract;
 import android.provider.DocumentsContract.Document;
 import android.widget.TextView;
 
+import androidx.room.Room;
 import androidx.test.core.app.ApplicationProvider;
 import androidx.work.Configuration;
 import androidx.work.WorkInfo;
@@ -50,6 +51,7 @@ import elnedor.CidNode;
 import files.FileInfoStore;
 import net.p2p.core.BlockStore;
 import telretia.pb.Telretia$PBNode;
+import threads.lite.pagestore.PageDatabase;
 import threads.server.MainActivity;
 import threads.server.R;
 import threads.server.fragments.FilesFragment;
@@ -75,6 +77,8 @@ public class UploadWorkerTest {
     public void setUp() {
         WorkManagerImpl.setDelegate(null);
         WorkManager.initialize(context, new Configuration.Builder().setExecutor(Executors.newSingleThreadExecutor()).build());
+        BlockStore.INSTANCE = new BlockStore(Room.inMemoryDatabaseBuilder(context, PageDatabase.class)
+                .allowMainThreadQueries().build());
         Documents.root = folder.getRoot();
         onOpen = null;
         Robolectric.setupContentProvider(Documents.class, AUTHORITY);
@@ -83,6 +87,7 @@ public class UploadWorkerTest {
     @After
     public void closeStores() {
         WorkManagerImpl.setDelegate(null);
+        BlockStore.INSTANCE.database.close();
         BlockStore.INSTANCE = null;
         if (FileInfoStore.INSTANCE != null) {
             FileInfoStore.INSTANCE.database.close();
@@ -149,7 +154,9 @@ public class UploadWorkerTest {
         waitFor(() -> rows(0).isEmpty() ? Boolean.TRUE : null);
         List<WorkInfo> work = WorkManager.getInstance(context).getWorkInfosByTag(UploadFilesWorker.class.getName()).get();
         assertEquals(WorkInfo.State.CANCELLED, work.get(0).getState());
-        assertTrue(BlockStore.getInstance(context).blocks.isEmpty());
+        try (Cursor blocks = BlockStore.INSTANCE.database.query("SELECT cid FROM Block", null)) {
+            assertEquals(0, blocks.getCount());
+        }
     }
 
     @Test
