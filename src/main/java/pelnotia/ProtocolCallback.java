@@ -115,7 +115,8 @@ public final class ProtocolCallback implements BiConsumer {
                 stream3.writeAsync(ArrayUtils.encode(arrayOfString3));
                 return;
             case 2:
-                CompletableFuture future2 = (CompletableFuture) value;
+                // value is whatever the write's mapper returned; the send completes either way
+                Object written = value;
                 Throwable error2 = (Throwable) throwable;
                 if (error2 != null) {
                     future.completeExceptionally(error2);
