@@ -115,8 +115,7 @@ public final class ProtocolCallback implements BiConsumer {
                 stream3.writeAsync(ArrayUtils.encode(arrayOfString3));
                 return;
             case 2:
-                // value is whatever the write's mapper returned; the send completes either way
-                Object written = value;
+                CompletableFuture future2 = (CompletableFuture) value;
                 Throwable error2 = (Throwable) throwable;
                 if (error2 != null) {
                     future.completeExceptionally(error2);
