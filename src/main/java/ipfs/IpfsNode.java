@@ -8,6 +8,7 @@ import java.io.IOException;
 import java.security.GeneralSecurityException;
 import java.security.SecureRandom;
 
+import app.core.identify.IdentifyProtocolHandler;
 import errors.MultiaddrException;
 import host.HostImpl;
 import host.Server;
@@ -36,6 +37,8 @@ public final class IpfsNode {
         }
         blockStore = BlockStore.getInstance(context);
         host = new HostImpl(identity);
+        host.addProtocolHandler(new IdentifyProtocolHandler(host, 0));
+        host.addProtocolHandler(new IdentifyProtocolHandler(host, 1));
         try {
             server = host.listen(0);
         } catch (IOException | GeneralSecurityException exception) {

@@ -3,11 +3,18 @@ package util;
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 
+import com.google.protobuf.ByteString;
 import com.google.protobuf.MessageLite;
+
+import identify.pb.IdentifyOuterClass$Identify;
+import net.p2p.core.PeerInfo;
 
 import elnedor.Base32;
 import elnedor.Base58;
 import elnedor.MessageFactory;
+import elnedor.Multiaddr;
+import elnedor.MultiaddrSet;
+import elnedor.PeerId;
 
 /**
  * Static byte helpers: unsigned varints (LEB128), multibase text, comparison, copy and hash.
@@ -107,5 +114,17 @@ public final class ArrayUtils {
 
     public static byte[] encodeMessage(MessageLite message) {
         return encode(message);
+    }
+
+    /** What a peer tells of itself in identify, as PeerInfo for that peer's id. */
+    public static PeerInfo applyIdentify(PeerId peerId, IdentifyOuterClass$Identify identify) throws Exception {
+        MultiaddrSet addresses = new MultiaddrSet();
+        for (ByteString addr : identify.getListenAddrsList()) {
+            addresses.add(Multiaddr.fromBuffer(peerId, addr.asReadOnlyByteBuffer()));
+        }
+        Multiaddr observed = identify.hasObservedAddr()
+                ? Multiaddr.fromBuffer(peerId, identify.getObservedAddr().asReadOnlyByteBuffer()) : null;
+        return new PeerInfo(peerId, identify.getAgentVersion(), identify.getProtocolVersion(), addresses,
+                identify.getProtocolsList(), observed);
     }
 }

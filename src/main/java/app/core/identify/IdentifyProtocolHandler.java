@@ -1,8 +1,8 @@
 package app.core.identify;
 
-import com.google.protobuf.q_2;
-import com.google.protobuf.r_2;
-import com.google.protobuf.z0_2;
+import com.google.protobuf.ByteString;
+
+import w3.IdentifyBuilder;
 
 import identify.pb.IdentifyOuterClass$Identify;
 
@@ -37,13 +37,13 @@ public final class IdentifyProtocolHandler implements ProtocolHandler {
     @Override
     public void handleData(ProtocolStream stream, ByteBuffer buffer) throws Exception {
         // In identify mode everything is sent from handshake, so incoming data is rejected. In
-        // push mode the peer's message is parsed and applied for the host's peer id.
+        // push mode the peer's message is parsed and applied for the sending peer's id.
         switch (mode) {
             case 0:
                 throw new Exception("should not be invoked");
             default:
                 IdentifyOuterClass$Identify info = IdentifyOuterClass$Identify.parseFrom(buffer.array());
-                ArrayUtils.applyIdentify(host.getPeerId(), info);
+                ArrayUtils.applyIdentify(stream.getConnection().getPeerId(), info);
                 break;
         }
     }
@@ -55,31 +55,27 @@ public final class IdentifyProtocolHandler implements ProtocolHandler {
                 // The protocol id written here must match what getProtocolId returns for the same
                 // mode.
                 stream.writeAsync(ArrayUtils.encodeProtocol("/ipfs/id/1.0.0"));
-                com.google.protobuf.c_2 publicKey = host.getPublicKey();
+                com.google.protobuf.AbstractMessageLite publicKey = host.getPublicKey();
                 HashSet listenAddrs = host.getListenAddresses();
                 Set streams = host.getStreams();
                 // The observed address is the remote address of this stream's connection, sent
                 // back to the peer.
                 Multiaddr observedAddr = stream.getConnection().getRemoteAddress();
 
-                z0_2 builder = IdentifyOuterClass$Identify.newBuilder();
+                IdentifyBuilder builder = IdentifyOuterClass$Identify.newBuilder();
                 // Every setter below is preceded by builder.d(); keep that pairing when adding
                 // fields.
-                builder.d();
-                IdentifyOuterClass$Identify.setAgentVersion((IdentifyOuterClass$Identify) builder.d);
-                q_2 publicKeyBytes = r_2.d(publicKey.toByteArray());
-                builder.d();
-                IdentifyOuterClass$Identify.setPublicKey((IdentifyOuterClass$Identify) builder.d, publicKeyBytes);
-                builder.d();
-                IdentifyOuterClass$Identify.setProtocolVersion((IdentifyOuterClass$Identify) builder.d);
+                builder.setAgentVersion();
+                ByteString publicKeyBytes = ByteString.copyFrom(publicKey.toByteArray());
+                builder.setPublicKey(publicKeyBytes);
+                builder.setProtocolVersion();
 
                 if (!listenAddrs.isEmpty()) {
                     Iterator iterator = listenAddrs.iterator();
                     while (iterator.hasNext()) {
                         Multiaddr addr = (Multiaddr) iterator.next();
-                        q_2 addrBytes = r_2.d(addr.getBytes());
-                        builder.d();
-                        IdentifyOuterClass$Identify.addListenAddrs((IdentifyOuterClass$Identify) builder.d, addrBytes);
+                        ByteString addrBytes = ByteString.copyFrom(addr.getBytes());
+                        builder.addListenAddrs(addrBytes);
                     }
                 }
 
@@ -87,14 +83,12 @@ public final class IdentifyProtocolHandler implements ProtocolHandler {
                 Iterator iterator2 = streams.iterator();
                 while (iterator2.hasNext()) {
                     String protocolId = (String) iterator2.next();
-                    builder.d();
-                    IdentifyOuterClass$Identify.addProtocols((IdentifyOuterClass$Identify) builder.d, protocolId);
+                    builder.addProtocols(protocolId);
                 }
-                q_2 observedAddrBytes = r_2.d(observedAddr.getBytes());
-                builder.d();
-                IdentifyOuterClass$Identify.setObservedAddr((IdentifyOuterClass$Identify) builder.d, observedAddrBytes);
+                ByteString observedAddrBytes = ByteString.copyFrom(observedAddr.getBytes());
+                builder.setObservedAddr(observedAddrBytes);
 
-                stream.writeAsync(ArrayUtils.encodeMessage((IdentifyOuterClass$Identify) builder.b())).thenApply(new ResponseMapper(22));
+                stream.writeAsync(ArrayUtils.encodeMessage((IdentifyOuterClass$Identify) builder.build())).thenApply(new ResponseMapper(22));
                 break;
             default:
                 // Push mode sends only the protocol id here; the peer's pushed message arrives
