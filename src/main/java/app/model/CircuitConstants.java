@@ -5,6 +5,10 @@ import java.math.BigInteger;
 import java.net.InetAddress;
 import java.net.UnknownHostException;
 
+import circuit.pb.Circuit$HopMessage;
+import circuit.pb.Circuit$Limit;
+import net.p2p.core.Limit;
+
 import org.bouncycastle.asn1.DERNull;
 import org.bouncycastle.asn1.nist.NISTObjectIdentifiers;
 import org.bouncycastle.asn1.oiw.OIWObjectIdentifiers;
@@ -71,5 +75,18 @@ public final class CircuitConstants {
 
     public static SubjectPublicKeyInfo toKeyInfo(AsymmetricKeyParameter key) throws IOException {
         return SubjectPublicKeyInfoFactory.createSubjectPublicKeyInfo(key);
+    }
+
+    /** The relay's limit in a hop message, or null when it sets none. */
+    public static Limit parseLimit(Circuit$HopMessage message) {
+        if (!message.hasLimit()) {
+            return null;
+        }
+        Circuit$Limit limit = message.getLimit();
+        return new Limit(limit.getData(), limit.getDuration());
+    }
+
+    public static Limit createLimit(Circuit$HopMessage message) {
+        return parseLimit(message);
     }
 }

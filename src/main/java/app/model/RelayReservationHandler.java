@@ -7,15 +7,14 @@ import android.net.Uri;
 import android.util.Log;
 
 import arrays.ArrayUtils;
-import circuit.MessageType;
-import circuit.StatusCode;
+import relay.HopMessageType;
+import relay.Status;
 import circuit.pb.Circuit$HopMessage;
 import circuit.pb.Circuit$Reservation;
 import com.google.protobuf.InvalidProtocolBufferException;
-import com.google.protobuf.z0_2;
+import relay.HopMessageBuilder;
 import connection.ConnectionHandle;
 import host.HostImpl;
-import handler.ProtocolHandler;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -31,8 +30,8 @@ import net.p2p.core.Limit;
 import net.p2p.core.ProtocolStream;
 import net.p2p.core.Reservation;
 import net.p2p.core.StreamListener;
-import room.RoomDatabase;
-import room.RoomSQLiteQuery;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 import util.DatabaseUtil;
 
 /**
@@ -40,7 +39,7 @@ import util.DatabaseUtil;
  * relay address and a host; a parent with a Context and a Uri; or a database with two adapters.
  * Each method casts them to one of these shapes and throws ClassCastException on any other.
  */
-public final class RelayReservationHandler implements ProtocolHandler, StreamListener {
+public final class RelayReservationHandler implements StreamListener {
     public final Object first;
     public final Object second;
     public final Object third;
@@ -93,8 +92,8 @@ public final class RelayReservationHandler implements ProtocolHandler, StreamLis
         // array() returns the whole backing array and ignores position and limit. The buffer must
         // therefore hold exactly one encoded message starting at offset 0.
         Circuit$HopMessage message = Circuit$HopMessage.parseFrom(data.array());
-        if (message.getType() == MessageType.STATUS) {
-            if (message.getStatus() != StatusCode.OK) {
+        if (message.getType() == HopMessageType.STATUS) {
+            if (message.getStatus() != Status.OK) {
                 error = new Exception(message.getStatus().toString());
             } else if (message.hasReservation()) {
                 Circuit$Reservation reservation = message.getReservation();
@@ -135,11 +134,10 @@ public final class RelayReservationHandler implements ProtocolHandler, StreamLis
         // reply; the hop protocol is answered with a single RESERVE message.
         if (Arrays.asList("/multistream/1.0.0", "/libp2p/circuit/relay/0.2.0/hop").contains(proto)) {
             if (proto.equals("/libp2p/circuit/relay/0.2.0/hop")) {
-                z0_2 builder = Circuit$HopMessage.newBuilder();
-                MessageType value = MessageType.RESERVE;
-                builder.d();
-                Circuit$HopMessage.assignType((Circuit$HopMessage) builder.d, value);
-                stream.writeAsync(ArrayUtils.encodeMessage((Circuit$HopMessage) builder.b())).thenApply(new ResponseMapper(24));
+                HopMessageBuilder builder = Circuit$HopMessage.newBuilder();
+                HopMessageType value = HopMessageType.RESERVE;
+                builder.setType(value);
+                stream.writeAsync(util.ArrayUtils.encodeMessage((Circuit$HopMessage) builder.build())).thenApply(new ResponseMapper(24));
                 return;
             }
             return;
@@ -152,8 +150,8 @@ public final class RelayReservationHandler implements ProtocolHandler, StreamLis
      * with base's own third array instead of extra.
      */
     public static void addInto(StateSnapshot snapshot, RelayReservationHandler target) {
-        RelayReservationHandler base = (RelayReservationHandler) snapshot.base;
-        long[] extra = (long[]) snapshot.extra;
+        RelayReservationHandler base = (RelayReservationHandler) snapshot.other;
+        long[] extra = (long[]) snapshot.weights;
         ArrayUtils.add((long[]) target.first, (long[]) base.first, extra);
         ArrayUtils.add((long[]) target.second, (long[]) base.second, (long[]) base.third);
         ArrayUtils.add((long[]) target.third, (long[]) base.third, extra);
@@ -206,7 +204,7 @@ public final class RelayReservationHandler implements ProtocolHandler, StreamLis
     public final ArrayList getTags(String id) {
         // DISTINCT drops repeated tags. A null id binds NULL, which matches no row and gives an
         // empty list. Null tags stay in the list as null entries.
-        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(1, "SELECT DISTINCT tag FROM worktag WHERE work_spec_id=?");
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT DISTINCT tag FROM worktag WHERE work_spec_id=?", 1);
         if (id == null) {
             statement.bindNull(1);
         } else {

@@ -71,18 +71,18 @@ public final class EventAcceptor implements BiConsumer {
                     app.brinevik.MultiaddrStore store = manager.host.store;
                     elnedor.Multiaddr addr = slot.relayAddress;
                     app.brinevik.BrinevikHandler dao = store.bootstrapDataBase.swarmDao();
-                    y0.z_2 db = (y0.z_2) dao.result;
-                    db.b();
-                    db.c();
+                    androidx.room.RoomDatabase db = (androidx.room.RoomDatabase) dao.result;
+                    db.assertNotSuspendingTransaction();
+                    db.beginTransaction();
 
-                    // g() sits in finally so it runs even when storing the address throws. r() is
-                    // reached only on success.
+                    // endTransaction sits in finally so it runs even when storing the address throws.
+                    // setTransactionSuccessful is reached only on success.
                     try {
-                        y0.d_2 addressDao = (y0.d_2) dao.queue;
-                        addressDao.B(addr);
-                        db.r();
+                        androidx.room.EntityInsertionAdapter addressDao = (androidx.room.EntityInsertionAdapter) dao.queue;
+                        addressDao.insert(addr);
+                        db.setTransactionSuccessful();
                     } finally {
-                        db.g();
+                        db.endTransaction();
                     }
                 }
                 return;

@@ -8,14 +8,14 @@ import java.util.Objects;
 
 public final class Reservation {
 
-    public final ReservationLimit limit;
+    public final Limit limit;
     public final ConnectionHandle relayPeer;
     public final Multiaddr relayAddress;
 
     public final Multiaddr localAddress;
     public final Date expiry;
 
-    public Reservation(ReservationLimit limit, ConnectionHandle relayPeer,
+    public Reservation(Limit limit, ConnectionHandle relayPeer,
                           Multiaddr relayAddress, Multiaddr localAddress,
                           long expiry) {
         this.limit = limit;

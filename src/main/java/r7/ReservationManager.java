@@ -1,0 +1,33 @@
+package r7;
+
+import java.util.concurrent.CompletableFuture;
+
+import app.model.CircuitConstants;
+import app.model.RelayReservationHandler;
+import connection.ConnectionHandle;
+import elnedor.Multiaddr;
+import host.HostImpl;
+import net.p2p.core.ConnectionOptions;
+import net.p2p.core.Reservation;
+import pelnotia.ProtocolCallback;
+
+/**
+ * Reserves a slot for the host at circuit relays (relay v2 RESERVE on the relay's hop protocol).
+ */
+public final class ReservationManager {
+    public static int counter;
+    public final HostImpl host;
+
+    public ReservationManager(HostImpl host) {
+        this.host = host;
+    }
+
+    /** The reservation at the relay, with the circuit address this host is reached at through it. */
+    public CompletableFuture<Reservation> reserve(Multiaddr relay) throws Exception {
+        CompletableFuture<Reservation> future = new CompletableFuture<>();
+        ConnectionHandle connection = host.connect(relay, new ConnectionOptions(CircuitConstants.TIMEOUT, false));
+        connection.openStream(new RelayReservationHandler(future, relay, host))
+                .whenComplete(new ProtocolCallback(future, 10));
+        return future;
+    }
+}

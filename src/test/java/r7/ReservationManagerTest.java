@@ -1,0 +1,108 @@
+package r7;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.io.ByteArrayOutputStream;
+import java.nio.ByteBuffer;
+import java.security.SecureRandom;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Test;
+
+import circuit.pb.Circuit$HopMessage;
+import com.google.protobuf.CodedOutputStream;
+import elnedor.Multiaddr;
+import host.HostImpl;
+import net.p2p.core.ProtocolHandler;
+import net.p2p.core.ProtocolStream;
+import net.p2p.core.Reservation;
+import relay.HopMessageType;
+import util.ArrayUtils;
+
+// A relay written here (the relay side is no part of the app) answers RESERVE with the given status.
+public class ReservationManagerTest {
+
+    static HostImpl host() throws Exception {
+        byte[] key = new byte[32];
+        new SecureRandom().nextBytes(key);
+        return new HostImpl(key);
+    }
+
+    static HostImpl relay(int status) throws Exception {
+        HostImpl relay = host();
+        relay.addProtocolHandler(new ProtocolHandler() {
+            public String getProtocolId() {
+                return "/libp2p/circuit/relay/0.2.0/hop";
+            }
+
+            // RESERVE (type 0) is an empty message in the circuit messages' proto3 form, a frame the node's
+            // frame reader refuses; so the relay answers as soon as the hop protocol is selected.
+            public void handshake(ProtocolStream stream) {
+                stream.writeAsync(ArrayUtils.encodeProtocol(getProtocolId()));
+                try {
+                    // HopMessage{type STATUS, reservation{expire 3600}, limit{duration 120, data 1 MiB}, status}
+                    ByteArrayOutputStream reply = new ByteArrayOutputStream();
+                    CodedOutputStream out = CodedOutputStream.newInstance(reply);
+                    out.writeEnum(1, HopMessageType.STATUS.getNumber());
+                    out.writeTag(3, 2);
+                    out.writeUInt32NoTag(CodedOutputStream.computeUInt64Size(1, 3600));
+                    out.writeUInt64(1, 3600);
+                    out.writeTag(4, 2);
+                    out.writeUInt32NoTag(CodedOutputStream.computeUInt32Size(1, 120)
+                            + CodedOutputStream.computeUInt64Size(2, 1 << 20));
+                    out.writeUInt32(1, 120);
+                    out.writeUInt64(2, 1 << 20);
+                    out.writeEnum(5, status);
+                    out.flush();
+                    stream.writeAsync(ArrayUtils.encodeMessage(Circuit$HopMessage.parseFrom(reply.toByteArray())));
+                } catch (Exception e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+
+            public void handleData(ProtocolStream stream, ByteBuffer data) {
+            }
+        });
+        relay.listen(0);
+        return relay;
+    }
+
+    static Multiaddr loopback(HostImpl host) {
+        return host.getListenAddresses().stream()
+                .filter(a -> a.toString().startsWith("/ip4/127.0.0.1/")).findFirst().get();
+    }
+
+    @Test
+    public void reservationGivesTheCircuitAddress() throws Exception {
+        HostImpl relay = relay(100);
+        HostImpl node = host();
+        try {
+            Multiaddr address = loopback(relay);
+            Reservation reservation = new ReservationManager(node).reserve(address).get(10, TimeUnit.SECONDS);
+            assertEquals(address, reservation.relayAddress);
+            assertEquals(address + "/p2p-circuit/p2p/" + node.getPeerId(), reservation.localAddress.toString());
+            assertEquals(120, reservation.limit.duration);
+            assertEquals(1 << 20, reservation.limit.data);
+            assertEquals(3600_000L, reservation.expiry.getTime());
+        } finally {
+            node.close();
+            relay.close();
+        }
+    }
+
+    @Test
+    public void refusedReservationFails() throws Exception {
+        HostImpl relay = relay(200);
+        HostImpl node = host();
+        try {
+            ExecutionException e = org.junit.Assert.assertThrows(ExecutionException.class,
+                    () -> new ReservationManager(node).reserve(loopback(relay)).get(10, TimeUnit.SECONDS));
+            assertTrue(e.getMessage(), e.getMessage().contains("RESERVATION_REFUSED"));
+        } finally {
+            node.close();
+            relay.close();
+        }
+    }
+}

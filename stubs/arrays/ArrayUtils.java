@@ -1,0 +1,31 @@
+// Stand-in for Tink 1.7.0's package-private Field25519 as RelayReservationHandler's Ed25519.XYZ kind calls
+// it: add is mult, copy is inverse, toBytes is contract; each handed to Tink's own method.
+package arrays;
+
+import java.lang.reflect.Method;
+
+public final class ArrayUtils {
+    // out = a * b in GF(2^255 - 19), ten-limb form
+    public static void add(long[] out, long[] a, long[] b) {
+        call("mult", new Class<?>[]{long[].class, long[].class, long[].class}, out, a, b);
+    }
+
+    // out = 1 / z
+    public static void copy(long[] out, long[] z) {
+        call("inverse", new Class<?>[]{long[].class, long[].class}, out, z);
+    }
+
+    public static byte[] toBytes(long[] value) {
+        return (byte[]) call("contract", new Class<?>[]{long[].class}, (Object) value);
+    }
+
+    private static Object call(String name, Class<?>[] types, Object... args) {
+        try {
+            Method method = Class.forName("com.google.crypto.tink.subtle.Field25519").getDeclaredMethod(name, types);
+            method.setAccessible(true);
+            return method.invoke(null, args);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}

@@ -1,0 +1,40 @@
+// Stand-in for the library helpers R8 gathered under util.DatabaseUtil, those RelayReservationHandler calls:
+// documentfile's package-private DocumentsContractApi19.queryForString and closeQuietly (handed to them), and
+// room's DBUtil.query.
+package util;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.net.Uri;
+
+import androidx.room.RoomDatabase;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteQuery;
+
+import java.lang.reflect.Method;
+
+public final class DatabaseUtil {
+    public static String queryDisplayName(Context context, Uri uri, String column) {
+        return (String) call("queryForString", new Class<?>[]{Context.class, Uri.class, String.class, String.class},
+                context, uri, column, null);
+    }
+
+    public static void closeQuietly(AutoCloseable closeable) {
+        call("closeQuietly", new Class<?>[]{AutoCloseable.class}, closeable);
+    }
+
+    public static Cursor query(RoomDatabase db, SupportSQLiteQuery query) {
+        return DBUtil.query(db, query, false, null);
+    }
+
+    private static Object call(String name, Class<?>[] types, Object... args) {
+        try {
+            Method method = Class.forName("androidx.documentfile.provider.DocumentsContractApi19")
+                    .getDeclaredMethod(name, types);
+            method.setAccessible(true);
+            return method.invoke(null, args);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
