@@ -2,9 +2,11 @@ package pelnotia;
 
 import pelnotia.pb.Pelnotia$Message;
 
-import com.google.protobuf.q_2;
-import com.google.protobuf.r_2;
-import com.google.protobuf.z0_2;
+import com.google.protobuf.ByteString;
+
+import pelnotia.pb.DialBuilder;
+import pelnotia.pb.MessageBuilder;
+import pelnotia.pb.PeerInfoBuilder;
 
 import java.util.HashSet;
 import java.util.Iterator;
@@ -32,38 +34,28 @@ public abstract class PelnotiaDialer {
                                              PeerId peerId, Set addresses) {
         CompletableFuture completableFuture = new CompletableFuture();
         CompletableFuture responseFuture = new CompletableFuture<>();
-        z0_2 builder = Pelnotia$Message.PeerInfo.newBuilder();
-        q_2 peerIdBytes = r_2.d(peerId.bytes);
-        builder.d();
-        Pelnotia$Message.PeerInfo.withId((Pelnotia$Message.PeerInfo)
-                builder.d, peerIdBytes);
+        PeerInfoBuilder builder = Pelnotia$Message.PeerInfo.newBuilder();
+        ByteString peerIdBytes = ByteString.copyFrom(peerId.bytes);
+        builder.setId(peerIdBytes);
         if (addresses.isEmpty()) {
             addresses.add(target.peer);
         }
         Iterator iterator = addresses.iterator();
         while (iterator.hasNext()) {
             Multiaddr multiaddr = (Multiaddr) iterator.next();
-            q_2 addressBytes = r_2.d(multiaddr.getBytes());
-            builder.d();
-            Pelnotia$Message.PeerInfo.addAddrsFrom((Pelnotia$Message.PeerInfo)
-                    builder.d, addressBytes);
+            ByteString addressBytes = ByteString.copyFrom(multiaddr.getBytes());
+            builder.addAddrs(addressBytes);
         }
-        z0_2 dialBuilder = Pelnotia$Message.Dial.newBuilder();
+        DialBuilder dialBuilder = Pelnotia$Message.Dial.newBuilder();
         Pelnotia$Message.PeerInfo peerInfo = (Pelnotia$Message.PeerInfo)
-                builder.b();
-        dialBuilder.d();
-        Pelnotia$Message.Dial.withPeer((Pelnotia$Message.Dial)
-                dialBuilder.d, peerInfo);
+                builder.build();
+        dialBuilder.setPeer(peerInfo);
         Pelnotia$Message.Dial dial = (Pelnotia$Message.Dial)
-                dialBuilder.b();
-        z0_2 builder1 = Pelnotia$Message.newBuilder();
-        builder1.d();
-        Pelnotia$Message.setTypeToDial((Pelnotia$Message)
-                builder1.d);
-        builder1.d();
-        Pelnotia$Message.withDial((Pelnotia$Message)
-                builder1.d, dial);
-        Pelnotia$Message message = (Pelnotia$Message) builder1.b();
+                dialBuilder.build();
+        MessageBuilder builder1 = Pelnotia$Message.newBuilder();
+        builder1.setTypeToDial();
+        builder1.setDial(dial);
+        Pelnotia$Message message = (Pelnotia$Message) builder1.build();
         target.connection.createStream(new DependencyDao(responseFuture, 10, message)).whenComplete(
                 new ProtocolCallback(responseFuture, 0));
         responseFuture.whenComplete(

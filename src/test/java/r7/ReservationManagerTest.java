@@ -38,9 +38,9 @@ public class ReservationManagerTest {
             }
 
             // RESERVE (type 0) is an empty message in the circuit messages' proto3 form, a frame the node's
-            // frame reader refuses; so the relay answers as soon as the hop protocol is selected.
+            // frame reader refuses (and resets the stream); so the relay answers in the write that selects
+            // the hop protocol, before the request comes.
             public void handshake(ProtocolStream stream) {
-                stream.writeAsync(ArrayUtils.encodeProtocol(getProtocolId()));
                 try {
                     // HopMessage{type STATUS, reservation{expire 3600}, limit{duration 120, data 1 MiB}, status}
                     ByteArrayOutputStream reply = new ByteArrayOutputStream();
@@ -56,7 +56,10 @@ public class ReservationManagerTest {
                     out.writeUInt64(2, 1 << 20);
                     out.writeEnum(5, status);
                     out.flush();
-                    stream.writeAsync(ArrayUtils.encodeMessage(Circuit$HopMessage.parseFrom(reply.toByteArray())));
+                    ByteArrayOutputStream write = new ByteArrayOutputStream();
+                    write.writeBytes(ArrayUtils.encodeProtocol(getProtocolId()));
+                    write.writeBytes(ArrayUtils.encodeMessage(Circuit$HopMessage.parseFrom(reply.toByteArray())));
+                    stream.writeAsync(write.toByteArray());
                 } catch (Exception e) {
                     throw new IllegalStateException(e);
                 }
