@@ -3,18 +3,11 @@ package util;
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 
-import com.google.protobuf.ByteString;
 import com.google.protobuf.MessageLite;
-
-import identify.pb.IdentifyOuterClass$Identify;
-import net.p2p.core.PeerInfo;
 
 import elnedor.Base32;
 import elnedor.Base58;
 import elnedor.MessageFactory;
-import elnedor.Multiaddr;
-import elnedor.MultiaddrSet;
-import elnedor.PeerId;
 
 /**
  * Static byte helpers: unsigned varints (LEB128), multibase text, comparison, copy and hash.
@@ -116,15 +109,19 @@ public final class ArrayUtils {
         return encode(message);
     }
 
-    /** What a peer tells of itself in identify, as PeerInfo for that peer's id. */
-    public static PeerInfo applyIdentify(PeerId peerId, IdentifyOuterClass$Identify identify) throws Exception {
-        MultiaddrSet addresses = new MultiaddrSet();
-        for (ByteString addr : identify.getListenAddrsList()) {
-            addresses.add(Multiaddr.fromBuffer(peerId, addr.asReadOnlyByteBuffer()));
+    // what a peer's identify message tells of it, as the peer with this id
+    public static net.p2p.core.PeerInfo applyIdentify(elnedor.PeerId peerId,
+                                                      identify.pb.IdentifyOuterClass$Identify identify) {
+        elnedor.Multiaddr observed = null;
+        if (identify.hasObservedAddr()) {
+            try {
+                observed = elnedor.Multiaddr.fromBuffer(peerId, identify.getObservedAddr().asReadOnlyByteBuffer());
+            } catch (Throwable ignored) {
+                // an address this node cannot read is left out, as in fromNodes
+            }
         }
-        Multiaddr observed = identify.hasObservedAddr()
-                ? Multiaddr.fromBuffer(peerId, identify.getObservedAddr().asReadOnlyByteBuffer()) : null;
-        return new PeerInfo(peerId, identify.getAgentVersion(), identify.getProtocolVersion(), addresses,
+        return new net.p2p.core.PeerInfo(peerId, identify.getAgentVersion(), identify.getProtocolVersion(),
+                elnedor.Multiaddr.fromNodes(peerId, identify.getListenAddrsList()),
                 identify.getProtocolsList(), observed);
     }
 }

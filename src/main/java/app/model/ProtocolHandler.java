@@ -357,7 +357,7 @@ public final class ProtocolHandler implements StreamListener {
         if ((NoiseHandshake) finished == null) {
             finished = ArrayUtils.createHandshake(
                     ((Multiaddr) ((HolePunchInfo) init).address).peerId,
-                    ((HostImpl) (ClosableHost) x1).privateKey, 1);
+                    ((HostImpl) (ClosableHost) x1).keys, 1);
         }
         return (NoiseHandshake) finished;
     }

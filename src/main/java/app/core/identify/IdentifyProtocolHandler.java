@@ -37,7 +37,7 @@ public final class IdentifyProtocolHandler implements ProtocolHandler {
     @Override
     public void handleData(ProtocolStream stream, ByteBuffer buffer) throws Exception {
         // In identify mode everything is sent from handshake, so incoming data is rejected. In
-        // push mode the peer's message is parsed and applied for the sending peer's id.
+        // push mode the peer's message is parsed and applied for the host's peer id.
         switch (mode) {
             case 0:
                 throw new Exception("should not be invoked");
@@ -63,8 +63,6 @@ public final class IdentifyProtocolHandler implements ProtocolHandler {
                 Multiaddr observedAddr = stream.getConnection().getRemoteAddress();
 
                 IdentifyBuilder builder = IdentifyOuterClass$Identify.newBuilder();
-                // Every setter below is preceded by builder.d(); keep that pairing when adding
-                // fields.
                 builder.setAgentVersion();
                 ByteString publicKeyBytes = ByteString.copyFrom(publicKey.toByteArray());
                 builder.setPublicKey(publicKeyBytes);

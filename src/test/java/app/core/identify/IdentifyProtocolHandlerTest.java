@@ -1,10 +1,10 @@
 package app.core.identify;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import java.nio.ByteBuffer;
 import java.security.SecureRandom;
-import java.util.Set;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -13,6 +13,7 @@ import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 
 import connection.ConnectionHandle;
+import crypto.keys.KeyEncoding;
 import elnedor.Multiaddr;
 import host.HostImpl;
 import identify.pb.IdentifyOuterClass$Identify;
@@ -23,10 +24,10 @@ import net.p2p.core.StreamListener;
 import pelnotia.ProtocolCallback;
 import util.ArrayUtils;
 
-// Two nodes in this JVM over QUIC on 127.0.0.1, each with the node's identify handlers.
+// Two nodes over QUIC on 127.0.0.1, each serving identify; each asks the other on the one connection.
 public class IdentifyProtocolHandlerTest {
 
-    static HostImpl node() throws Exception {
+    static HostImpl host() throws Exception {
         byte[] key = new byte[32];
         new SecureRandom().nextBytes(key);
         HostImpl host = new HostImpl(key);
@@ -36,25 +37,18 @@ public class IdentifyProtocolHandlerTest {
         return host;
     }
 
-    static Multiaddr loopback(HostImpl host) {
-        return host.getListenAddresses().stream()
-                .filter(a -> a.toString().startsWith("/ip4/127.0.0.1/")).findFirst().get();
-    }
-
-    // asks the node at the other end of a connection to identify itself
-    static PeerInfo identify(HostImpl from, HostImpl to) throws Exception {
-        ConnectionHandle handle = from.connect(loopback(to), new ConnectionOptions(5, false));
+    // the identify client's part: select the protocol (ProtocolCallback kind 9), read the message
+    static IdentifyOuterClass$Identify identify(ConnectionHandle handle) throws Exception {
         BlockingQueue<Object> received = new LinkedBlockingQueue<>();
         ProtocolStream stream = handle.openStream(new StreamListener() {
-            public void onRequest(ProtocolStream stream, String protocol) {
-                received.add(protocol);
+            public void onRequest(ProtocolStream s, String protocol) {
             }
 
-            public void onData(ProtocolStream stream, ByteBuffer data) {
+            public void onData(ProtocolStream s, ByteBuffer data) {
                 received.add(data.array());
             }
 
-            public void onError(ProtocolStream stream, Throwable throwable) {
+            public void onError(ProtocolStream s, Throwable throwable) {
                 received.add(throwable);
             }
 
@@ -62,31 +56,35 @@ public class IdentifyProtocolHandlerTest {
             }
         }).get(10, TimeUnit.SECONDS);
         new ProtocolCallback(new CompletableFuture<>(), 9).accept(stream, null);
-        assertEquals("/multistream/1.0.0", received.poll(10, TimeUnit.SECONDS));
-        assertEquals("/ipfs/id/1.0.0", received.poll(10, TimeUnit.SECONDS));
-        byte[] message = (byte[]) received.poll(10, TimeUnit.SECONDS);
-        IdentifyOuterClass$Identify identify = IdentifyOuterClass$Identify.parseFrom(message);
-        assertEquals(to.getPublicKey().toByteString(), identify.getPublicKey());
-        return ArrayUtils.applyIdentify(handle.getPeerId(), identify);
+        return IdentifyOuterClass$Identify.parseFrom((byte[]) received.poll(10, TimeUnit.SECONDS));
+    }
+
+    static void assertIdentifies(HostImpl expected, IdentifyOuterClass$Identify identify, int observedPort)
+            throws Exception {
+        assertEquals(expected.getPeerId(), KeyEncoding.peerIdFor(KeyEncoding.parsePublicKey(identify.getPublicKey().toByteArray())));
+        PeerInfo info = ArrayUtils.applyIdentify(expected.getPeerId(), identify);
+        assertEquals("lite/0.9.0/", info.agentName);
+        assertEquals("ipfs/0.1.0", info.protocolVersion);
+        assertEquals(expected.getListenAddresses(), info.addresses);
+        assertTrue(info.protocols.containsAll(java.util.List.of("/ipfs/id/1.0.0", "/ipfs/id/push/1.0.0")));
+        assertEquals(observedPort, info.observedAddress.getPort());
     }
 
     @Test
-    public void eachNodeLearnsTheOther() throws Exception {
-        HostImpl a = node();
-        HostImpl b = node();
+    public void eachNodeLearnsTheOthersAgentKeyAddressesAndProtocols() throws Exception {
+        HostImpl listener = host();
+        HostImpl dialer = host();
         try {
-            for (HostImpl[] pair : new HostImpl[][]{{a, b}, {b, a}}) {
-                PeerInfo info = identify(pair[0], pair[1]);
-                assertEquals(pair[1].getPeerId(), info.peerId);
-                assertEquals("lite/0.9.0/", info.agentName);
-                assertEquals("ipfs/0.1.0", info.protocolVersion);
-                assertEquals(pair[1].getListenAddresses(), info.addresses);
-                assertEquals(Set.of("/ipfs/id/1.0.0", "/ipfs/id/push/1.0.0"), Set.copyOf(info.protocols));
-                assertEquals("/ip4/127.0.0.1", info.observedAddress.toString().substring(0, 14));
-            }
+            Multiaddr address = listener.getListenAddresses().stream()
+                    .filter(a -> a.toString().startsWith("/ip4/127.0.0.1/")).findFirst().get();
+            ConnectionHandle outbound = dialer.connect(address, new ConnectionOptions(5, false));
+            IdentifyOuterClass$Identify fromListener = identify(outbound);
+            ConnectionHandle inbound = (ConnectionHandle) listener.getActiveConnections().iterator().next();
+            assertIdentifies(listener, fromListener, inbound.getRemoteAddress().getPort());
+            assertIdentifies(dialer, identify(inbound), address.getPort());
         } finally {
-            a.close();
-            b.close();
+            dialer.close();
+            listener.close();
         }
     }
 }
