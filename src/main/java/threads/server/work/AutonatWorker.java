@@ -10,9 +10,18 @@ import androidx.work.WorkManager;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
+import java.util.HashSet;
+
+import connection.ConnectionHandle;
+import elnedor.Multiaddr;
+import host.HostImpl;
+import ipfs.IpfsNode;
+import pelnotia.DialState;
+import pelnotia.PelnotiaDialer;
+
 /**
- * The AutoNAT work: once connected, the node asks peers to dial it back (pelnotia/PelnotiaDialer). The node and
- * its host are not in the build yet, so the work ends as failure until they are.
+ * The AutoNAT work: once connected, the node asks the peers it is connected to to dial it back
+ * (pelnotia/PelnotiaDialer); it succeeds when one of them reached it.
  */
 public class AutonatWorker extends Worker {
     public static final String NAME = "AutonatWorker";
@@ -31,6 +40,19 @@ public class AutonatWorker extends Worker {
 
     @Override
     public Result doWork() {
-        return Result.failure();
+        try {
+            HostImpl host = IpfsNode.getInstance(getApplicationContext()).host;
+            HashSet<Multiaddr> peers = new HashSet<>();
+            for (Object connection : host.getActiveConnections()) {
+                if (((ConnectionHandle) connection).getPeerId() != null) {
+                    peers.add(((ConnectionHandle) connection).getRemoteAddress());
+                }
+            }
+            HashSet results = new HashSet();
+            PelnotiaDialer.dialAll(host, results, new DialState(), peers);
+            return results.isEmpty() ? Result.failure() : Result.success();
+        } catch (Exception exception) {
+            return Result.failure();
+        }
     }
 }
