@@ -1,5 +1,7 @@
 package listeners;
 
+import android.app.Activity;
+import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.MenuItem;
@@ -14,6 +16,7 @@ import androidx.room.RoomSQLiteQuery;
 
 import com.google.android.material.navigation.NavigationBarView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import events.EventQueryTask;
@@ -23,10 +26,11 @@ import files.FileInfo;
 import files.FileInfoDao;
 import threads.server.R;
 import threads.server.fragments.FilesFragment;
+import threads.server.work.UploadFilesWorker;
 
 /**
- * FilesFragment's callbacks, by kind: 0 permissions result and 1 picker result (the import issue
- * fills them), 2 rail item, 3 root flag, 4 current folder, 5 row click, 6 file list.
+ * FilesFragment's callbacks, by kind: 0 permissions result, 1 picker result (starts the import),
+ * 2 rail item, 3 root flag, 4 current folder, 5 row click, 6 file list.
  */
 public final class FilesListener implements ActivityResultCallback<ActivityResult>,
         NavigationBarView.OnItemSelectedListener, Observer<Object> {
@@ -40,6 +44,20 @@ public final class FilesListener implements ActivityResultCallback<ActivityResul
 
     @Override
     public void onActivityResult(ActivityResult result) {
+        Intent data = result.getData();
+        if (kind != 1 || result.getResultCode() != Activity.RESULT_OK || data == null) {
+            return;
+        }
+        List<Uri> uris = new ArrayList<>();
+        ClipData clipData = data.getClipData();
+        if (clipData != null) {
+            for (int i = 0; i < clipData.getItemCount(); i++) {
+                uris.add(clipData.getItemAt(i).getUri());
+            }
+        } else if (data.getData() != null) {
+            uris.add(data.getData());
+        }
+        UploadFilesWorker.load(fragment.requireContext(), fragment.viewModel.getParentId(), uris);
     }
 
     @Override

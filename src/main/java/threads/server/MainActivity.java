@@ -1,5 +1,7 @@
 package threads.server;
 
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -12,6 +14,7 @@ import events.EventDao;
 import events.EventRecord;
 import models.EventsViewModel;
 import threads.server.services.DaemonService;
+import threads.server.work.UploadFilesWorker;
 
 /**
  * The launcher: hosts FilesFragment (activity_main) and shows each stored WARNING or FAILURE
@@ -24,6 +27,8 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         startService(new Intent(this, DaemonService.class));
+        getSystemService(NotificationManager.class).createNotificationChannel(new NotificationChannel(
+                UploadFilesWorker.CHANNEL_ID, getString(R.string.add_files), NotificationManager.IMPORTANCE_LOW));
 
         EventsViewModel eventsViewModel = new ViewModelProvider(this).get(EventsViewModel.class);
         EventDao eventDao = eventsViewModel.database.eventDao();
