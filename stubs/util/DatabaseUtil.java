@@ -37,4 +37,11 @@ public final class DatabaseUtil {
             throw new IllegalStateException(e);
         }
     }
+
+    /** Kotlin's check(value) { message }. */
+    public static void check(String message, boolean value) {
+        if (!value) {
+            throw new IllegalStateException(message);
+        }
+    }
 }

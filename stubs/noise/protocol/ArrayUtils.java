@@ -19,12 +19,28 @@ public final class ArrayUtils {
 
     /** role 1 initiator, 2 responder; keys holds the static Noise keys and the identity that signs. */
     public static NoiseHandshake createHandshake(PeerId remote, IdentityKeys keys, int role)
-            throws GeneralSecurityException {
-        return new NoiseHandshake(remote, keys.staticKeys, new HandshakeState(role, keys.staticKeys), keys);
+            throws java.security.InvalidKeyException {
+        try {
+            return new NoiseHandshake(remote, keys.staticKeys, new HandshakeState(role, keys.staticKeys), keys);
+        } catch (java.security.InvalidKeyException exception) {
+            throw exception;
+        } catch (GeneralSecurityException exception) {
+            throw new java.security.InvalidKeyException(exception);
+        }
     }
 
     /** Runs our tokens up to the turn of direction and appends the encrypted payload. */
-    public static byte[] writeMessage(HandshakeState state, byte[] payload) throws GeneralSecurityException {
+    public static byte[] writeMessage(HandshakeState state, byte[] payload) throws java.security.InvalidKeyException {
+        try {
+            return writeTokens(state, payload);
+        } catch (java.security.InvalidKeyException exception) {
+            throw exception;
+        } catch (GeneralSecurityException exception) {
+            throw new java.security.InvalidKeyException(exception);
+        }
+    }
+
+    private static byte[] writeTokens(HandshakeState state, byte[] payload) throws GeneralSecurityException {
         if (state.action != 1) {
             throw new IllegalStateException("Handshake state does not allow writing messages");
         }
@@ -81,5 +97,14 @@ public final class ArrayUtils {
     /** A multistream token: varint(length + 1), the token, '\n'. */
     public static byte[] protocolFrame(String protocol) {
         return util.ArrayUtils.encodeProtocol(protocol);
+    }
+
+    /** Multistream tokens, one after the other. */
+    public static byte[] encodeProtocols(String... protocols) {
+        return util.ArrayUtils.encode(protocols);
+    }
+
+    public static byte[] encodeMessage(Object message) {
+        return util.ArrayUtils.encodeMessage((com.google.protobuf.MessageLite) message);
     }
 }

@@ -89,4 +89,9 @@ public final class CircuitConstants {
     public static Limit createLimit(Circuit$HopMessage message) {
         return parseLimit(message);
     }
+
+    /** BouncyCastle's XMSSUtil.toBytesBigEndian(value, size), given size first. */
+    public static byte[] toBytes(int size, long value) {
+        return org.bouncycastle.pqc.crypto.xmss.XMSSUtil.toBytesBigEndian(value, size);
+    }
 }

@@ -10,16 +10,16 @@ import anim.AnimatorState;
 import circuit.pb.Circuit$HopMessage;
 import circuit.pb.Circuit$Peer;
 
-import codec.ArrayUtils;
+import noise.protocol.ArrayUtils;
 import noise.protocol.CipherState;
 
-import collection.ArrayMap;
+import androidx.collection.ArrayMap;
 import collection.LongArrayMap;
 
 import com.google.protobuf.z0_2;
 
 import net.p2p.core.ClosableHost;
-import core.Limit;
+import net.p2p.core.Limit;
 import net.p2p.core.ProtocolStream;
 import net.p2p.core.StreamListener;
 
@@ -65,10 +65,10 @@ import noise.NoiseHandshake;
 
 import punch.DirectConnectTask;
 
-import relay.HopStatus;
-import relay.HopType;
+import relay.Status;
+import relay.HopMessageType;
 
-import room.RoomDatabase;
+import androidx.room.RoomDatabase;
 
 import session.Session;
 
@@ -213,7 +213,7 @@ public final class ProtocolHandler implements StreamListener {
                     builder.d();
                     Holepunch$HolePunch.setType((Holepunch$HolePunch) builder.d, ConnectCommand.CONNECT);
 
-                    com.google.protobuf.q_2 bytes = com.google.protobuf.r_2.d(((Multiaddr) info.address).getBytes());
+                    com.google.protobuf.ByteString bytes = com.google.protobuf.ByteString.copyFrom(((Multiaddr) info.address).getBytes());
                     builder.d();
                     Holepunch$HolePunch.addObsAddrs((Holepunch$HolePunch) builder.d, bytes);
                     stream.writeAsync(ArrayUtils.encodeMessage(builder.b()))
@@ -237,10 +237,10 @@ public final class ProtocolHandler implements StreamListener {
             case "/libp2p/circuit/relay/0.2.0/hop" -> {
                 Circuit$HopMessage message = Circuit$HopMessage.parseFrom(data.array());
                 Objects.requireNonNull(message);
-                if (message.getType() != HopType.STATUS) {
+                if (message.getType() != HopMessageType.STATUS) {
                     throw new Exception(message.getType().name());
                 }
-                if (message.getStatus() != HopStatus.OK) {
+                if (message.getStatus() != Status.OK) {
                     throw new Exception(message.getStatus().name());
                 }
 
@@ -448,17 +448,17 @@ public final class ProtocolHandler implements StreamListener {
 
                 z0_2 builder = Circuit$Peer.newBuilder();
 
-                com.google.protobuf.q_2 bytes = com.google.protobuf.r_2.d(
+                com.google.protobuf.ByteString bytes = com.google.protobuf.ByteString.copyFrom(
                         ((Multiaddr) ((HolePunchInfo) init).address).peerId.bytes);
                 builder.d();
-                Circuit$Peer.setId((Circuit$Peer) builder.d, bytes);
+                Circuit$Peer.assignId((Circuit$Peer) builder.d, bytes);
                 Circuit$Peer p = (Circuit$Peer) builder.b();
 
                 z0_2 hopBuilder = Circuit$HopMessage.newBuilder();
                 hopBuilder.d();
-                Circuit$HopMessage.setType((Circuit$HopMessage) hopBuilder.d, HopType.CONNECT);
+                Circuit$HopMessage.assignType((Circuit$HopMessage) hopBuilder.d, HopMessageType.CONNECT);
                 hopBuilder.d();
-                Circuit$HopMessage.setPeer((Circuit$HopMessage) hopBuilder.d, p);
+                Circuit$HopMessage.assignPeer((Circuit$HopMessage) hopBuilder.d, p);
 
                 Circuit$HopMessage hopMsg = (Circuit$HopMessage) hopBuilder.b();
 

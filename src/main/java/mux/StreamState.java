@@ -1,0 +1,6 @@
+package mux;
+
+/** The state of an mplex stream. */
+public enum StreamState {
+    OPEN, CLOSED
+}

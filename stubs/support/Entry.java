@@ -1,0 +1,5 @@
+package support;
+
+/** Stands in for constraintlayout-solver's SolverVariable under the name the files use. */
+public final class Entry {
+}

@@ -1,0 +1,5 @@
+package xmss;
+
+/** Stands in for BouncyCastle's XMSSParameters. */
+public final class XmssParams {
+}
