@@ -37,4 +37,10 @@ public class PacketSender implements FrameSender {
     public synchronized void send(frame.QuicFrame frame, EncryptionLevel level, Consumer lossCallback) {
         queued.add(new Object[]{frame, level, lossCallback});
     }
+
+    /** A stream's data waiting to be sent: the producer makes frames of at least minSize bytes. */
+    public synchronized void send(app.mux.FrameProducer producer, int minSize, EncryptionLevel level,
+                                  app.mux.StreamCallback lossCallback) {
+        queued.add(new Object[]{producer, level, lossCallback});
+    }
 }

@@ -24,7 +24,8 @@ import tech.kwik.core.server.impl.ApplicationProtocolRegistry;
  * (with the Initial packet already parsed from the first), its sender and close listener. The node's
  * server itself runs on kwik's server connector.
  */
-public class ServerConnection {
+public class ServerConnection extends app.session.BaseConnection {
+    public static int counter;
     public final QuicVersion version;
     public final InetSocketAddress clientAddress;
     public final byte[] originalDestinationConnectionId;
@@ -57,5 +58,13 @@ public class ServerConnection {
 
     public d5.PacketSender getSender() {
         return sender;
+    }
+
+    public volatile String closeReason;
+
+    /** The close is kept and the close listener hears of it. */
+    public void closeWithError(app.session.EncryptionLevel level, Integer code, String reason, boolean silent) {
+        closeReason = code + ": " + reason;
+        closeListener.accept(this);
     }
 }

@@ -18,7 +18,7 @@ import transport.Transport;
  * STREAM frames are put in offset order and handed, as FrameEvents, to the consumer the handler
  * function gives for this stream.
  */
-public class Channel implements Connection {
+public class Channel implements Connection, StreamHandle {
     public final Connection connection;
     public final QuicVersion version;
     public final int streamId;
@@ -26,6 +26,7 @@ public class Channel implements Connection {
     public final Listener listener;
     public final Function handler;
     public final Map<String, Object> attributes = new ConcurrentHashMap<>();
+    public volatile d5.PacketSender sender;
     private final TreeMap<Long, Protocol> pending = new TreeMap<>();
     private long received;
     private boolean closed;

@@ -30,7 +30,7 @@ import tech.kwik.agent15.engine.TlsClientEngine;
  * connection itself is kwik's, a client one built and connected here, or one kwik's server accepted.
  * Streams the peer opens wait until a handler takes them.
  */
-public class QuicConnection implements Connection {
+public class QuicConnection extends BaseConnection {
     public X509Certificate certificate;
     public PrivateKey certificateKey;
     public final Map<String, Object> attributes = new ConcurrentHashMap<>();

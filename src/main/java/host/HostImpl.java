@@ -51,6 +51,8 @@ public final class HostImpl implements ExtendedHost, ClosableHost {
     public final Map<String, ProtocolHandler> protocols = new ConcurrentHashMap<>();
     public final Set<ConnectionHandle> connections = ConcurrentHashMap.newKeySet();
     public Server server;
+    /** Where the relay addresses of this host's reservations are kept; the node gives its own. */
+    public app.brinevik.MultiaddrStore store;
 
     /** privateKey: the Ed25519 identity key, 32 bytes; the noise static key is made for this run. */
     public HostImpl(byte[] privateKey) throws GeneralSecurityException {

@@ -8,6 +8,9 @@ import java.io.IOException;
 import java.security.GeneralSecurityException;
 import java.security.SecureRandom;
 
+import androidx.room.Room;
+
+import app.brinevik.MultiaddrStore;
 import app.core.identify.IdentifyProtocolHandler;
 import app.engine.BrinevikEngine;
 import app.engine.BrinevikProtocolHandler;
@@ -16,11 +19,12 @@ import host.HostImpl;
 import host.Server;
 import net.p2p.core.BlockStore;
 import noise.NoiseSecureChannel;
+import threads.lite.swarmstore.SwarmDatabase;
 
 /**
  * The node of the app, one per process: its Ed25519 identity (made on the first start and kept in
  * the app's preferences), its block store, the host with its protocol handlers (identify, bitswap,
- * noise) and the QUIC server listening on this machine.
+ * noise), its relay address store and the QUIC server listening on this machine.
  */
 public final class IpfsNode {
     public static volatile IpfsNode INSTANCE = null;
@@ -41,6 +45,7 @@ public final class IpfsNode {
         }
         blockStore = BlockStore.getInstance(context);
         host = new HostImpl(identity);
+        host.store = new MultiaddrStore(Room.databaseBuilder(context, SwarmDatabase.class, "swarm.db").build());
         host.addProtocolHandler(new IdentifyProtocolHandler(host, 0));
         host.addProtocolHandler(new IdentifyProtocolHandler(host, 1));
         host.addProtocolHandler(new BrinevikProtocolHandler(new BrinevikEngine(blockStore)));

@@ -4,6 +4,7 @@ import java.util.concurrent.CompletableFuture;
 
 import app.model.CircuitConstants;
 import app.model.RelayReservationHandler;
+import app.session.EventAcceptor;
 import connection.ConnectionHandle;
 import elnedor.Multiaddr;
 import host.HostImpl;
@@ -22,12 +23,15 @@ public final class ReservationManager {
         this.host = host;
     }
 
-    /** The reservation at the relay, with the circuit address this host is reached at through it. */
+    /**
+     * The reservation at the relay, with the circuit address this host is reached at through it; the
+     * relay's address is kept in the host's store before the future completes.
+     */
     public CompletableFuture<Reservation> reserve(Multiaddr relay) throws Exception {
         CompletableFuture<Reservation> future = new CompletableFuture<>();
         ConnectionHandle connection = host.connect(relay, new ConnectionOptions(CircuitConstants.TIMEOUT, false));
         connection.openStream(new RelayReservationHandler(future, relay, host))
                 .whenComplete(new ProtocolCallback(future, 10));
-        return future;
+        return future.whenComplete(new EventAcceptor(3, this));
     }
 }

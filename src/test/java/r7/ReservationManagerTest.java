@@ -10,6 +10,12 @@ import java.util.concurrent.ExecutionException;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import androidx.room.Room;
+import androidx.test.core.app.ApplicationProvider;
+import app.brinevik.MultiaddrStore;
 
 import circuit.pb.Circuit$HopMessage;
 import com.google.protobuf.CodedOutputStream;
@@ -19,9 +25,11 @@ import net.p2p.core.ProtocolHandler;
 import net.p2p.core.ProtocolStream;
 import net.p2p.core.Reservation;
 import relay.HopMessageType;
+import threads.lite.swarmstore.SwarmDatabase;
 import util.ArrayUtils;
 
 // A relay written here (the relay side is no part of the app) answers RESERVE with the given status.
+@RunWith(RobolectricTestRunner.class)
 public class ReservationManagerTest {
 
     static HostImpl host() throws Exception {
@@ -81,6 +89,9 @@ public class ReservationManagerTest {
     public void reservationGivesTheCircuitAddress() throws Exception {
         HostImpl relay = relay(100);
         HostImpl node = host();
+        SwarmDatabase db = Room.inMemoryDatabaseBuilder(ApplicationProvider.getApplicationContext(),
+                SwarmDatabase.class).allowMainThreadQueries().build();
+        node.store = new MultiaddrStore(db);
         try {
             Multiaddr address = loopback(relay);
             Reservation reservation = new ReservationManager(node).reserve(address).get(10, TimeUnit.SECONDS);
@@ -89,7 +100,9 @@ public class ReservationManagerTest {
             assertEquals(120, reservation.limit.duration);
             assertEquals(1 << 20, reservation.limit.data);
             assertEquals(3600_000L, reservation.expiry.getTime());
+            assertEquals(java.util.List.of(address), node.store.listMultiaddrs());
         } finally {
+            db.close();
             node.close();
             relay.close();
         }
