@@ -3,17 +3,17 @@ package app.model;
 import androidx.room.RoomDatabase;
 import db.SharedStatement;
 
-/** Stands in for work's WorkProgressDao_Impl delete statements (kind 0 by id, 1 all); the app never runs them. */
+/** Stands in for work's WorkProgressDao_Impl delete statements: kind 0 deletes one work's progress, 1 all. */
 public final class MessageFactory extends SharedStatement {
+    public final int kind;
+
     public MessageFactory(RoomDatabase database, int kind) {
+        super(database);
+        this.kind = kind;
     }
 
     @Override
-    public sqlite.SqlStatement acquire() {
-        throw new UnsupportedOperationException("WorkProgress table");
-    }
-
-    @Override
-    public void release(sqlite.SqlStatement statement) {
+    protected String createQuery() {
+        return kind == 0 ? "DELETE from WorkProgress where work_spec_id=?" : "DELETE FROM WorkProgress";
     }
 }
