@@ -1,18 +1,44 @@
 package hash;
 
-/** Stands in for BouncyCastle's package-private xmss KeyedHashFunctions; the app never runs it. */
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Method;
+
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
+
+/** Stands in for BouncyCastle's package-private xmss KeyedHashFunctions: digest is the tree digest's OID; each
+ * call is handed to BouncyCastle's own class (hash type 0 F, 1 H, 2 HMsg; prf PRF). */
 public final class KeyedHashFunctions {
+    private static final String[] NAMES = {"F", "H", "HMsg"};
     public final int keySize;
+    private final Object functions;
 
     public KeyedHashFunctions(int digestSize, Object digest) {
         this.keySize = digestSize;
+        try {
+            Constructor<?> constructor = Class.forName("org.bouncycastle.pqc.crypto.xmss.KeyedHashFunctions")
+                    .getDeclaredConstructor(ASN1ObjectIdentifier.class, int.class);
+            constructor.setAccessible(true);
+            functions = constructor.newInstance(digest, digestSize);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public byte[] prf(byte[] key, byte[] address) {
-        throw new UnsupportedOperationException("XMSS");
+        return call("PRF", key, address);
     }
 
     public byte[] hash(int type, byte[] key, byte[] in) {
-        throw new UnsupportedOperationException("XMSS");
+        return call(NAMES[type], key, in);
+    }
+
+    private byte[] call(String name, byte[] key, byte[] in) {
+        try {
+            Method method = functions.getClass().getDeclaredMethod(name, byte[].class, byte[].class);
+            method.setAccessible(true);
+            return (byte[]) method.invoke(functions, key, in);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

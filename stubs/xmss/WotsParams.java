@@ -1,6 +1,6 @@
 package xmss;
 
-/** Stands in for BouncyCastle's package-private WOTSPlusParameters. */
+/** Stands in for BouncyCastle's package-private WOTSPlusParameters; digest is the tree digest's OID. */
 public final class WotsParams {
     public int digestSize;
     public Object digest;
