@@ -1,9 +1,25 @@
 package androidx.appcompat.widget;
 
+import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
-/** Stands in for Material's StateListAnimator end listener (kind 6 of a merged listener). */
+import app.model.ProtocolHandler;
+
+/**
+ * Stands in for Material's StateListAnimator end listener (kind 6 of a merged listener): the state list's running
+ * animator (its third slot) is cleared when that animator ends.
+ */
 public final class d_2 extends AnimatorListenerAdapter {
+    private final ProtocolHandler owner;
+
     public d_2(int kind, Object owner) {
+        this.owner = (ProtocolHandler) owner;
+    }
+
+    @Override
+    public void onAnimationEnd(Animator animation) {
+        if (owner.x1 == animation) {
+            owner.x1 = null;
+        }
     }
 }
