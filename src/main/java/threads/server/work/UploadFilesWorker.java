@@ -64,6 +64,12 @@ public class UploadFilesWorker extends Worker {
         return WorkManager.getInstance(context);
     }
 
+    // The ongoing upload notification both import workers update.
+    static Notification.Builder notificationBuilder(Context context) {
+        return new Notification.Builder(context, CHANNEL_ID)
+                .setSmallIcon(android.R.drawable.stat_sys_upload).setOngoing(true);
+    }
+
     /**
      * One document: its row, its blocks (DependencyDao's trickle importer), then the row's cid and
      * size. When the import fails or is cancelled the row is removed again.
@@ -100,8 +106,7 @@ public class UploadFilesWorker extends Worker {
         String[] uris = getInputData().getStringArray(URIS);
         long parent = getInputData().getLong(PARENT, 0);
         int notificationId = getId().hashCode();
-        Notification.Builder builder = new Notification.Builder(context, CHANNEL_ID)
-                .setSmallIcon(android.R.drawable.stat_sys_upload).setOngoing(true);
+        Notification.Builder builder = notificationBuilder(context);
         try {
             for (int i = 0; i < uris.length && !cancelled; i++) {
                 DocumentFile file = DocumentFile.fromSingleUri(context, Uri.parse(uris[i]));

@@ -1,14 +1,12 @@
 package threads.server.work;
 
 import android.app.Notification;
-import android.app.NotificationManager;
 import android.content.Context;
 import android.net.Uri;
 
 import androidx.documentfile.provider.DocumentFile;
 import androidx.work.Data;
 import androidx.work.OneTimeWorkRequest;
-import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
 import files.FileInfo;
@@ -19,25 +17,17 @@ import upload.progress.FolderUploadProgress;
  * Imports a document tree (input URI) under the folder PARENT: a folder row, and under it a row
  * per file (imported as UploadFilesWorker does) and per subfolder.
  */
-public class UploadFolderWorker extends Worker {
+public class UploadFolderWorker extends UploadFilesWorker {
     public static final String URI = "uri";
-    public final NotificationManager notificationManager;
-    public volatile boolean cancelled;
 
     public UploadFolderWorker(Context context, WorkerParameters parameters) {
         super(context, parameters);
-        notificationManager = context.getSystemService(NotificationManager.class);
     }
 
     public static void load(Context context, long parent, Uri uri) {
-        Data data = new Data.Builder().putLong(UploadFilesWorker.PARENT, parent).putString(URI, uri.toString()).build();
-        UploadFilesWorker.workManager(context).enqueue(
+        Data data = new Data.Builder().putLong(PARENT, parent).putString(URI, uri.toString()).build();
+        workManager(context).enqueue(
                 new OneTimeWorkRequest.Builder(UploadFolderWorker.class).setInputData(data).build());
-    }
-
-    @Override
-    public void onStopped() {
-        cancelled = true;
     }
 
     @Override
@@ -45,10 +35,9 @@ public class UploadFolderWorker extends Worker {
         Context context = getApplicationContext();
         DocumentFile folder = DocumentFile.fromTreeUri(context, Uri.parse(getInputData().getString(URI)));
         int notificationId = getId().hashCode();
-        Notification.Builder builder = new Notification.Builder(context, UploadFilesWorker.CHANNEL_ID)
-                .setSmallIcon(android.R.drawable.stat_sys_upload).setOngoing(true);
+        Notification.Builder builder = notificationBuilder(context);
         try {
-            importFolder(context, getInputData().getLong(UploadFilesWorker.PARENT, 0), folder, builder, notificationId);
+            importFolder(context, getInputData().getLong(PARENT, 0), folder, builder, notificationId);
             return cancelled ? Result.failure() : Result.success();
         } catch (Exception exception) {
             return Result.failure();
@@ -69,7 +58,7 @@ public class UploadFolderWorker extends Worker {
             if (children[i].isDirectory()) {
                 importFolder(context, idx, children[i], builder, notificationId);
             } else {
-                UploadFilesWorker.importFile(context, idx, children[i], getId().toString(), new FolderUploadProgress(
+                importFile(context, idx, children[i], getId().toString(), new FolderUploadProgress(
                         this, builder, i + 1, children.length, String.valueOf(children[i].getName()),
                         notificationManager, notificationId));
             }
