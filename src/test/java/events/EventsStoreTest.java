@@ -2,10 +2,8 @@ package events;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
-import android.os.SystemClock;
 
 import androidx.lifecycle.LiveData;
 import androidx.test.core.app.ApplicationProvider;
@@ -14,11 +12,11 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import models.EventsViewModel;
+import threads.server.MainActivityTest;
 
 @RunWith(RobolectricTestRunner.class)
 public class EventsStoreTest {
@@ -35,17 +33,7 @@ public class EventsStoreTest {
         AtomicBoolean delivered = new AtomicBoolean();
         data.observeForever(event -> delivered.set(true));
         // the query runs on Room's IO executor and posts its result to the main looper
-        for (int i = 0; i < 500 && !delivered.get(); i++) {
-            ShadowLooper.idleMainLooper();
-            SystemClock.sleep(0);
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        ShadowLooper.idleMainLooper();
-        assertTrue("no value delivered", delivered.get());
+        MainActivityTest.waitFor(delivered::get);
         return data.getValue();
     }
 
