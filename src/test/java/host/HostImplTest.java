@@ -36,10 +36,15 @@ public class HostImplTest {
     static HostImpl dialer;
     static Multiaddr address;
 
-    static HostImpl host() throws Exception {
+    public static HostImpl host() throws Exception {
         byte[] key = new byte[32];
         new SecureRandom().nextBytes(key);
         return new HostImpl(key);
+    }
+
+    public static Multiaddr loopback(HostImpl host) {
+        return host.getListenAddresses().stream()
+                .filter(a -> a.toString().startsWith("/ip4/127.0.0.1/")).findFirst().get();
     }
 
     @BeforeClass

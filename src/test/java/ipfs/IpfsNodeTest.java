@@ -9,7 +9,6 @@ import android.content.Context;
 
 import androidx.test.core.app.ApplicationProvider;
 
-import java.security.SecureRandom;
 import java.util.Set;
 
 import org.junit.Test;
@@ -19,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import connection.ConnectionHandle;
 import elnedor.Multiaddr;
 import host.HostImpl;
+import host.HostImplTest;
 import net.p2p.core.ConnectionOptions;
 
 @RunWith(RobolectricTestRunner.class)
@@ -36,9 +36,7 @@ public class IpfsNodeTest {
                 node.host.getStreams());
 
         // another node dials the address the node lists
-        byte[] key = new byte[32];
-        new SecureRandom().nextBytes(key);
-        HostImpl dialer = new HostImpl(key);
+        HostImpl dialer = HostImplTest.host();
         ConnectionHandle handle = dialer.connect(loopback, new ConnectionOptions(5, false));
         assertEquals(node.host.getPeerId(), handle.getPeerId());
         dialer.close();

@@ -1,5 +1,7 @@
 package noise;
 
+import static host.HostImplTest.host;
+import static host.HostImplTest.loopback;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -15,7 +17,6 @@ import javax.crypto.BadPaddingException;
 import org.junit.Test;
 
 import java.nio.ByteBuffer;
-import java.security.SecureRandom;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -64,12 +65,6 @@ public class NoiseHandshakeTest {
         return java.util.Arrays.copyOf(out, length);
     }
 
-    static HostImpl host() throws Exception {
-        byte[] key = new byte[32];
-        new SecureRandom().nextBytes(key);
-        return new HostImpl(key);
-    }
-
     // The responder is NoiseSecureChannel on a node, over QUIC on 127.0.0.1; the stream's remote peer
     // ("PEER") is set before it runs, as the relay's circuit would. The initiator is driven as
     // app/model/ProtocolHandler drives it: message 1 with an empty payload on the "/noise" echo, then
@@ -99,8 +94,7 @@ public class NoiseHandshakeTest {
         CompletableFuture<CipherPair> split = new CompletableFuture<>();
         NoiseHandshake initiator = ArrayUtils.createHandshake(listener.getPeerId(), dialer.keys, 1);
         try {
-            Multiaddr address = listener.getListenAddresses().stream()
-                    .filter(a -> a.toString().startsWith("/ip4/127.0.0.1/")).findFirst().get();
+            Multiaddr address = loopback(listener);
             ConnectionHandle handle = dialer.connect(address, new ConnectionOptions(5, false));
             ProtocolStream stream = handle.openStream(new StreamListener() {
                 public void onRequest(ProtocolStream s, String protocol) throws Exception {

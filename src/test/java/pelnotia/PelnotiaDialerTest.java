@@ -1,12 +1,12 @@
 package pelnotia;
 
+import static host.HostImplTest.loopback;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayOutputStream;
 import java.nio.ByteBuffer;
-import java.security.SecureRandom;
 import java.util.HashSet;
 import java.util.Set;
 import java.util.concurrent.ExecutionException;
@@ -20,6 +20,7 @@ import elnedor.Multiaddr;
 import enums.MessageType;
 import enums.ResponseStatus;
 import host.HostImpl;
+import host.HostImplTest;
 import net.p2p.core.ConnectionOptions;
 import net.p2p.core.ProtocolHandler;
 import net.p2p.core.ProtocolStream;
@@ -31,9 +32,7 @@ public class PelnotiaDialerTest {
     static final Set<Pelnotia$Message> requests = new HashSet<>();
 
     static HostImpl host() throws Exception {
-        byte[] key = new byte[32];
-        new SecureRandom().nextBytes(key);
-        HostImpl host = new HostImpl(key);
+        HostImpl host = HostImplTest.host();
         host.listen(0);
         return host;
     }
@@ -68,11 +67,6 @@ public class PelnotiaDialerTest {
             }
         });
         return peer;
-    }
-
-    static Multiaddr loopback(HostImpl host) {
-        return host.getListenAddresses().stream()
-                .filter(a -> a.toString().startsWith("/ip4/127.0.0.1/")).findFirst().get();
     }
 
     @Test

@@ -1,11 +1,12 @@
 package r7;
 
+import static host.HostImplTest.host;
+import static host.HostImplTest.loopback;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayOutputStream;
 import java.nio.ByteBuffer;
-import java.security.SecureRandom;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.TimeUnit;
 
@@ -31,12 +32,6 @@ import util.ArrayUtils;
 // A relay written here (the relay side is no part of the app) answers RESERVE with the given status.
 @RunWith(RobolectricTestRunner.class)
 public class ReservationManagerTest {
-
-    static HostImpl host() throws Exception {
-        byte[] key = new byte[32];
-        new SecureRandom().nextBytes(key);
-        return new HostImpl(key);
-    }
 
     static HostImpl relay(int status) throws Exception {
         HostImpl relay = host();
@@ -78,11 +73,6 @@ public class ReservationManagerTest {
         });
         relay.listen(0);
         return relay;
-    }
-
-    static Multiaddr loopback(HostImpl host) {
-        return host.getListenAddresses().stream()
-                .filter(a -> a.toString().startsWith("/ip4/127.0.0.1/")).findFirst().get();
     }
 
     @Test

@@ -1,5 +1,7 @@
 package app.engine;
 
+import static host.HostImplTest.host;
+import static host.HostImplTest.loopback;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -18,7 +20,6 @@ import com.google.protobuf.CodedOutputStream;
 
 import java.io.ByteArrayOutputStream;
 import java.nio.ByteBuffer;
-import java.security.SecureRandom;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
@@ -54,12 +55,6 @@ public class BrinevikEngineTest {
         DagNodeBuilder builder = Telretia$PBNode.newBuilder();
         builder.addLink(ByteString.copyFromUtf8(data));
         return CidNode.fromNode(builder.build());
-    }
-
-    static HostImpl host() throws Exception {
-        byte[] key = new byte[32];
-        new SecureRandom().nextBytes(key);
-        return new HostImpl(key);
     }
 
     // Entry{block = 1, wantType = 4 (Block 0, Have 1), sendDontHave = 5}
@@ -119,8 +114,7 @@ public class BrinevikEngineTest {
             }
         });
         try {
-            Multiaddr address = server.getListenAddresses().stream()
-                    .filter(a -> a.toString().startsWith("/ip4/127.0.0.1/")).findFirst().get();
+            Multiaddr address = loopback(server);
             ConnectionHandle handle = client.connect(address, new ConnectionOptions(5, false));
             CompletableFuture<Object> selected = new CompletableFuture<>();
             ProtocolStream stream = handle.openStream(new StreamListener() {

@@ -1,5 +1,7 @@
 package app.model;
 
+import static host.HostImplTest.host;
+import static host.HostImplTest.loopback;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
@@ -8,7 +10,6 @@ import com.google.protobuf.CodedOutputStream;
 
 import java.io.ByteArrayOutputStream;
 import java.nio.ByteBuffer;
-import java.security.SecureRandom;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
 
@@ -28,12 +29,6 @@ import util.ArrayUtils;
 // A Kademlia request through the request listener (WorkSpecProvider kind 10) to a test peer over
 // QUIC on 127.0.0.1, and its reply back parsed.
 public class KadRequestTest {
-
-    static HostImpl host() throws Exception {
-        byte[] key = new byte[32];
-        new SecureRandom().nextBytes(key);
-        return new HostImpl(key);
-    }
 
     // Message{type = 1, key = 2, closerPeers = 8 {id = 1, addrs = 2}}
     static Dht$Message message(byte[] key, byte[] closerPeer, byte[] closerAddr) throws Exception {
@@ -59,8 +54,7 @@ public class KadRequestTest {
         HostImpl node = host();
         CompletableFuture<Dht$Message> request = new CompletableFuture<>();
         peer.listen(0);
-        Multiaddr address = peer.getListenAddresses().stream()
-                .filter(a -> a.toString().startsWith("/ip4/127.0.0.1/")).findFirst().get();
+        Multiaddr address = loopback(peer);
         peer.addProtocolHandler(new ProtocolHandler() {
             public String getProtocolId() {
                 return "/ipfs/kad/1.0.0";

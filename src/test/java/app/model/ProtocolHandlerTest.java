@@ -1,5 +1,7 @@
 package app.model;
 
+import static host.HostImplTest.host;
+import static host.HostImplTest.loopback;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
 
@@ -47,17 +49,6 @@ public class ProtocolHandlerTest {
                 data.accept(stream, buffer);
             }
         };
-    }
-
-    static HostImpl host() throws Exception {
-        byte[] key = new byte[32];
-        new java.security.SecureRandom().nextBytes(key);
-        return new HostImpl(key);
-    }
-
-    static Multiaddr loopback(HostImpl host) {
-        return host.getListenAddresses().stream()
-                .filter(a -> a.toString().startsWith("/ip4/127.0.0.1/")).findFirst().get();
     }
 
     @Test

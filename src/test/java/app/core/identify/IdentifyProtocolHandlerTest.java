@@ -1,10 +1,10 @@
 package app.core.identify;
 
+import static host.HostImplTest.loopback;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.nio.ByteBuffer;
-import java.security.SecureRandom;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -16,6 +16,7 @@ import connection.ConnectionHandle;
 import crypto.keys.KeyEncoding;
 import elnedor.Multiaddr;
 import host.HostImpl;
+import host.HostImplTest;
 import identify.pb.IdentifyOuterClass$Identify;
 import net.p2p.core.ConnectionOptions;
 import net.p2p.core.PeerInfo;
@@ -28,9 +29,7 @@ import util.ArrayUtils;
 public class IdentifyProtocolHandlerTest {
 
     static HostImpl host() throws Exception {
-        byte[] key = new byte[32];
-        new SecureRandom().nextBytes(key);
-        HostImpl host = new HostImpl(key);
+        HostImpl host = HostImplTest.host();
         host.addProtocolHandler(new IdentifyProtocolHandler(host, 0));
         host.addProtocolHandler(new IdentifyProtocolHandler(host, 1));
         host.listen(0);
@@ -75,8 +74,7 @@ public class IdentifyProtocolHandlerTest {
         HostImpl listener = host();
         HostImpl dialer = host();
         try {
-            Multiaddr address = listener.getListenAddresses().stream()
-                    .filter(a -> a.toString().startsWith("/ip4/127.0.0.1/")).findFirst().get();
+            Multiaddr address = loopback(listener);
             ConnectionHandle outbound = dialer.connect(address, new ConnectionOptions(5, false));
             IdentifyOuterClass$Identify fromListener = identify(outbound);
             ConnectionHandle inbound = (ConnectionHandle) listener.getActiveConnections().iterator().next();
