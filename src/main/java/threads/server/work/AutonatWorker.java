@@ -6,7 +6,6 @@ import androidx.work.Constraints;
 import androidx.work.ExistingWorkPolicy;
 import androidx.work.NetworkType;
 import androidx.work.OneTimeWorkRequest;
-import androidx.work.WorkManager;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
@@ -35,7 +34,7 @@ public class AutonatWorker extends Worker {
         Constraints constraints = new Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build();
         OneTimeWorkRequest request = new OneTimeWorkRequest.Builder(AutonatWorker.class)
                 .setConstraints(constraints).addTag(NAME).build();
-        WorkManager.getInstance(context).enqueueUniqueWork(NAME, ExistingWorkPolicy.REPLACE, request);
+        UploadFilesWorker.workManager(context).enqueueUniqueWork(NAME, ExistingWorkPolicy.REPLACE, request);
     }
 
     @Override

@@ -8,7 +8,6 @@ import android.net.ConnectivityManager;
 import android.net.Network;
 
 import androidx.test.core.app.ApplicationProvider;
-import androidx.work.Configuration;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 
@@ -19,7 +18,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowNetwork;
 
 import java.util.List;
-import java.util.concurrent.Executors;
 
 import node.NodeController;
 import threads.server.services.DaemonService;
@@ -31,8 +29,6 @@ public class TrackerNetworkCallbackTest {
     @Test
     public void daemonCallbackSchedulesAutonatAndMarksTheNetworkLost() throws Exception {
         Context context = ApplicationProvider.getApplicationContext();
-        WorkManager.initialize(context, new Configuration.Builder()
-                .setExecutor(Executors.newSingleThreadExecutor()).build());
         Robolectric.buildService(DaemonService.class).create();
         ConnectivityManager connectivityManager = context.getSystemService(ConnectivityManager.class);
         ConnectivityManager.NetworkCallback callback = shadowOf(connectivityManager).getNetworkCallbacks().iterator().next();
