@@ -313,7 +313,9 @@ public class FilesFragment extends Fragment {
         FileListObserver function = new FileListObserver(model);
         // The file list is recomputed through FileListFunction whenever model.query changes. It is
         // observed only for the view's lifetime.
-        LiveData fileList = androidx.lifecycle.Transformations.switchMap(model.fileList, value -> (LiveData<Object>) function.apply(value));
+        androidx.lifecycle.MediatorLiveData fileList = new androidx.lifecycle.MediatorLiveData();
+        app.quavenix.IpnsEntityDao sourceObserver = new app.quavenix.IpnsEntityDao(function, fileList);
+        fileList.addSource(model.fileList, sourceObserver);
         LifecycleOwner listOwner = getViewLifecycleOwner();
         if (listOwner == null) {
             throw new IllegalStateException("Can't access the Fragment View's LifecycleOwner when getView() is null i.e., before onCreateView() or after onDestroyView()");
