@@ -85,10 +85,7 @@ public final class ArrayUtils {
     public static byte[] encode(String... tokens) {
         java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
         for (String token : tokens) {
-            byte[] bytes = (token + "\n").getBytes(StandardCharsets.UTF_8);
-            ByteBuffer buffer = ByteBuffer.allocate(varintSize(bytes.length) + bytes.length);
-            writeVarint(bytes.length, buffer);
-            out.writeBytes(buffer.put(bytes).array());
+            out.writeBytes(lengthPrefixed((token + "\n").getBytes(StandardCharsets.UTF_8)));
         }
         return out.toByteArray();
     }
@@ -99,7 +96,11 @@ public final class ArrayUtils {
 
     // a message as uvarint(size) and its bytes
     public static byte[] encode(MessageLite message) {
-        byte[] bytes = message.toByteArray();
+        return lengthPrefixed(message.toByteArray());
+    }
+
+    // uvarint(length) and the bytes
+    static byte[] lengthPrefixed(byte[] bytes) {
         ByteBuffer buffer = ByteBuffer.allocate(varintSize(bytes.length) + bytes.length);
         writeVarint(bytes.length, buffer);
         return buffer.put(bytes).array();
