@@ -1,5 +1,7 @@
 package app.model;
 
+import app.session.ArgumentChecks;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import androidx.work.WorkInfo;
@@ -10,7 +12,7 @@ public final class IdAndState {
 
     public IdAndState(int state, String id) {
         Intrinsics.checkNotNullParameter(id, "id");
-        if (state == 0) Intrinsics.checkNotNullParameter(null, "state");
+        ArgumentChecks.checkSet(state, "state");
         this.id = id;
         this.state = state;
     }
