@@ -57,7 +57,7 @@ public class UploadFilesWorker extends Worker {
 
     // The library manifests that would start WorkManager are not merged into the app's, so the
     // app starts it when it first hands it work.
-    static WorkManager workManager(Context context) {
+    static synchronized WorkManager workManager(Context context) {
         if (!WorkManager.isInitialized()) {
             WorkManager.initialize(context.getApplicationContext(), new Configuration.Builder().build());
         }
