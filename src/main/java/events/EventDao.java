@@ -8,8 +8,8 @@ import app.model.DatabaseHelper;
 import app.model.EntityWriteAdapter;
 
 /**
- * The Event DAO of EventsDatabase: the DAO role of BrinevikHandler, which cannot compile before
- * its stream listener role can. The delete statement is app/model/EntityWriteAdapter kind 3.
+ * The Event DAO of EventsDatabase, the one its callers use (BrinevikHandler carries the same role,
+ * unused). The delete statement is app/model/EntityWriteAdapter kind 3.
  */
 public final class EventDao {
     public final RoomDatabase database;
