@@ -5,7 +5,7 @@ import android.view.MotionEvent;
 import androidx.recyclerview.widget.RecyclerView;
 
 // Stands in for recyclerview-selection's EventBackstop: after a long press it swallows the rest of
-// the gesture, so that the row's own click does not fire as well.
+// the gesture, so that the row's own click does not fire as well; the next gesture starts afresh.
 public class j_2 extends RecyclerView.SimpleOnItemTouchListener implements a0_2 {
     private boolean longPressed;
 
@@ -15,6 +15,10 @@ public class j_2 extends RecyclerView.SimpleOnItemTouchListener implements a0_2 
 
     @Override
     public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
+        // a new gesture: the drag that followed the long press may have kept its lift from this listener
+        if (e.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            longPressed = false;
+        }
         boolean swallow = longPressed;
         if (e.getActionMasked() == MotionEvent.ACTION_UP || e.getActionMasked() == MotionEvent.ACTION_CANCEL) {
             longPressed = false;

@@ -112,6 +112,20 @@ public class MainActivityTest {
         ShadowLooper.idleMainLooper();
     }
 
+    // a long press on one row dragged to another, then lifted there
+    static void drag(RecyclerView list, int from, int to) {
+        View start = list.getLayoutManager().findViewByPosition(from);
+        View end = list.getLayoutManager().findViewByPosition(to);
+        float x = start.getX() + start.getWidth() / 2f;
+        long down = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(event(down, down, MotionEvent.ACTION_DOWN, x, start.getY() + start.getHeight() / 2f));
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        float y = end.getY() + end.getHeight() / 2f;
+        list.dispatchTouchEvent(event(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, y));
+        list.dispatchTouchEvent(event(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y));
+        ShadowLooper.idleMainLooper();
+    }
+
     private static MotionEvent event(long down, long time, int action, float x, float y) {
         MotionEvent.PointerProperties properties = new MotionEvent.PointerProperties();
         properties.id = 0;
@@ -189,6 +203,11 @@ public class MainActivityTest {
                 assertFalse(fragment.selectionTracker.isSelected(second));
                 assertEquals("1", fragment.actionMode.getTitle().toString());
                 assertTrue(list.getLayoutManager().findViewByPosition(1).isActivated());
+                // after a drag, a tap still toggles its row
+                drag(list, 0, 1);
+                assertTrue(fragment.selectionTracker.isSelected(second));
+                touch(list, 0, false);
+                assertFalse(fragment.selectionTracker.isSelected(second));
             });
             scenario.recreate();
             scenario.onActivity(activity -> {
