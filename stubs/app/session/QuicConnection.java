@@ -79,7 +79,7 @@ public class QuicConnection extends BaseConnection {
                 .host(address.getHostString())
                 .port(address.getPort())
                 .applicationProtocol(applicationProtocol)
-                .version(kwikVersion(version))
+                .version(version.toQuicVersion())
                 .connectTimeout(Duration.ofSeconds(parameters.maxIdleTimeoutInSeconds))
                 .maxIdleTimeout(Duration.ofSeconds(parameters.maxIdleTimeoutInSeconds))
                 .defaultStreamReceiveBufferSize((long) parameters.initialMaxStreamData)
@@ -146,16 +146,6 @@ public class QuicConnection extends BaseConnection {
             }
         }
         handler.accept(stream);
-    }
-
-    private static tech.kwik.core.QuicConnection.QuicVersion kwikVersion(QuicVersion version) {
-        if (version.getId() == QuicVersion.QUIC_version_1.getId()) {
-            return tech.kwik.core.QuicConnection.QuicVersion.V1;
-        }
-        if (version.getId() == QuicVersion.QUIC_version_2.getId()) {
-            return tech.kwik.core.QuicConnection.QuicVersion.V2;
-        }
-        throw new IllegalArgumentException("QUIC version not supported: " + version);
     }
 
     private final class Check implements X509TrustManager {
