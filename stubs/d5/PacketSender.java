@@ -2,9 +2,7 @@ package d5;
 
 import java.time.Clock;
 import java.time.Instant;
-import java.util.ArrayList;
 import java.util.EnumMap;
-import java.util.List;
 import java.util.function.Consumer;
 
 import app.session.EncryptionLevel;
@@ -13,7 +11,8 @@ import app.session.ResultValue;
 /**
  * Stands in for the QUIC library fork's sender (kwik's send.SenderImpl), the part the ACK tracker
  * and the server connection's lambdas call: per packet number space the time by which an ACK must go
- * out, and the frames waiting to be sent, each with its level and loss callback.
+ * out. The fork's frame sends reach nothing here: the node's QUIC traffic is kwik's own, and no running
+ * path hands frames to this sender.
  */
 public class PacketSender implements FrameSender {
     public final Clock clock;
@@ -32,15 +31,10 @@ public class PacketSender implements FrameSender {
         }
     }
 
-    public final List<Object[]> queued = new ArrayList<>();
-
     public synchronized void send(frame.QuicFrame frame, EncryptionLevel level, Consumer lossCallback) {
-        queued.add(new Object[]{frame, level, lossCallback});
     }
 
-    /** A stream's data waiting to be sent: the producer makes frames of at least minSize bytes. */
     public synchronized void send(app.mux.FrameProducer producer, int minSize, EncryptionLevel level,
                                   app.mux.StreamCallback lossCallback) {
-        queued.add(new Object[]{producer, level, lossCallback});
     }
 }
