@@ -4,6 +4,8 @@ import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 
 import sqlite.SqlStatement;
@@ -12,7 +14,6 @@ import sqlite.SqlStatement;
  * subclass's query, handed to Room's own, and seen through the files' statement name. */
 public abstract class SharedStatement {
     private final SharedSQLiteStatement shared;
-    private SupportSQLiteStatement current;
 
     protected SharedStatement(RoomDatabase database) {
         shared = new SharedSQLiteStatement(database) {
@@ -26,13 +27,25 @@ public abstract class SharedStatement {
     protected abstract String createQuery();
 
     public SqlStatement acquire() {
-        SupportSQLiteStatement statement = shared.acquire();
-        current = statement;
         return (SqlStatement) Proxy.newProxyInstance(SqlStatement.class.getClassLoader(),
-                new Class<?>[]{SqlStatement.class}, (proxy, method, args) -> method.invoke(statement, args));
+                new Class<?>[]{SqlStatement.class}, new RoomStatement(shared.acquire()));
     }
 
+    /** Releases Room's statement behind the one given. */
     public void release(SqlStatement statement) {
-        shared.release(current);
+        shared.release(((RoomStatement) Proxy.getInvocationHandler(statement)).statement);
+    }
+
+    private static final class RoomStatement implements InvocationHandler {
+        final SupportSQLiteStatement statement;
+
+        RoomStatement(SupportSQLiteStatement statement) {
+            this.statement = statement;
+        }
+
+        @Override
+        public Object invoke(Object proxy, Method method, Object[] args) throws Exception {
+            return method.invoke(statement, args);
+        }
     }
 }
