@@ -2,7 +2,7 @@
 // it: add is mult, copy is inverse, toBytes is contract; each handed to Tink's own method.
 package arrays;
 
-import java.lang.reflect.Method;
+import util.HiddenMethods;
 
 public final class ArrayUtils {
     // out = a * b in GF(2^255 - 19), ten-limb form
@@ -21,9 +21,7 @@ public final class ArrayUtils {
 
     private static Object call(String name, Class<?>[] types, Object... args) {
         try {
-            Method method = Class.forName("com.google.crypto.tink.subtle.Field25519").getDeclaredMethod(name, types);
-            method.setAccessible(true);
-            return method.invoke(null, args);
+            return HiddenMethods.get("com.google.crypto.tink.subtle.Field25519", name, types).invoke(null, args);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

@@ -2,16 +2,14 @@
 // (Tink's Ed25519.XYZT) calls; handed to Tink's own method.
 package common;
 
-import java.lang.reflect.Method;
+import util.HiddenMethods;
 
 public final class ArrayUtils {
     // out = a * b in GF(2^255 - 19), ten-limb form
     public static void mergeLongs(long[] out, long[] a, long[] b) {
         try {
-            Method mult = Class.forName("com.google.crypto.tink.subtle.Field25519")
-                    .getDeclaredMethod("mult", long[].class, long[].class, long[].class);
-            mult.setAccessible(true);
-            mult.invoke(null, out, a, b);
+            HiddenMethods.get("com.google.crypto.tink.subtle.Field25519", "mult", long[].class, long[].class,
+                    long[].class).invoke(null, out, a, b);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

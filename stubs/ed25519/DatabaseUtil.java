@@ -1,8 +1,9 @@
 package ed25519;
 
 import java.lang.reflect.InvocationTargetException;
-import java.lang.reflect.Method;
 import java.security.GeneralSecurityException;
+
+import util.HiddenMethods;
 
 /**
  * Stand-in for the Ed25519 arithmetic of Tink 1.7.0 that KeyEncoding.signEd25519 calls and Tink keeps
@@ -42,9 +43,7 @@ public final class DatabaseUtil {
 
     private static Object call(String name, Class<?>[] types, Object... args) throws GeneralSecurityException {
         try {
-            Method method = Class.forName("com.google.crypto.tink.subtle.Ed25519").getDeclaredMethod(name, types);
-            method.setAccessible(true);
-            return method.invoke(null, args);
+            return HiddenMethods.get("com.google.crypto.tink.subtle.Ed25519", name, types).invoke(null, args);
         } catch (InvocationTargetException e) {
             if (e.getCause() instanceof GeneralSecurityException) {
                 throw (GeneralSecurityException) e.getCause();

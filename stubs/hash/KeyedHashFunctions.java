@@ -1,9 +1,10 @@
 package hash;
 
 import java.lang.reflect.Constructor;
-import java.lang.reflect.Method;
 
 import org.bouncycastle.asn1.ASN1ObjectIdentifier;
+
+import util.HiddenMethods;
 
 /** Stands in for BouncyCastle's package-private xmss KeyedHashFunctions: digest is the tree digest's OID; each
  * call is handed to BouncyCastle's own class (hash type 0 F, 1 H, 2 HMsg; prf PRF). */
@@ -34,9 +35,8 @@ public final class KeyedHashFunctions {
 
     private byte[] call(String name, byte[] key, byte[] in) {
         try {
-            Method method = functions.getClass().getDeclaredMethod(name, byte[].class, byte[].class);
-            method.setAccessible(true);
-            return (byte[]) method.invoke(functions, key, in);
+            return (byte[]) HiddenMethods.get(functions.getClass().getName(), name, byte[].class, byte[].class)
+                    .invoke(functions, key, in);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

@@ -11,8 +11,6 @@ import androidx.room.RoomDatabase;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteQuery;
 
-import java.lang.reflect.Method;
-
 public final class DatabaseUtil {
     public static String queryDisplayName(Context context, Uri uri, String column) {
         return (String) call("queryForString", new Class<?>[]{Context.class, Uri.class, String.class, String.class},
@@ -29,10 +27,8 @@ public final class DatabaseUtil {
 
     private static Object call(String name, Class<?>[] types, Object... args) {
         try {
-            Method method = Class.forName("androidx.documentfile.provider.DocumentsContractApi19")
-                    .getDeclaredMethod(name, types);
-            method.setAccessible(true);
-            return method.invoke(null, args);
+            return HiddenMethods.get("androidx.documentfile.provider.DocumentsContractApi19", name, types)
+                    .invoke(null, args);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

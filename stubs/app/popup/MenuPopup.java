@@ -11,7 +11,8 @@ import androidx.appcompat.view.menu.ShowableListMenu;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
-import java.lang.reflect.Method;
+
+import util.HiddenMethods;
 
 /**
  * Stand-in for appcompat 1.6.1's package-private androidx.appcompat.view.menu.MenuPopup, with the members
@@ -37,9 +38,7 @@ public abstract class MenuPopup implements ShowableListMenu {
 
     private void call(String name, Class<?> type, Object value) {
         try {
-            Method method = Class.forName(PACKAGE + "MenuPopup").getDeclaredMethod(name, type);
-            method.setAccessible(true);
-            method.invoke(popup, value);
+            HiddenMethods.get(PACKAGE + "MenuPopup", name, type).invoke(popup, value);
         } catch (InvocationTargetException e) {
             throw new IllegalStateException(e.getCause());
         } catch (ReflectiveOperationException e) {
