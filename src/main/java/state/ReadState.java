@@ -27,7 +27,7 @@ public final class ReadState {
             data = joined;
             prefix = null;
         }
-        boolean complete = code < 0 || code > 3 || data.remaining() >= 2;
+        boolean complete = code < 0 || code > 3 || (code != 0 && data.remaining() >= 2);
         for (int i = data.position(); code == 0 && !complete && i < data.limit(); i++) {
             complete = (data.get(i) & 0x80) == 0;
         }

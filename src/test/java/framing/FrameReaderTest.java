@@ -87,11 +87,15 @@ public class FrameReaderTest {
         out.writeBytes(message);
         varint(out, 3);
         out.writeBytes(line("na"));
-        // cuts inside a line, right after a prefix and between the two bytes of the 300 prefix
-        receive(out.toByteArray(), 1, 7, 20, prefixAt + 1, prefixAt + 150, out.size() - 2);
+        int longAt = out.size();
+        varint(out, 20000);
+        out.writeBytes(new byte[20000]);
+        // cuts inside a line, right after a prefix, between the two bytes of the 300 prefix and after two
+        // of the three bytes of the 20000 prefix
+        receive(out.toByteArray(), 1, 7, 20, prefixAt + 1, prefixAt + 150, longAt - 2, longAt + 2);
 
         assertEquals(List.of("request /multistream/1.0.0", "request /ipfs/id/1.0.0", "data 300 7..9",
-                "request na"), heard);
+                "request na", "data 20000 0..0"), heard);
     }
 
     @Test
