@@ -25,11 +25,12 @@ public final class ReservationManager {
 
     /**
      * The reservation at the relay, with the circuit address this host is reached at through it; the
-     * relay's address is kept in the host's store before the future completes.
+     * relay's address is kept in the host's store before the future completes. The connection to the relay is
+     * kept alive (a relay connection), as the reservation lasts only while it does.
      */
     public CompletableFuture<Reservation> reserve(Multiaddr relay) throws Exception {
         CompletableFuture<Reservation> future = new CompletableFuture<>();
-        ConnectionHandle connection = host.connect(relay, new ConnectionOptions(CircuitConstants.TIMEOUT, false));
+        ConnectionHandle connection = host.connect(relay, new ConnectionOptions(CircuitConstants.TIMEOUT, true));
         connection.openStream(new RelayReservationHandler(future, relay, host))
                 .whenComplete(new ProtocolCallback(future, 10));
         return future.whenComplete(new EventAcceptor(3, this));
