@@ -36,7 +36,9 @@ public final class BlockStore {
     }
 
     public boolean hasBlock(Cid cid) {
-        return getBlock(cid) != null;
+        try (Cursor cursor = database.query("SELECT 1 FROM Block WHERE cid = ?", new Object[]{cid.toBytes()})) {
+            return cursor.moveToFirst();
+        }
     }
 
     /**
