@@ -10,8 +10,8 @@ import util.ArrayUtils;
 /**
  * The listener of a stream a peer opened: multistream-select, then the chosen protocol's handler.
  * "/multistream/1.0.0" is echoed; a registered protocol's handler is kept on the stream ("PROTOCOL")
- * and its handshake writes the echo and what follows; any other token is answered "na". Later frames
- * go to the handler's handleData.
+ * with the connection's peer id ("PEER"), and its handshake writes the echo and what follows; any other
+ * token is answered "na". Later frames go to the handler's handleData.
  */
 public final class StreamRouter implements StreamListener {
     public final HostImpl host;
@@ -32,6 +32,8 @@ public final class StreamRouter implements StreamListener {
             return;
         }
         stream.setAttribute(handler, "PROTOCOL");
+        // the peer id its connection's certificate was checked against (none on an inbound one)
+        stream.setAttribute(stream.getConnection().getPeerId(), "PEER");
         handler.handshake(stream);
     }
 

@@ -8,6 +8,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 
+import androidx.test.core.app.ApplicationProvider;
+
 import com.google.crypto.tink.subtle.Ed25519Sign;
 
 import java.nio.charset.StandardCharsets;
@@ -15,6 +17,8 @@ import java.nio.charset.StandardCharsets;
 import javax.crypto.BadPaddingException;
 
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 
 import java.nio.ByteBuffer;
 import java.util.concurrent.BlockingQueue;
@@ -23,9 +27,9 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
 import connection.ConnectionHandle;
-import elnedor.Multiaddr;
 import host.DialResult;
 import host.HostImpl;
+import ipfs.IpfsNode;
 import net.p2p.core.ConnectionOptions;
 import net.p2p.core.ProtocolHandler;
 import net.p2p.core.ProtocolStream;
@@ -42,6 +46,7 @@ import noise.protocol.ArrayUtils;
 import noise.protocol.CipherState;
 import publickeys.Ed25519Key;
 
+@RunWith(RobolectricTestRunner.class)
 public class NoiseHandshakeTest {
 
     static IdentityKeys keys() throws Exception {
@@ -65,23 +70,22 @@ public class NoiseHandshakeTest {
         return java.util.Arrays.copyOf(out, length);
     }
 
-    // The responder is NoiseSecureChannel on a node, over QUIC on 127.0.0.1; the stream's remote peer
-    // ("PEER") is set before it runs, as the relay's circuit would. The initiator is driven as
-    // app/model/ProtocolHandler drives it: message 1 with an empty payload on the "/noise" echo, then
-    // each reply through processHandshake.
+    // The node (IpfsNode) dials a second host on 127.0.0.1; that host opens a stream on the same
+    // connection, selects "/noise" and drives the initiator as app/model/ProtocolHandler does: message 1
+    // with an empty payload on the echo, then each reply through processHandshake. The node's own
+    // NoiseSecureChannel answers, with the peer id its dial checked; the initiator expects the node's
+    // peer id, so it finishes only when the payload's identity key gives that id.
     @Test
-    public void secureChannelAndInitiatorSplitIntoMatchingTransportCiphers() throws Exception {
-        HostImpl listener = host();
-        HostImpl dialer = host();
-        NoiseSecureChannel channel = new NoiseSecureChannel(listener);
+    public void nodeAnswersNoiseOnAConnectionItDialed() throws Exception {
+        IpfsNode node = IpfsNode.getInstance(ApplicationProvider.getApplicationContext());
+        NoiseSecureChannel channel = (NoiseSecureChannel) node.host.protocols.get("/noise");
         BlockingQueue<ProtocolStream> accepted = new LinkedBlockingQueue<>();
-        listener.addProtocolHandler(new ProtocolHandler() {
+        node.host.addProtocolHandler(new ProtocolHandler() {
             public String getProtocolId() {
                 return channel.getProtocolId();
             }
 
             public void handshake(ProtocolStream stream) {
-                stream.setAttribute(dialer.getPeerId(), "PEER");
                 accepted.add(stream);
                 channel.handshake(stream);
             }
@@ -90,13 +94,17 @@ public class NoiseHandshakeTest {
                 channel.handleData(stream, data);
             }
         });
-        listener.listen(0);
+        HostImpl peer = host();
+        peer.listen(0);
         CompletableFuture<CipherPair> split = new CompletableFuture<>();
-        NoiseHandshake initiator = ArrayUtils.createHandshake(listener.getPeerId(), dialer.keys, 1);
+        NoiseHandshake initiator = ArrayUtils.createHandshake(node.host.getPeerId(), peer.keys, 1);
         try {
-            Multiaddr address = loopback(listener);
-            ConnectionHandle handle = dialer.connect(address, new ConnectionOptions(5, false));
-            ProtocolStream stream = handle.openStream(new StreamListener() {
+            node.host.connect(loopback(peer), new ConnectionOptions(5, false));
+            for (int i = 0; i < 100 && peer.connections.isEmpty(); i++) {
+                Thread.sleep(50);
+            }
+            ConnectionHandle inbound = peer.connections.iterator().next();
+            ProtocolStream stream = inbound.openStream(new StreamListener() {
                 public void onRequest(ProtocolStream s, String protocol) throws Exception {
                     if (protocol.equals("/noise")) {
                         s.setAttribute(new NoiseTransport(((DialResult) s).connection, 1), "TRANSPORT");
@@ -139,8 +147,8 @@ public class NoiseHandshakeTest {
             sealed[0] ^= 1;
             assertThrows(BadPaddingException.class, () -> open(transport.receiver, sealed));
         } finally {
-            dialer.close();
-            listener.close();
+            node.host.addProtocolHandler(channel);
+            peer.close();
         }
     }
 
