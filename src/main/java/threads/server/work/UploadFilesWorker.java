@@ -20,6 +20,7 @@ import java.util.List;
 import app.model.DependencyDao;
 import dag.BlockWriter;
 import elnedor.Cid;
+import events.EventsStore;
 import files.FileInfo;
 import files.FileInfoDao;
 import files.FileInfoStore;
@@ -115,6 +116,7 @@ public class UploadFilesWorker extends Worker {
             }
             return cancelled ? Result.failure() : Result.success();
         } catch (Exception exception) {
+            EventsStore.getInstance(context).addFailure(exception.getMessage());
             return Result.failure();
         } finally {
             notificationManager.cancel(notificationId);

@@ -9,6 +9,7 @@ import androidx.work.Data;
 import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkerParameters;
 
+import events.EventsStore;
 import files.FileInfo;
 import files.FileInfoStore;
 import upload.progress.FolderUploadProgress;
@@ -40,6 +41,7 @@ public class UploadFolderWorker extends UploadFilesWorker {
             importFolder(context, getInputData().getLong(PARENT, 0), folder, builder, notificationId);
             return cancelled ? Result.failure() : Result.success();
         } catch (Exception exception) {
+            EventsStore.getInstance(context).addFailure(exception.getMessage());
             return Result.failure();
         } finally {
             notificationManager.cancel(notificationId);

@@ -2,6 +2,8 @@ package threads.server.work;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -48,6 +50,8 @@ import java.util.function.Supplier;
 import belrenia.pb.Belrenia$Data;
 import elnedor.Cid;
 import elnedor.CidNode;
+import events.EventsStore;
+import events.EventsStoreTest;
 import files.FileInfoStore;
 import net.p2p.core.BlockStore;
 import telretia.pb.Telretia$PBNode;
@@ -93,6 +97,10 @@ public class UploadWorkerTest {
             FileInfoStore.INSTANCE.database.close();
             FileInfoStore.INSTANCE = null;
         }
+        if (EventsStore.INSTANCE != null) {
+            EventsStore.INSTANCE.database.close();
+            EventsStore.INSTANCE = null;
+        }
     }
 
     @Test
@@ -124,6 +132,33 @@ public class UploadWorkerTest {
         Belrenia$Data data = Belrenia$Data.parseFrom(leaf.getData());
         assertEquals(BelreniaDataType.Raw, data.getType());
         assertArrayEquals(content, data.getData().toByteArray());
+    }
+
+    @Test
+    public void unreadableDocumentFailsAndTellsThePerson() throws Exception {
+        Uri gone = document("gone.txt");
+        FileNotFoundException refusal = assertThrows(FileNotFoundException.class,
+                () -> context.getContentResolver().openInputStream(gone));
+        Activity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        FilesFragment fragment = (FilesFragment) ((MainActivity) activity).getSupportFragmentManager()
+                .findFragmentById(R.id.fragment_container);
+        fragment.openFilePicker();
+        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(gone));
+
+        waitFor(() -> {
+            try {
+                List<WorkInfo> work = WorkManager.getInstance(context).getWorkInfosByTag(UploadFilesWorker.class.getName()).get();
+                return work.stream().anyMatch(info -> info.getState() == WorkInfo.State.FAILED) ? Boolean.TRUE : null;
+            } catch (Exception exception) {
+                throw new AssertionError(exception);
+            }
+        });
+        assertTrue(rows(0).isEmpty());
+        // the failure's message is stored, shown, and leaves the table
+        TextView shown = waitFor(() -> (TextView) activity.findViewById(com.google.android.material.R.id.snackbar_text));
+        assertEquals(refusal.getMessage(), shown.getText().toString());
+        assertNull(EventsStoreTest.find(EventsStore.getInstance(context).database.eventDao(), "FAILURE"));
     }
 
     @Test
