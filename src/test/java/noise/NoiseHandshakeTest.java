@@ -147,8 +147,9 @@ public class NoiseHandshakeTest {
             sealed[0] ^= 1;
             assertThrows(BadPaddingException.class, () -> open(transport.receiver, sealed));
         } finally {
-            node.host.addProtocolHandler(channel);
             peer.close();
+            node.host.close();
+            IpfsNode.INSTANCE = null;
         }
     }
 
