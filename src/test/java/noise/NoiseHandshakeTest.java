@@ -7,6 +7,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
+import static threads.server.MainActivityTest.waitFor;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -100,9 +101,7 @@ public class NoiseHandshakeTest {
         NoiseHandshake initiator = ArrayUtils.createHandshake(node.host.getPeerId(), peer.keys, 1);
         try {
             node.host.connect(loopback(peer), new ConnectionOptions(5, false));
-            for (int i = 0; i < 100 && peer.connections.isEmpty(); i++) {
-                Thread.sleep(50);
-            }
+            waitFor(() -> !peer.connections.isEmpty());
             ConnectionHandle inbound = peer.connections.iterator().next();
             ProtocolStream stream = inbound.openStream(new StreamListener() {
                 public void onRequest(ProtocolStream s, String protocol) throws Exception {
@@ -133,10 +132,8 @@ public class NoiseHandshakeTest {
 
             CipherPair dialerCiphers = split.get(10, TimeUnit.SECONDS);
             ProtocolStream responder = accepted.poll(10, TimeUnit.SECONDS);
-            for (int i = 0; i < 100 && !(responder.getAttribute("TRANSPORT") instanceof NoiseTransport
-                    && ((NoiseTransport) responder.getAttribute("TRANSPORT")).sender != null); i++) {
-                Thread.sleep(50);
-            }
+            waitFor(() -> responder.getAttribute("TRANSPORT") instanceof NoiseTransport
+                    && ((NoiseTransport) responder.getAttribute("TRANSPORT")).sender != null);
             NoiseTransport transport = (NoiseTransport) responder.getAttribute("TRANSPORT");
             assertNotNull(transport.sender);
             byte[] hello = "hello".getBytes(StandardCharsets.UTF_8);
