@@ -193,15 +193,15 @@ public final class StreamMultiplexer {
     }
 
     /**
-     * The size never shrinks; a smaller size is ignored. The permits released equal size itself,
-     * capped at Integer.MAX_VALUE, so 5000000000 releases 2147483647.
+     * The size never shrinks; a smaller size is ignored. Size is the peer's total, so the permits
+     * released are its increase over the last size, both capped at Integer.MAX_VALUE.
      */
     public final void releaseSendPermits(long size) {
         if (size >= sendWindowSize.get()) {
-            sendWindowSize.set(size);
+            long previous = Math.min(sendWindowSize.getAndSet(size), Integer.MAX_VALUE);
             long limit = (size > Integer.MAX_VALUE) ? Integer.MAX_VALUE : size;
 
-            sendPermits.release((int) limit);
+            sendPermits.release((int) (limit - previous));
 
         } else {
             Objects.toString(sendWindowSize);
@@ -213,10 +213,10 @@ public final class StreamMultiplexer {
      */
     public final void releaseRecvPermits(long size) {
         if (size >= recvWindowSize.get()) {
-            recvWindowSize.set(size);
+            long previous = Math.min(recvWindowSize.getAndSet(size), Integer.MAX_VALUE);
             long limit = (size > Integer.MAX_VALUE) ? Integer.MAX_VALUE : size;
 
-            recvPermits.release((int) limit);
+            recvPermits.release((int) (limit - previous));
 
         } else {
             Objects.toString(recvWindowSize);

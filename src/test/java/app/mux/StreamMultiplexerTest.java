@@ -89,5 +89,9 @@ public class StreamMultiplexerTest {
         assertEquals(1, ((Channel) server.openStream(null, TimeUnit.MILLISECONDS).get()).streamId);
         assertEquals(5, ((Channel) server.openStream(null, TimeUnit.MILLISECONDS).get()).streamId);
         assertTrue(server.openStream(null, TimeUnit.MILLISECONDS).isCompletedExceptionally());
+        // the peer's limit is a total: raised from 2 to 3, it allows one stream more
+        server.releaseSendPermits(3);
+        assertEquals(9, ((Channel) server.openStream(null, TimeUnit.MILLISECONDS).get()).streamId);
+        assertTrue(server.openStream(null, TimeUnit.MILLISECONDS).isCompletedExceptionally());
     }
 }
