@@ -15,6 +15,7 @@ public final class Record {
     public final DnsName name;
     public final TYPE type;
     public final CLASS recordClass;
+    public final int classCode;
 
     /**
      * Reads name, type and class in that order; data goes to the name parser.
@@ -25,8 +26,9 @@ public final class Record {
         TYPE recordType = TYPE.getType(readUnsignedShort);
         // Unknown type codes fall back to UNKNOWN
         this.type = recordType == null ? TYPE.UNKNOWN : recordType;
-        // Unlike type, an unknown class code leaves recordClass null.
-        this.recordClass = CLASS.getClass(dataInputStream.readUnsignedShort());
+        // Unlike type, an unknown class code leaves recordClass null; classCode keeps the code read.
+        this.classCode = dataInputStream.readUnsignedShort();
+        this.recordClass = CLASS.getClass(classCode);
     }
 
     public Record(String str, TYPE recordType) {
@@ -37,6 +39,7 @@ public final class Record {
         this.name = name;
         this.type = recordType;
         this.recordClass = recordClass;
+        this.classCode = recordClass.getValue();
     }
 
     /** Serialized form (name, type, class), built once and cached. */
@@ -51,7 +54,7 @@ public final class Record {
                 dataOutputStream.write(name.getBytes());
                 // writeShort keeps only the low 16 bits.
                 dataOutputStream.writeShort(this.type.getValue());
-                dataOutputStream.writeShort(this.recordClass.getValue() | 0);
+                dataOutputStream.writeShort(this.classCode | 0);
                 dataOutputStream.flush();
             } catch (IOException e) {
                 // An in-memory stream does not fail in practice; rethrown unchecked.

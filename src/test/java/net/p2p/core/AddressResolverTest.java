@@ -1,8 +1,11 @@
 package net.p2p.core;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.io.ByteArrayInputStream;
+import java.io.DataInputStream;
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;
 import java.net.InetAddress;
@@ -142,5 +145,13 @@ public class AddressResolverTest {
                 resolver.resolveAddresses(Multiaddr.parse("/dns4/node.test/udp/4001/quic-v1/p2p/" + PEER)));
         assertTrue(resolver.resolveAddresses(Multiaddr.parse("/dns4/gone.test/udp/4001/quic-v1/p2p/" + PEER)).isEmpty());
         assertTrue(resolver.resolveAddresses(Multiaddr.parse("/dnsaddr/gone.test/p2p/" + PEER)).isEmpty());
+    }
+
+    @Test
+    public void aQuestionWhoseClassCodeHasNoNameIsWrittenBackAsRead() throws Exception {
+        // class 0x8001: IN with mDNS's unicast-response bit, which minidns's CLASS does not name
+        byte[] bytes = {4, 'n', 'o', 'd', 'e', 0, 0, 16, (byte) 0x80, 1};
+        dns.wire.Record question = new dns.wire.Record(new DataInputStream(new ByteArrayInputStream(bytes)), bytes);
+        assertArrayEquals(bytes, question.toBytes());
     }
 }
