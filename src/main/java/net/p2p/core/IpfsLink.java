@@ -43,6 +43,11 @@ public final class IpfsLink {
     }
 
     @Override
+    public int hashCode() {
+        return Objects.hash(cid, type, size, name);
+    }
+
+    @Override
     public String toString() {
         return "Link{" +
                 "cid='" + cid + '\'' +
