@@ -3,7 +3,6 @@ package app.mux;
 import java.nio.ByteBuffer;
 import java.util.Map;
 import java.util.TreeMap;
-import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.Consumer;
 import java.util.function.Function;
 
@@ -16,16 +15,16 @@ import transport.Transport;
 /**
  * Stands in for the QUIC library fork's stream (kwik's stream.QuicStreamImpl), the receiving part:
  * STREAM frames are put in offset order and handed, as FrameEvents, to the consumer the handler
- * function gives for this stream.
+ * function gives for this stream. A stream that carries a whole connection (a relayed one) is that
+ * connection's mux session, its attributes the stream's.
  */
-public class Channel implements Connection, StreamHandle {
+public class Channel extends session.Session implements StreamHandle {
     public final Connection connection;
     public final QuicVersion version;
     public final int streamId;
     public final Transport transport;
     public final Listener listener;
     public final Function handler;
-    public final Map<String, Object> attributes = new ConcurrentHashMap<>();
     public volatile d5.PacketSender sender;
     private final TreeMap<Long, Protocol> pending = new TreeMap<>();
     private long received;

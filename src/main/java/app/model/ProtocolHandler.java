@@ -247,7 +247,7 @@ public final class ProtocolHandler implements StreamListener {
                 stream.setAttribute(CircuitConstants.createLimit(message), "LIMIT");
 
                 stream.writeAsync(ArrayUtils.encodeProtocols("/multistream/1.0.0",
-                        "/libp2p/dcutr"));
+                        "/noise"));
 
             }
             case "/noise" -> {
