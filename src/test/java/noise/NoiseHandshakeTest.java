@@ -65,7 +65,7 @@ public class NoiseHandshakeTest {
         return out;
     }
 
-    static byte[] open(CipherState cipher, byte[] ciphertext) throws Exception {
+    public static byte[] open(CipherState cipher, byte[] ciphertext) throws Exception {
         byte[] out = new byte[ciphertext.length];
         int length = cipher.decryptWithAd(null, ciphertext, 0, out, ciphertext.length);
         return java.util.Arrays.copyOf(out, length);

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
 
 import java.nio.ByteBuffer;
-import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.CompletableFuture;
@@ -28,6 +27,7 @@ import elnedor.Multiaddr;
 import host.HostImpl;
 import net.p2p.core.ConnectionOptions;
 import net.p2p.core.ProtocolStream;
+import noise.NoiseHandshakeTest;
 import noise.NoiseSecureChannel;
 import pelnotia.ProtocolCallback;
 import relay.HopMessageType;
@@ -106,8 +106,7 @@ public class ProtocolHandlerTest {
                         noise.handleData(stream, data);
                         return;
                     }
-                    byte[] plain = new byte[data.capacity()];
-                    secured.add(Arrays.copyOf(plain, transport.receiver.decryptWithAd(null, data.array(), 0, plain, plain.length)));
+                    secured.add(NoiseHandshakeTest.open(transport.receiver, data.array()));
                 }
             });
             relay.addProtocolHandler(handler("/libp2p/dcutr", (stream, data) -> { }, stream -> {
