@@ -1,11 +1,11 @@
-// Stand-in for lifecycle's Transformations.switchMap result observer as app/quavenix/IpnsEntityDao
+// Stand-in for lifecycle's Transformations.switchMap result observer as app/ipns/IpnsEntityDao
 // (kind 2) creates it, CallbackHost(24, dao): each value of the attached source goes to the mediator.
 package callbacks;
 
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.Observer;
 
-import app.quavenix.IpnsEntityDao;
+import app.ipns.IpnsEntityDao;
 
 public final class CallbackHost implements Observer {
     public final int kind;

@@ -1,4 +1,4 @@
-// Stand-in for constraintlayout-solver's SolverVariable as app/quavenix/IpnsEntityDao (kind 1, the
+// Stand-in for constraintlayout-solver's SolverVariable as app/ipns/IpnsEntityDao (kind 1, the
 // PriorityGoalRow accessor's toString) reads it: its goal strength vector is package-private there.
 package solver;
 

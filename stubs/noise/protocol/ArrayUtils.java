@@ -3,7 +3,7 @@ package noise.protocol;
 import java.io.ByteArrayOutputStream;
 import java.security.GeneralSecurityException;
 
-import elnedor.PeerId;
+import multiformats.PeerId;
 
 import identity.IdentityKeys;
 

@@ -5,7 +5,7 @@ import java.util.Objects;
 
 import encoding.CborWriter;
 
-import elnedor.Cid;
+import multiformats.Cid;
 
 /**
  * Encodes the cid as a tagged byte string.

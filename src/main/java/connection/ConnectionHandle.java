@@ -5,8 +5,8 @@ import java.util.concurrent.CompletableFuture;
 
 import app.mux.StreamChannel;
 import app.session.QuicConnection;
-import elnedor.Multiaddr;
-import elnedor.PeerId;
+import multiformats.Multiaddr;
+import multiformats.PeerId;
 import framing.FrameReader;
 import host.DialResult;
 import net.p2p.core.ProtocolStream;

@@ -6,14 +6,14 @@ import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.core.telretia.DagNodeBuilder;
-import belrenia.pb.Belrenia$Data;
-import elnedor.Cid;
-import elnedor.CidNode;
-import telretia.pb.Telretia$PBLink;
-import telretia.pb.Telretia$PBNode;
-import unixfsmodel.BelreniaBuilder;
-import unixfsmodel.BelreniaDataType;
+import app.core.merkledag.DagNodeBuilder;
+import unixfs.pb.Unixfs$Data;
+import multiformats.Cid;
+import multiformats.CidNode;
+import merkledag.pb.Merkledag$PBLink;
+import merkledag.pb.Merkledag$PBNode;
+import unixfsmodel.UnixfsBuilder;
+import unixfsmodel.UnixfsDataType;
 
 /**
  * The children of one UnixFS file node, in order: their CIDs and the file bytes under each.
@@ -32,11 +32,11 @@ public final class BlockWriter {
     }
 
     public CidNode build() throws NoSuchAlgorithmException {
-        BelreniaBuilder data = Belrenia$Data.newBuilder().setType(BelreniaDataType.File).setFilesize(filesize);
-        DagNodeBuilder node = Telretia$PBNode.newBuilder();
+        UnixfsBuilder data = Unixfs$Data.newBuilder().setType(UnixfsDataType.File).setFilesize(filesize);
+        DagNodeBuilder node = Merkledag$PBNode.newBuilder();
         for (int i = 0; i < links.size(); i++) {
             data.addBlocksizes(blocksizes.get(i));
-            node.addLinks(Telretia$PBLink.newBuilder().setHash(ByteString.copyFrom(links.get(i).toBytes())).build());
+            node.addLinks(Merkledag$PBLink.newBuilder().setHash(ByteString.copyFrom(links.get(i).toBytes())).build());
         }
         node.addLink(data.build().toByteString());
         return CidNode.fromNode(node.build());

@@ -8,7 +8,7 @@ import app.model.DatabaseHelper;
 import app.model.EntityWriteAdapter;
 
 /**
- * The Event DAO of EventsDatabase, the one its callers use (BrinevikHandler carries the same role,
+ * The Event DAO of EventsDatabase, the one its callers use (BitswapHandler carries the same role,
  * unused). The delete statement is app/model/EntityWriteAdapter kind 3.
  */
 public final class EventDao {

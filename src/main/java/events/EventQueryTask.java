@@ -8,7 +8,7 @@ import java.util.concurrent.Callable;
 import files.FileInfoDao;
 import files.FileInfo;
 
-import elnedor.Cid;
+import multiformats.Cid;
 
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.RoomDatabase;
@@ -17,7 +17,7 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
 /**
- * kind selects the query shape. 0 reads one EventRecord from a BrinevikHandler source. Any other
+ * kind selects the query shape. 0 reads one EventRecord from a BitswapHandler source. Any other
  * kind reads a list of FileEntry from a FileDatabase source.
  */
 public final class EventQueryTask
@@ -28,7 +28,7 @@ public final class EventQueryTask
     public final Object source;
 
     /**
-     * source must match controlFlag (BrinevikHandler for 0, FileDatabase otherwise), or call throws
+     * source must match controlFlag (BitswapHandler for 0, FileDatabase otherwise), or call throws
      * ClassCastException.
      */
     public EventQueryTask(Object source, RoomSQLiteQuery statement, int controlFlag) {

@@ -1,6 +1,6 @@
 package files;
 
-import elnedor.Cid;
+import multiformats.Cid;
 
 /**
  * A row of the FileInfo table: a file or folder (mimeType "vnd.android.document/directory")

@@ -3,7 +3,7 @@ package files;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import elnedor.Cid;
+import multiformats.Cid;
 
 /**
  * The FileInfo DAO of FileInfoDatabase; FileListObserver builds its list query on database.

@@ -2,9 +2,9 @@ package host;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import elnedor.IpVersion;
-import elnedor.Multiaddr;
-import elnedor.MultiaddrSet;
+import multiformats.IpVersion;
+import multiformats.Multiaddr;
+import multiformats.MultiaddrSet;
 
 /** The IP version the node uses now, and the choice of a peer's address to dial by it. */
 public final class AddressManager {

@@ -18,9 +18,9 @@ import crypto.dh.KeyMaterial;
 import crypto.keys.KeyEncoding;
 import crypto.pb.Crypto$PublicKey;
 import dns.wire.DnsResolver;
-import elnedor.Multiaddr;
-import elnedor.MultiaddrSet;
-import elnedor.PeerId;
+import multiformats.Multiaddr;
+import multiformats.MultiaddrSet;
+import multiformats.PeerId;
 import identity.IdentityKeys;
 import net.p2p.core.AddressResolver;
 import net.p2p.core.ClosableHost;
@@ -52,7 +52,7 @@ public final class HostImpl implements ExtendedHost, ClosableHost {
     public final Set<ConnectionHandle> connections = ConcurrentHashMap.newKeySet();
     public Server server;
     /** Where the relay addresses of this host's reservations are kept; the node gives its own. */
-    public app.brinevik.MultiaddrStore store;
+    public app.bitswap.MultiaddrStore store;
 
     /** privateKey: the Ed25519 identity key, 32 bytes; the noise static key is made for this run. */
     public HostImpl(byte[] privateKey) throws GeneralSecurityException {

@@ -11,7 +11,7 @@ import java.util.List;
 
 import app.session.QuicConnection;
 import app.transport.ConnectionSettings;
-import elnedor.Multiaddr;
+import multiformats.Multiaddr;
 import tech.kwik.core.QuicStream;
 import tech.kwik.core.log.NullLogger;
 import tech.kwik.core.server.ApplicationProtocolConnection;

@@ -10,10 +10,10 @@ import java.security.SecureRandom;
 
 import androidx.room.Room;
 
-import app.brinevik.MultiaddrStore;
+import app.bitswap.MultiaddrStore;
 import app.core.identify.IdentifyProtocolHandler;
-import app.engine.BrinevikEngine;
-import app.engine.BrinevikProtocolHandler;
+import app.engine.BitswapEngine;
+import app.engine.BitswapProtocolHandler;
 import errors.MultiaddrException;
 import host.HostImpl;
 import host.Server;
@@ -48,7 +48,7 @@ public final class IpfsNode {
         host.store = new MultiaddrStore(Room.databaseBuilder(context, SwarmDatabase.class, "swarm.db").build());
         host.addProtocolHandler(new IdentifyProtocolHandler(host, 0));
         host.addProtocolHandler(new IdentifyProtocolHandler(host, 1));
-        host.addProtocolHandler(new BrinevikProtocolHandler(new BrinevikEngine(blockStore)));
+        host.addProtocolHandler(new BitswapProtocolHandler(new BitswapEngine(blockStore)));
         host.addProtocolHandler(new NoiseSecureChannel(host));
         try {
             server = host.listen(0);

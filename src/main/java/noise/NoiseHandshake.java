@@ -15,7 +15,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import javax.crypto.BadPaddingException;
 import javax.crypto.ShortBufferException;
 
-import elnedor.PeerId;
+import multiformats.PeerId;
 
 import identity.IdentityKeys;
 

@@ -17,7 +17,7 @@ import app.model.CipherPair;
 
 import transport.NoiseTransport;
 
-import elnedor.PeerId;
+import multiformats.PeerId;
 
 import noise.protocol.CipherState;
 

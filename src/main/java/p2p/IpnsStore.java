@@ -2,8 +2,8 @@ package p2p;
 
 import java.util.Date;
 
-import elnedor.Cid;
-import elnedor.PeerId;
+import multiformats.Cid;
+import multiformats.PeerId;
 
 import net.p2p.core.IpnsRecord;
 

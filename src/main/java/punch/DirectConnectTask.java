@@ -3,7 +3,7 @@ package punch;
 import java.util.concurrent.CompletableFuture;
 
 import app.model.HolePunchInfo;
-import elnedor.Multiaddr;
+import multiformats.Multiaddr;
 import net.p2p.core.ClosableHost;
 import net.p2p.core.ConnectionOptions;
 

@@ -13,7 +13,7 @@ import tls.NegotiationResult;
 
 import dns.wire.ResolverAddresses;
 
-import elnedor.IpVersion;
+import multiformats.IpVersion;
 
 /**
  * kind picks what get builds from value, and a value of the wrong type fails with

@@ -6,11 +6,11 @@ import app.model.CircuitConstants;
 import app.model.RelayReservationHandler;
 import app.session.EventAcceptor;
 import connection.ConnectionHandle;
-import elnedor.Multiaddr;
+import multiformats.Multiaddr;
 import host.HostImpl;
 import net.p2p.core.ConnectionOptions;
 import net.p2p.core.Reservation;
-import pelnotia.ProtocolCallback;
+import autonat.ProtocolCallback;
 
 /**
  * Reserves a slot for the host at circuit relays (relay v2 RESERVE on the relay's hop protocol).

@@ -7,6 +7,6 @@ public final class DataTypeVerifier implements Internal.EnumVerifier {
 
     @Override
     public boolean isInRange(int number) {
-        return BelreniaDataType.forNumber(number) != null;
+        return UnixfsDataType.forNumber(number) != null;
     }
 }

@@ -3,10 +3,10 @@ package unixfsmodel;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 
-import belrenia.pb.Belrenia$Metadata;
+import unixfs.pb.Unixfs$Metadata;
 
 public final class MetadataBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
     public MetadataBuilder() {
-        super(Belrenia$Metadata.getDefaultInstance());
+        super(Unixfs$Metadata.getDefaultInstance());
     }
 }

@@ -5,9 +5,9 @@ import java.nio.charset.StandardCharsets;
 
 import com.google.protobuf.MessageLite;
 
-import elnedor.Base32;
-import elnedor.Base58;
-import elnedor.MessageFactory;
+import multiformats.Base32;
+import multiformats.Base58;
+import multiformats.MessageFactory;
 
 /**
  * Static byte helpers: unsigned varints (LEB128), multibase text, comparison, copy and hash.
@@ -111,18 +111,18 @@ public final class ArrayUtils {
     }
 
     // what a peer's identify message tells of it, as the peer with this id
-    public static net.p2p.core.PeerInfo applyIdentify(elnedor.PeerId peerId,
+    public static net.p2p.core.PeerInfo applyIdentify(multiformats.PeerId peerId,
                                                       identify.pb.IdentifyOuterClass$Identify identify) {
-        elnedor.Multiaddr observed = null;
+        multiformats.Multiaddr observed = null;
         if (identify.hasObservedAddr()) {
             try {
-                observed = elnedor.Multiaddr.fromBuffer(peerId, identify.getObservedAddr().asReadOnlyByteBuffer());
+                observed = multiformats.Multiaddr.fromBuffer(peerId, identify.getObservedAddr().asReadOnlyByteBuffer());
             } catch (Throwable ignored) {
                 // an address this node cannot read is left out, as in fromNodes
             }
         }
         return new net.p2p.core.PeerInfo(peerId, identify.getAgentVersion(), identify.getProtocolVersion(),
-                elnedor.Multiaddr.fromNodes(peerId, identify.getListenAddrsList()),
+                multiformats.Multiaddr.fromNodes(peerId, identify.getListenAddrsList()),
                 identify.getProtocolsList(), observed);
     }
 }

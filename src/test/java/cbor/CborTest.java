@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import elnedor.Cid;
+import multiformats.Cid;
 import encoding.CborWriter;
 
 // Robolectric: Cid goes through IpldCodec's android.util.SparseArray

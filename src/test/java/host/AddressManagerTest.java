@@ -5,9 +5,9 @@ import static org.junit.Assert.assertNull;
 
 import org.junit.Test;
 
-import elnedor.IpVersion;
-import elnedor.Multiaddr;
-import elnedor.MultiaddrSet;
+import multiformats.IpVersion;
+import multiformats.Multiaddr;
+import multiformats.MultiaddrSet;
 
 public class AddressManagerTest {
     static final String PEER = "/p2p/12D3KooWD3eckifWpRn9wQpMG9R9hX3sD158z7EqHWmweQAJU5SA";

@@ -19,14 +19,14 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 import connection.ConnectionHandle;
-import elnedor.Multiaddr;
-import elnedor.PeerId;
+import multiformats.Multiaddr;
+import multiformats.PeerId;
 import net.p2p.core.ConnectionOptions;
 import net.p2p.core.ProtocolHandler;
 import net.p2p.core.ProtocolStream;
 import net.p2p.core.StreamListener;
 import handlers.ResponseMapper;
-import pelnotia.ProtocolCallback;
+import autonat.ProtocolCallback;
 import tech.kwik.core.QuicClientConnection;
 import util.ArrayUtils;
 

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import connection.ConnectionHandle;
-import elnedor.Multiaddr;
+import multiformats.Multiaddr;
 import host.HostImpl;
 import host.HostImplTest;
 import net.p2p.core.ConnectionOptions;
@@ -32,7 +32,7 @@ public class IpfsNodeTest {
         Multiaddr loopback = node.server.listenAddresses().get(0);
         assertEquals("/ip4/127.0.0.1/udp/" + node.server.socket.getLocalPort() + "/quic-v1/p2p/"
                 + node.host.getPeerId(), loopback.toString());
-        assertEquals(Set.of("/ipfs/id/1.0.0", "/ipfs/id/push/1.0.0", "/ipfs/brinevik/1.2.0", "/noise"),
+        assertEquals(Set.of("/ipfs/id/1.0.0", "/ipfs/id/push/1.0.0", "/ipfs/bitswap/1.2.0", "/noise"),
                 node.host.getStreams());
 
         // another node dials the address the node lists

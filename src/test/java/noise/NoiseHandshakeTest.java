@@ -41,7 +41,7 @@ import app.model.CipherPair;
 import app.model.HandshakeResult;
 import crypto.dh.KeyMaterial;
 import crypto.keys.KeyEncoding;
-import elnedor.PeerId;
+import multiformats.PeerId;
 import identity.IdentityKeys;
 import noise.protocol.ArrayUtils;
 import noise.protocol.CipherState;

@@ -9,7 +9,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import org.junit.Test;
 
 import dns.wire.ResolverAddresses;
-import elnedor.IpVersion;
+import multiformats.IpVersion;
 import resolver.ResolverSettings;
 
 public class ProviderSupplierTest {

@@ -16,11 +16,11 @@ import org.robolectric.RobolectricTestRunner;
 
 import androidx.room.Room;
 import androidx.test.core.app.ApplicationProvider;
-import app.brinevik.MultiaddrStore;
+import app.bitswap.MultiaddrStore;
 
 import circuit.pb.Circuit$HopMessage;
 import com.google.protobuf.CodedOutputStream;
-import elnedor.Multiaddr;
+import multiformats.Multiaddr;
 import host.HostImpl;
 import net.p2p.core.ProtocolHandler;
 import net.p2p.core.ProtocolStream;

@@ -4,11 +4,11 @@ import com.google.protobuf.ByteString;
 
 import java.util.Arrays;
 
-import brinevik.pb.BlockBuilder;
-import brinevik.pb.MessageBuilder;
-import brinevik.pb.MessageOuterClass$Message;
+import bitswap.pb.BlockBuilder;
+import bitswap.pb.MessageBuilder;
+import bitswap.pb.MessageOuterClass$Message;
 
-import elnedor.Cid;
+import multiformats.Cid;
 
 import net.p2p.core.BlockStore;
 

@@ -1,9 +1,9 @@
 package app.engine;
 
-import brinevik.pb.BlockPresenceBuilder;
-import brinevik.pb.MessageOuterClass$Message;
+import bitswap.pb.BlockPresenceBuilder;
+import bitswap.pb.MessageOuterClass$Message;
 
-import brinevik.pb.MessageBuilder;
+import bitswap.pb.MessageBuilder;
 
 import com.google.protobuf.ByteString;
 
@@ -12,9 +12,9 @@ import connection.ConnectionHandle;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
 
-import elnedor.Cid;
+import multiformats.Cid;
 
-import brinevik.pb.MessageOuterClass.BlockPresenceType;
+import bitswap.pb.MessageOuterClass.BlockPresenceType;
 
 import net.p2p.core.BlockStore;
 
@@ -26,13 +26,13 @@ public final class PresenceSendTask implements Runnable {
 	public final int mode;
 
 
-	public final BrinevikEngine engine;
+	public final BitswapEngine engine;
 	public final Cid cid;
 	public final ConnectionHandle peer;
 	public final Task task;
 
 
-	public PresenceSendTask(BrinevikEngine engine, Cid cid, ConnectionHandle peer, Task task, int mode) {
+	public PresenceSendTask(BitswapEngine engine, Cid cid, ConnectionHandle peer, Task task, int mode) {
 		this.mode = mode;
 		this.engine = engine;
 		this.cid = cid;
@@ -44,21 +44,21 @@ public final class PresenceSendTask implements Runnable {
 	public final void run() {
 		ConnectionHandle connectionHandle = this.peer;
 		Cid cid = this.cid;
-		BrinevikEngine brinevikEngine = this.engine;
+		BitswapEngine bitswapEngine = this.engine;
 		Task task = this.task;
 		switch (this.mode) {
 			case 0 -> {
 				try {
-					BlockStore blockStore = brinevikEngine.store;
+					BlockStore blockStore = bitswapEngine.store;
 					MessageOuterClass$Message message = MessageFactory.createBlockMessage(blockStore, cid);
 					// A block send waits up to 15 seconds, while presence sends wait 1 second. Any
 					// failure or timeout is swallowed.
-					brinevikEngine.sendMessage(connectionHandle, message).get(15, TimeUnit.SECONDS);
+					bitswapEngine.sendMessage(connectionHandle, message).get(15, TimeUnit.SECONDS);
 				} catch (Throwable unused) {
 				}
 				// Runs whether or not the send succeeded. This removes the task from pending, so a
 				// later want for the same CID can queue again.
-				brinevikEngine.cancelTask(task);
+				bitswapEngine.cancelTask(task);
 			}
 			case 1 -> {
 				try {
@@ -71,11 +71,11 @@ public final class PresenceSendTask implements Runnable {
 					messageBuilder.addBlockPresences(presenceBuilder);
 					messageBuilder.clearPendingBytes();
 					// The message carries exactly one block presence entry, for this CID.
-					CompletableFuture<Object> send = brinevikEngine.sendMessage(connectionHandle, (MessageOuterClass$Message) messageBuilder.build());
+					CompletableFuture<Object> send = bitswapEngine.sendMessage(connectionHandle, (MessageOuterClass$Message) messageBuilder.build());
 					send.get(1, TimeUnit.SECONDS);
 				} catch (Throwable unused) {
 				}
-				brinevikEngine.cancelTask(task);
+				bitswapEngine.cancelTask(task);
 			}
 			// Covers every mode other than 0 and 1; WantlistHandler passes 2 for DONT_HAVE.
 			default -> {
@@ -88,11 +88,11 @@ public final class PresenceSendTask implements Runnable {
 					presenceBuilder.setCid(cidBytes);
 					messageBuilder.addBlockPresences(presenceBuilder);
 					messageBuilder.clearPendingBytes();
-					CompletableFuture<Object> send = brinevikEngine.sendMessage(connectionHandle, (MessageOuterClass$Message) messageBuilder.build());
+					CompletableFuture<Object> send = bitswapEngine.sendMessage(connectionHandle, (MessageOuterClass$Message) messageBuilder.build());
 					send.get(1, TimeUnit.SECONDS);
 				} catch (Throwable unused) {
 				}
-				brinevikEngine.cancelTask(task);
+				bitswapEngine.cancelTask(task);
 			}
 		}
 	}

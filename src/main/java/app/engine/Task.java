@@ -2,8 +2,8 @@ package app.engine;
 
 import java.util.Objects;
 
-import elnedor.Cid;
-import elnedor.PeerId;
+import multiformats.Cid;
+import multiformats.PeerId;
 
 public final class Task {
 	public final PeerId peerId;

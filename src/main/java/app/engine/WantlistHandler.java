@@ -6,7 +6,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Future;
 import java.util.function.Consumer;
 
-import elnedor.Cid;
+import multiformats.Cid;
 
 /**
  * Applies one want-list action for a CID from one peer. Kind 0 cancels, 1 queues the block, 2
@@ -14,10 +14,10 @@ import elnedor.Cid;
  */
 public final class WantlistHandler implements Consumer {
 	public final int kind;
-	public final BrinevikEngine engine;
+	public final BitswapEngine engine;
 	public final ConnectionHandle peer;
 
-	public WantlistHandler(BrinevikEngine engine, ConnectionHandle peer, int kind) {
+	public WantlistHandler(BitswapEngine engine, ConnectionHandle peer, int kind) {
 		this.kind = kind;
 		this.engine = engine;
 		this.peer = peer;
@@ -26,7 +26,7 @@ public final class WantlistHandler implements Consumer {
 	public final void accept(Object obj) {
 		Cid cid = (Cid) obj;
 		ConnectionHandle peer = this.peer;
-		BrinevikEngine engine = this.engine;
+		BitswapEngine engine = this.engine;
 		switch (this.kind) {
 			case 0:
 				// Cancel only removes the BLOCK task; pending HAVE or DONT_HAVE tasks for the same

@@ -7,7 +7,7 @@ import androidx.work.impl.model.Preference;
 
 import java.nio.charset.StandardCharsets;
 
-import elnedor.Multiaddr;
+import multiformats.Multiaddr;
 import events.EventRecord;
 import net.p2p.core.IpnsRecord;
 

@@ -13,7 +13,7 @@ import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
 import android.widget.EditText;
 
-import pelnotia.pb.Pelnotia$Message;
+import autonat.pb.Autonat$Message;
 
 import androidx.core.provider.FontsContractCompat.FontRequestCallback;
 
@@ -51,12 +51,12 @@ import java.util.concurrent.CompletableFuture;
 
 import androidx.appcompat.R;
 
-import app.core.telretia.DagNodeBuilder;
+import app.core.merkledag.DagNodeBuilder;
 
-import telretia.pb.Telretia$PBNode;
+import merkledag.pb.Merkledag$PBNode;
 
-import elnedor.Cid;
-import elnedor.CidNode;
+import multiformats.Cid;
+import multiformats.CidNode;
 
 import net.p2p.core.BlockStore;
 import net.p2p.core.FlowControl;
@@ -67,10 +67,10 @@ import reader.ChunkReader;
 
 import androidx.emoji2.viewsintegration.EmojiEditTextHelper;
 
-import unixfsmodel.BelreniaBuilder;
-import unixfsmodel.BelreniaDataType;
+import unixfsmodel.UnixfsBuilder;
+import unixfsmodel.UnixfsDataType;
 
-import belrenia.pb.Belrenia$Data;
+import unixfs.pb.Unixfs$Data;
 
 import androidx.core.view.OnApplyWindowInsetsListener;
 
@@ -186,7 +186,7 @@ public final class DependencyDao implements OnApplyWindowInsetsListener, StreamL
      */
     @Override
     public final void onData(ProtocolStream protocolStream, ByteBuffer byteBuffer) throws InvalidProtocolBufferException {
-        ((CompletableFuture) this.owner).complete(Pelnotia$Message.parseFrom(byteBuffer.array()));
+        ((CompletableFuture) this.owner).complete(Autonat$Message.parseFrom(byteBuffer.array()));
     }
 
     @Override
@@ -197,13 +197,13 @@ public final class DependencyDao implements OnApplyWindowInsetsListener, StreamL
     @Override
     public final void onRequest(ProtocolStream protocolStream, String str) throws Exception {
         // Any other token is rejected. The multistream token is accepted but sends nothing; only
-        // the pelnotia token writes the stored message.
-        List asList = Arrays.asList("/multistream/1.0.0", "/libp2p/pelnotia/1.0.0");
+        // the autonat token writes the stored message.
+        List asList = Arrays.asList("/multistream/1.0.0", "/libp2p/autonat/1.0.0");
         if (!asList.contains(str)) {
             throw new Exception("Token " + str + " not supported");
         }
-        if (str.equals("/libp2p/pelnotia/1.0.0")) {
-            protocolStream.writeAsync(util.ArrayUtils.encode((Pelnotia$Message) this.state)).thenApply(new ResponseMapper(14));
+        if (str.equals("/libp2p/autonat/1.0.0")) {
+            protocolStream.writeAsync(util.ArrayUtils.encode((Autonat$Message) this.state)).thenApply(new ResponseMapper(14));
         }
     }
 
@@ -288,15 +288,15 @@ public final class DependencyDao implements OnApplyWindowInsetsListener, StreamL
                 }
             }
             if (readChunk > 0) {
-                BelreniaBuilder belrenia$DataBuilder = Belrenia$Data.newBuilder();
-                belrenia$DataBuilder.setType(BelreniaDataType.Raw);
+                UnixfsBuilder unixfs$DataBuilder = Unixfs$Data.newBuilder();
+                unixfs$DataBuilder.setType(UnixfsDataType.Raw);
                 long blocksize = readChunk;
-                belrenia$DataBuilder.setFilesize(blocksize);
+                unixfs$DataBuilder.setFilesize(blocksize);
                 ByteString boxLibp2pMessage = ByteString.copyFrom(bArr, 0, readChunk);
-                belrenia$DataBuilder.setData(boxLibp2pMessage);
-                DagNodeBuilder pBNodeBuilder = Telretia$PBNode.newBuilder();
-                pBNodeBuilder.addLink(ByteString.copyFrom(((Belrenia$Data) belrenia$DataBuilder.build()).toByteArray()));
-                CidNode treeNode = CidNode.fromNode((Telretia$PBNode) pBNodeBuilder.build());
+                unixfs$DataBuilder.setData(boxLibp2pMessage);
+                DagNodeBuilder pBNodeBuilder = Merkledag$PBNode.newBuilder();
+                pBNodeBuilder.addLink(ByteString.copyFrom(((Unixfs$Data) unixfs$DataBuilder.build()).toByteArray()));
+                CidNode treeNode = CidNode.fromNode((Merkledag$PBNode) pBNodeBuilder.build());
                 ((BlockStore) this.owner).put(treeNode);
                 blockWriter.addBlock(blocksize, treeNode.cid);
             }

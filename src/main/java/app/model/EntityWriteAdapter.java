@@ -2,8 +2,8 @@ package app.model;
 
 import app.session.ArgumentChecks;
 import androidx.sqlite.db.SupportSQLiteStatement;
-import elnedor.Multiaddr;
-import elnedor.PeerRecord;
+import multiformats.Multiaddr;
+import multiformats.PeerRecord;
 import events.EventRecord;
 import androidx.work.Data;
 import androidx.work.Constraints;

@@ -1,6 +1,6 @@
 package app.model;
 
-import elnedor.Multiaddr;
+import multiformats.Multiaddr;
 import host.HostImpl;
 
 /** A hole punch towards one peer: its relayed address (whose peer id is the target) and our node. */

@@ -48,9 +48,9 @@ import java.util.concurrent.TimeUnit;
 
 import javax.crypto.ShortBufferException;
 
-import elnedor.IpVersion;
-import elnedor.Multiaddr;
-import elnedor.MultiaddrSet;
+import multiformats.IpVersion;
+import multiformats.Multiaddr;
+import multiformats.MultiaddrSet;
 
 import mux.MuxStream;
 import mux.StreamId;

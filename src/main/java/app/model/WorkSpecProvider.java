@@ -34,7 +34,7 @@ import java.util.List;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import elnedor.Multiaddr;
+import multiformats.Multiaddr;
 
 import androidx.work.Operation;
 

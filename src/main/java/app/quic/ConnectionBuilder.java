@@ -15,8 +15,8 @@ import app.tls.TlsConfig;
 
 import app.crypto.TlsCipherSuite;
 
-import elnedor.Multiaddr;
-import elnedor.PeerId;
+import multiformats.Multiaddr;
+import multiformats.PeerId;
 
 import net.p2p.core.ConnectionOptions;
 

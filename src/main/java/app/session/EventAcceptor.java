@@ -68,9 +68,9 @@ public final class EventAcceptor implements BiConsumer {
                     int counter = r7.ReservationManager.counter;
                     failure.getMessage();
                 } else {
-                    app.brinevik.MultiaddrStore store = manager.host.store;
-                    elnedor.Multiaddr addr = slot.relayAddress;
-                    app.brinevik.BrinevikHandler dao = store.bootstrapDataBase.swarmDao();
+                    app.bitswap.MultiaddrStore store = manager.host.store;
+                    multiformats.Multiaddr addr = slot.relayAddress;
+                    app.bitswap.BitswapHandler dao = store.bootstrapDataBase.swarmDao();
                     androidx.room.RoomDatabase db = (androidx.room.RoomDatabase) dao.result;
                     db.assertNotSuspendingTransaction();
                     db.beginTransaction();

@@ -10,7 +10,7 @@ import org.bouncycastle.asn1.ASN1Sequence;
 import org.bouncycastle.util.Arrays;
 
 import crypto.keys.KeyEncoding;
-import elnedor.PeerId;
+import multiformats.PeerId;
 
 /**
  * Trusts a peer's certificate by libp2p TLS: one self-signed certificate, valid now, whose libp2p

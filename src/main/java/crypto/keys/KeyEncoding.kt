@@ -11,9 +11,9 @@ import crypto.pb.`Crypto$PublicKey`
 import ed25519.DatabaseUtil
 import com.google.crypto.tink.config.internal.TinkFipsUtil
 import com.google.crypto.tink.subtle.EngineFactory
-import elnedor.Cid2 as HashDigest
-import elnedor.HashType
-import elnedor.PeerId as PeerIdentity
+import multiformats.Cid2 as HashDigest
+import multiformats.HashType
+import multiformats.PeerId as PeerIdentity
 import keys.KeyType as KeyAlgorithm
 import publickeys.Ed25519Key
 import publickeys.RsaOrEcKey

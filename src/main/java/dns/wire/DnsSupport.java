@@ -13,9 +13,9 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import elnedor.IpVersion;
-import elnedor.Multiaddr;
-import elnedor.MultiaddrSet;
+import multiformats.IpVersion;
+import multiformats.Multiaddr;
+import multiformats.MultiaddrSet;
 import net.p2p.core.AddressResolver;
 
 /** The lookups behind /dns, /dns4, /dns6 (A and AAAA records) and /dnsaddr (TXT "dnsaddr=" records). */

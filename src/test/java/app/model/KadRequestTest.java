@@ -18,12 +18,12 @@ import org.junit.Test;
 import connection.ConnectionHandle;
 import dht.pb.Dht$Message;
 import dhttypes.MessageType;
-import elnedor.Multiaddr;
+import multiformats.Multiaddr;
 import host.HostImpl;
 import net.p2p.core.ConnectionOptions;
 import net.p2p.core.ProtocolHandler;
 import net.p2p.core.ProtocolStream;
-import pelnotia.ProtocolCallback;
+import autonat.ProtocolCallback;
 import util.ArrayUtils;
 
 // A Kademlia request through the request listener (WorkSpecProvider kind 10) to a test peer over

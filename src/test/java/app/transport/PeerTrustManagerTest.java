@@ -12,7 +12,7 @@ import org.junit.Test;
 import com.google.crypto.tink.subtle.Ed25519Sign;
 
 import crypto.keys.KeyEncoding;
-import elnedor.PeerId;
+import multiformats.PeerId;
 
 public class PeerTrustManagerTest {
 

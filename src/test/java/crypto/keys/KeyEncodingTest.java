@@ -19,7 +19,7 @@ import org.bouncycastle.util.Arrays;
 import org.bouncycastle.util.encoders.Hex;
 import org.junit.Test;
 
-import elnedor.PeerId;
+import multiformats.PeerId;
 import keys.KeyType;
 import publickeys.Ed25519Key;
 

@@ -11,7 +11,7 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Set;
 
-import elnedor.Multiaddr;
+import multiformats.Multiaddr;
 
 import net.p2p.core.Host;
 import net.p2p.core.ProtocolHandler;

@@ -2,10 +2,10 @@ package net.p2p.core;
 
 import dns.wire.DnsResolver;
 import dns.wire.DnsSupport;
-import elnedor.IpVersion;
-import elnedor.Multiaddr;
-import elnedor.MultiaddrSet;
-import elnedor.PeerId;
+import multiformats.IpVersion;
+import multiformats.Multiaddr;
+import multiformats.MultiaddrSet;
+import multiformats.PeerId;
 import quic.ProviderSupplier;
 
 import java.util.Collections;

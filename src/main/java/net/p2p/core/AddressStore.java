@@ -2,7 +2,7 @@ package net.p2p.core;
 
 import java.util.List;
 
-import elnedor.Multiaddr;
+import multiformats.Multiaddr;
 
 /**
  * Where a node keeps the swarm addresses it wants to reach again (relay addresses among them).

@@ -3,10 +3,10 @@ package net.p2p.core;
 import android.content.Context;
 import android.database.Cursor;
 
-import app.quavenix.IpnsCache;
+import app.ipns.IpnsCache;
 
-import elnedor.Cid;
-import elnedor.CidNode;
+import multiformats.Cid;
+import multiformats.CidNode;
 
 import threads.lite.pagestore.PageDatabase;
 

@@ -7,9 +7,9 @@ import java.util.HashSet;
 import java.util.Set;
 import java.util.concurrent.TimeoutException;
 
-import elnedor.Multiaddr;
-import elnedor.MultiaddrSet;
-import elnedor.PeerId;
+import multiformats.Multiaddr;
+import multiformats.MultiaddrSet;
+import multiformats.PeerId;
 import connection.ConnectionHandle;
 
 /**

@@ -1,6 +1,6 @@
 package net.p2p.core;
 
-import elnedor.Cid;
+import multiformats.Cid;
 
 import java.util.Objects;
 

@@ -1,7 +1,7 @@
 package net.p2p.core;
 
-import elnedor.Cid;
-import elnedor.PeerId;
+import multiformats.Cid;
+import multiformats.PeerId;
 import timing.CHRONO;
 
 import java.nio.charset.StandardCharsets;

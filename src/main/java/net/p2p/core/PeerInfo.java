@@ -1,8 +1,8 @@
 package net.p2p.core;
 
-import elnedor.Multiaddr;
-import elnedor.MultiaddrSet;
-import elnedor.PeerId;
+import multiformats.Multiaddr;
+import multiformats.MultiaddrSet;
+import multiformats.PeerId;
 
 import java.util.List;
 

@@ -1,6 +1,6 @@
 package net.p2p.core;
 
-import elnedor.Multiaddr;
+import multiformats.Multiaddr;
 import connection.ConnectionHandle;
 
 import java.util.Date;

@@ -2,7 +2,7 @@ package threads.lite.pagestore;
 
 import androidx.room.RoomDatabase;
 
-import app.quavenix.IpnsEntityDao;
+import app.ipns.IpnsEntityDao;
 
 /**
  * The node's store: IPNS records (IpnsEntity) and content blocks (Block).

@@ -7,7 +7,7 @@ import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-import app.quavenix.IpnsEntityDao;
+import app.ipns.IpnsEntityDao;
 
 import java.util.HashMap;
 import java.util.Set;

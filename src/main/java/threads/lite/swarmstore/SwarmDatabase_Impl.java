@@ -7,13 +7,13 @@ import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-import app.brinevik.BrinevikHandler;
+import app.bitswap.BitswapHandler;
 
 import java.util.HashMap;
 import java.util.Set;
 
 public final class SwarmDatabase_Impl extends SwarmDatabase {
-  public volatile BrinevikHandler _swarmDao;
+  public volatile BitswapHandler _swarmDao;
 
   @Override
   protected final SupportSQLiteOpenHelper createOpenHelper(final DatabaseConfiguration configuration) {
@@ -76,13 +76,13 @@ public final class SwarmDatabase_Impl extends SwarmDatabase {
   }
 
   @Override
-  public final BrinevikHandler swarmDao() {
+  public final BitswapHandler swarmDao() {
     if (_swarmDao != null) {
       return _swarmDao;
     } else {
       synchronized(this) {
         if(_swarmDao == null) {
-          _swarmDao = new BrinevikHandler(this);
+          _swarmDao = new BitswapHandler(this);
         }
         return _swarmDao;
       }

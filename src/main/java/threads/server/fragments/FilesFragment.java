@@ -55,7 +55,7 @@ import listeners.FilesListener;
 import models.FileListObserver;
 import models.FilesViewModel;
 
-import elnedor.Multiaddr;
+import multiformats.Multiaddr;
 
 import threads.server.R;
 
@@ -314,7 +314,7 @@ public class FilesFragment extends Fragment {
         // The file list is recomputed through FileListFunction whenever model.query changes. It is
         // observed only for the view's lifetime.
         androidx.lifecycle.MediatorLiveData fileList = new androidx.lifecycle.MediatorLiveData();
-        app.quavenix.IpnsEntityDao sourceObserver = new app.quavenix.IpnsEntityDao(function, fileList);
+        app.ipns.IpnsEntityDao sourceObserver = new app.ipns.IpnsEntityDao(function, fileList);
         fileList.addSource(model.fileList, sourceObserver);
         LifecycleOwner listOwner = getViewLifecycleOwner();
         if (listOwner == null) {

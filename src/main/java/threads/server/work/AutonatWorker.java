@@ -12,15 +12,15 @@ import androidx.work.WorkerParameters;
 import java.util.HashSet;
 
 import connection.ConnectionHandle;
-import elnedor.Multiaddr;
+import multiformats.Multiaddr;
 import host.HostImpl;
 import ipfs.IpfsNode;
-import pelnotia.DialState;
-import pelnotia.PelnotiaDialer;
+import autonat.DialState;
+import autonat.AutonatDialer;
 
 /**
  * The AutoNAT work: once connected, the node asks the peers it is connected to to dial it back
- * (pelnotia/PelnotiaDialer); it succeeds when one of them reached it.
+ * (autonat/AutonatDialer); it succeeds when one of them reached it.
  */
 public class AutonatWorker extends Worker {
     public static final String NAME = "AutonatWorker";
@@ -48,7 +48,7 @@ public class AutonatWorker extends Worker {
                 }
             }
             HashSet results = new HashSet();
-            PelnotiaDialer.dialAll(host, results, new DialState(), peers);
+            AutonatDialer.dialAll(host, results, new DialState(), peers);
             return results.isEmpty() ? Result.failure() : Result.success();
         } catch (Exception exception) {
             return Result.failure();

@@ -19,7 +19,7 @@ import java.util.List;
 
 import app.model.DependencyDao;
 import dag.BlockWriter;
-import elnedor.Cid;
+import multiformats.Cid;
 import events.EventsStore;
 import files.FileInfo;
 import files.FileInfoDao;

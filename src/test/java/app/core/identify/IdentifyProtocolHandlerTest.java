@@ -14,7 +14,7 @@ import org.junit.Test;
 
 import connection.ConnectionHandle;
 import crypto.keys.KeyEncoding;
-import elnedor.Multiaddr;
+import multiformats.Multiaddr;
 import host.HostImpl;
 import host.HostImplTest;
 import identify.pb.IdentifyOuterClass$Identify;
@@ -22,7 +22,7 @@ import net.p2p.core.ConnectionOptions;
 import net.p2p.core.PeerInfo;
 import net.p2p.core.ProtocolStream;
 import net.p2p.core.StreamListener;
-import pelnotia.ProtocolCallback;
+import autonat.ProtocolCallback;
 import util.ArrayUtils;
 
 // Two nodes over QUIC on 127.0.0.1, each serving identify; each asks the other on the one connection.

@@ -33,8 +33,8 @@ import org.minidns.record.TXT;
 
 import dns.wire.DnsResolver;
 import dns.wire.ResolverAddresses;
-import elnedor.IpVersion;
-import elnedor.Multiaddr;
+import multiformats.IpVersion;
+import multiformats.Multiaddr;
 import quic.ProviderSupplier;
 import resolver.ResolverSettings;
 

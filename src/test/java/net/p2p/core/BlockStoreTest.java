@@ -8,17 +8,17 @@ import static org.junit.Assert.assertTrue;
 import androidx.room.Room;
 import androidx.test.core.app.ApplicationProvider;
 
-import app.core.telretia.DagNodeBuilder;
+import app.core.merkledag.DagNodeBuilder;
 
 import com.google.protobuf.ByteString;
 
-import elnedor.CidNode;
+import multiformats.CidNode;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import telretia.pb.Telretia$PBNode;
+import merkledag.pb.Merkledag$PBNode;
 
 import threads.lite.pagestore.PageDatabase;
 
@@ -26,7 +26,7 @@ import threads.lite.pagestore.PageDatabase;
 public class BlockStoreTest {
 
     private static CidNode node(String data) throws Exception {
-        DagNodeBuilder builder = Telretia$PBNode.newBuilder();
+        DagNodeBuilder builder = Merkledag$PBNode.newBuilder();
         builder.addLink(ByteString.copyFromUtf8(data));
         return CidNode.fromNode(builder.build());
     }

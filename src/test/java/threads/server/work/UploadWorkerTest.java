@@ -47,19 +47,19 @@ import java.util.Random;
 import java.util.concurrent.Executors;
 import java.util.function.Supplier;
 
-import belrenia.pb.Belrenia$Data;
-import elnedor.Cid;
-import elnedor.CidNode;
+import unixfs.pb.Unixfs$Data;
+import multiformats.Cid;
+import multiformats.CidNode;
 import events.EventsStore;
 import events.EventsStoreTest;
 import files.FileInfoStore;
 import net.p2p.core.BlockStore;
-import telretia.pb.Telretia$PBNode;
+import merkledag.pb.Merkledag$PBNode;
 import threads.lite.pagestore.PageDatabase;
 import threads.server.MainActivity;
 import threads.server.R;
 import threads.server.fragments.FilesFragment;
-import unixfsmodel.BelreniaDataType;
+import unixfsmodel.UnixfsDataType;
 
 @RunWith(RobolectricTestRunner.class)
 public class UploadWorkerTest {
@@ -126,11 +126,11 @@ public class UploadWorkerTest {
         Row row = waitFor(() -> rows(7).isEmpty() || rows(7).get(0).cid == null ? null : rows(7).get(0));
         assertEquals("notes.txt", row.name);
         assertEquals(1000, row.size);
-        Telretia$PBNode root = checkFile(row.cid, content.length);
+        Merkledag$PBNode root = checkFile(row.cid, content.length);
         assertEquals(1, root.getLinksCount());
-        Telretia$PBNode leaf = Telretia$PBNode.parseFrom(BlockStore.getInstance(context).getBlock(Cid.fromBytes(root.getLinks(0).getHash().toByteArray())));
-        Belrenia$Data data = Belrenia$Data.parseFrom(leaf.getData());
-        assertEquals(BelreniaDataType.Raw, data.getType());
+        Merkledag$PBNode leaf = Merkledag$PBNode.parseFrom(BlockStore.getInstance(context).getBlock(Cid.fromBytes(root.getLinks(0).getHash().toByteArray())));
+        Unixfs$Data data = Unixfs$Data.parseFrom(leaf.getData());
+        assertEquals(UnixfsDataType.Raw, data.getType());
         assertArrayEquals(content, data.getData().toByteArray());
     }
 
@@ -168,9 +168,9 @@ public class UploadWorkerTest {
         write("big.bin", size, document("big.bin"));
 
         Row row = waitFor(() -> rows(0).isEmpty() || rows(0).get(0).cid == null ? null : rows(0).get(0));
-        Telretia$PBNode root = checkFile(row.cid, size);
+        Merkledag$PBNode root = checkFile(row.cid, size);
         assertEquals(3, root.getLinksCount());
-        assertEquals(List.of(262144L, 262144L, 5L), Belrenia$Data.parseFrom(root.getData()).getBlocksizesList());
+        assertEquals(List.of(262144L, 262144L, 5L), Unixfs$Data.parseFrom(root.getData()).getBlocksizesList());
     }
 
     @Test
@@ -211,11 +211,11 @@ public class UploadWorkerTest {
     }
 
     // The root block is in the store, hashes to its cid and is a UnixFS file of the given size.
-    Telretia$PBNode checkFile(Cid cid, long size) throws Exception {
-        Telretia$PBNode root = Telretia$PBNode.parseFrom(BlockStore.getInstance(context).getBlock(cid));
+    Merkledag$PBNode checkFile(Cid cid, long size) throws Exception {
+        Merkledag$PBNode root = Merkledag$PBNode.parseFrom(BlockStore.getInstance(context).getBlock(cid));
         assertEquals(cid, CidNode.fromNode(root).cid);
-        Belrenia$Data data = Belrenia$Data.parseFrom(root.getData());
-        assertEquals(BelreniaDataType.File, data.getType());
+        Unixfs$Data data = Unixfs$Data.parseFrom(root.getData());
+        assertEquals(UnixfsDataType.File, data.getType());
         assertEquals(size, data.getFilesize());
         return root;
     }

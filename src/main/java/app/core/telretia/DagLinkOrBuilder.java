@@ -1,8 +1,0 @@
-package app.core.telretia;
-
-import com.google.protobuf.MessageLiteOrBuilder;
-
-/**
- * Declares nothing itself; DagLinkBuilder implements it on top of MessageLiteOrBuilder.
- */
-public interface DagLinkOrBuilder extends MessageLiteOrBuilder {}

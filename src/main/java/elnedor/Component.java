@@ -1,7 +1,0 @@
-package elnedor;
-
-/**
- * One part of a multiaddr: a {@link Protocol} or the value that follows it.
- */
-public interface Component {
-}

@@ -1,8 +1,0 @@
-package pelnotia;
-
-import java.util.concurrent.atomic.AtomicBoolean;
-
-/** One AutoNAT run: done once a peer has dialled this node back. */
-public final class DialState {
-    public final AtomicBoolean done = new AtomicBoolean(false);
-}
