@@ -15,7 +15,7 @@ import java.util.List;
 import files.FileInfo;
 import listeners.FilesListener;
 import threads.server.R;
-import w0.g_2;
+import androidx.recyclerview.selection.DefaultSelectionTracker;
 
 /**
  * The rows of the current folder; a row's stable id (the selection key) is its idx.
@@ -24,7 +24,7 @@ public final class FilesAdapter extends RecyclerView.Adapter<FilesAdapter.ViewHo
     public final Context context;
     public final FilesListener listener;
     public final List<FileInfo> files = new ArrayList<>();
-    public g_2 selectionTracker;
+    public DefaultSelectionTracker selectionTracker;
 
     public FilesAdapter(Context context, FilesListener listener) {
         this.context = context;

@@ -46,7 +46,7 @@ import net.p2p.core.NatType;
 import net.p2p.core.ProtocolStream;
 import net.p2p.core.StreamListener;
 
-import w0.n_2;
+import androidx.recyclerview.selection.ItemDetailsLookup;
 
 import androidx.lifecycle.LiveData;
 
@@ -70,7 +70,7 @@ public final class WorkSpecProvider implements Operation, h_2, StreamListener {
         this.state = new DatabaseHelper(this, workDatabase, 1);
     }
 
-    public WorkSpecProvider(RecyclerView recyclerView, n_2 recyclerDelegate) {
+    public WorkSpecProvider(RecyclerView recyclerView, ItemDetailsLookup recyclerDelegate) {
         this.kind = 2;
         Preconditions.checkArgument(recyclerView != null);
         this.owner = recyclerView;

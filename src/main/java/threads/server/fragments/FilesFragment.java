@@ -14,7 +14,6 @@ import android.view.ViewGroup;
 
 import adapters.FilesAdapter;
 
-import androidx.activity.m;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.fragment.app.Fragment;
@@ -29,9 +28,6 @@ import com.google.android.material.floatingactionbutton.ExtendedFloatingActionBu
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.navigationrail.NavigationRailView;
 import com.google.android.material.textfield.TextInputLayout;
-
-import d.h_2;
-import d.p0_2;
 
 import dialogs.CopyListener;
 import dialogs.DialogClickListener;
@@ -59,21 +55,34 @@ import multiformats.Multiaddr;
 
 import threads.server.R;
 
-import w0.a0_2;
-import w0.a_2;
-import w0.b0_2;
-import w0.c0_2;
-import w0.d0_2;
-import w0.e0_2;
-import w0.f0_2;
-import w0.g_2;
-import w0.j_2;
-import w0.l_2;
-import w0.n_2;
-import w0.o_2;
-import w0.u_2;
-import w0.w_2;
-import w0.y_2;
+import androidx.recyclerview.selection.BandPredicate;
+import androidx.recyclerview.selection.BandSelectionHelper;
+import androidx.recyclerview.selection.DefaultBandHost;
+import androidx.recyclerview.selection.DefaultCallbacks;
+import androidx.recyclerview.selection.DefaultSelectionTracker;
+import androidx.recyclerview.selection.EventBackstop;
+import androidx.recyclerview.selection.EventRouter;
+import androidx.recyclerview.selection.GestureRouter;
+import androidx.recyclerview.selection.GestureRunnable;
+import androidx.recyclerview.selection.GestureSelectionHelper;
+import androidx.recyclerview.selection.HapticFeedbackRunnable;
+import androidx.recyclerview.selection.ItemDetailsLookup;
+import androidx.recyclerview.selection.ItemKeyProvider;
+import androidx.recyclerview.selection.MouseInputHandler;
+import androidx.recyclerview.selection.OperationMonitor;
+import androidx.recyclerview.selection.PointerDragEventInterceptor;
+import androidx.recyclerview.selection.ResetManager;
+import androidx.recyclerview.selection.Resettable;
+import androidx.recyclerview.selection.Selection;
+import androidx.recyclerview.selection.SelectionModeObserver;
+import androidx.recyclerview.selection.SelectionObserver;
+import androidx.recyclerview.selection.SelectionTrackerBuilder;
+import androidx.recyclerview.selection.StorageStrategy;
+import androidx.recyclerview.selection.ToolHandlerRegistry;
+import androidx.recyclerview.selection.TouchInputHandler;
+import androidx.recyclerview.selection.TrackerToAdapterBridge;
+import androidx.recyclerview.selection.ViewAutoScroller;
+import androidx.recyclerview.selection.ViewPostRunner;
 
 import androidx.recyclerview.widget.RecyclerView.Adapter;
 
@@ -94,7 +103,7 @@ public class FilesFragment extends Fragment {
     public FilesViewModel viewModel;
     public FilesAdapter filesAdapter;
     public androidx.appcompat.view.ActionMode actionMode;
-    public g_2 selectionTracker;
+    public DefaultSelectionTracker selectionTracker;
     public FloatingActionButton addFab;
     public ExtendedFloatingActionButton extendedFab;
     public TextInputLayout directoryMenu;
@@ -111,12 +120,12 @@ public class FilesFragment extends Fragment {
     public final void onSaveInstanceState(Bundle outState) {
         // Writes the selection into outState under a key ending in tracker.h, together with the
         // key class name. D reads the same keys back. Nothing is written when no item is selected.
-        g_2 tracker = selectionTracker;
+        DefaultSelectionTracker tracker = selectionTracker;
         if (tracker != null) {
-            b0_2 selectedItems = tracker.a;
+            Selection selectedItems = tracker.a;
             if (!selectedItems.isEmpty()) {
                 String key = "androidx.recyclerview.selection:" + tracker.h;
-                p0_2 storage = tracker.e;
+                StorageStrategy storage = tracker.e;
                 Bundle state = new Bundle();
                 // The class name is stored so restore can reject entries saved for a different key
                 // type.
@@ -202,79 +211,79 @@ public class FilesFragment extends Fragment {
         recyclerView.setLayoutManager(layoutManager);
         filesAdapter = new FilesAdapter(requireContext(), new FilesListener(this, 5));
         recyclerView.setAdapter(filesAdapter);
-        recyclerView.addOnScrollListener(new a_2(3, this));
+        recyclerView.addOnScrollListener(new FabScrollListener(3, this));
 
         // selection tracker setup
         RecyclerView recycler = recyclerView;
         FilesAdapter adapter = filesAdapter;
-        h_2 keyProvider = new h_2(adapter);
-        n_2 detailsLookup = new n_2(recycler, 2);
-        p0_2 storage = new p0_2(27);
-        c0_2 setup = new c0_2(recycler, keyProvider, detailsLookup, storage);
-        e3.e_2 predicate = setup.f;
-        p0_2 setupStorage = setup.e;
+        ItemKeyProvider keyProvider = new ItemKeyProvider(adapter);
+        ItemDetailsLookup detailsLookup = new ItemDetailsLookup(recycler, 2);
+        StorageStrategy storage = new StorageStrategy(27);
+        SelectionTrackerBuilder setup = new SelectionTrackerBuilder(recycler, keyProvider, detailsLookup, storage);
+        DefaultCallbacks predicate = setup.f;
+        StorageStrategy setupStorage = setup.e;
         String selectionId = setup.d;
-        h_2 setupKeyProvider = setup.h;
-        g_2 tracker = new g_2(selectionId, setupKeyProvider, predicate, setupStorage);
+        ItemKeyProvider setupKeyProvider = setup.h;
+        DefaultSelectionTracker tracker = new DefaultSelectionTracker(selectionId, setupKeyProvider, predicate, setupStorage);
         RecyclerView setupRecycler = setup.a;
-        m scrollHost = new m(1, setupRecycler);
+        ViewPostRunner scrollHost = new ViewPostRunner(1, setupRecycler);
         Adapter setupAdapter = setup.b;
-        new l_2(setupKeyProvider, scrollHost, tracker, setupAdapter);
+        new TrackerToAdapterBridge(setupKeyProvider, scrollHost, tracker, setupAdapter);
         setupAdapter.registerAdapterDataObserver(tracker.g);
-        n_2 positionLookup = new n_2(setupRecycler, 1);
-        f0_2 scroller = new f0_2(positionLookup);
-        w0.m gestureListener = new w0.m();
+        ItemDetailsLookup positionLookup = new ItemDetailsLookup(setupRecycler, 1);
+        ViewAutoScroller scroller = new ViewAutoScroller(positionLookup);
+        GestureRouter gestureListener = new GestureRouter();
         Context context = setup.c;
         GestureDetector detector = new GestureDetector(context, gestureListener);
-        w.c_2 focusDelegate = setup.g;
-        n_2 itemLookup = new n_2(setupRecycler, 0);
-        o_2 gestureHelper = new o_2(tracker, predicate, itemLookup, scroller, focusDelegate);
-        w0.h_2 eventRouter = new w0.h_2();
-        w0.h_2 gestureRouter = new w0.h_2(detector);
-        w0.h_2 dragRouter = new w0.h_2();
-        j_2 disallowIntercept = new j_2();
-        w0.h_2 disallowRouter = new w0.h_2(disallowIntercept);
+        OperationMonitor focusDelegate = setup.g;
+        ItemDetailsLookup itemLookup = new ItemDetailsLookup(setupRecycler, 0);
+        GestureSelectionHelper gestureHelper = new GestureSelectionHelper(tracker, predicate, itemLookup, scroller, focusDelegate);
+        EventRouter eventRouter = new EventRouter();
+        EventRouter gestureRouter = new EventRouter(detector);
+        EventRouter dragRouter = new EventRouter();
+        EventBackstop disallowIntercept = new EventBackstop();
+        EventRouter disallowRouter = new EventRouter(disallowIntercept);
         dragRouter.f(1, disallowRouter);
         RecyclerView touchListeners = setupRecycler;
         touchListeners.addOnItemTouchListener(eventRouter);
         touchListeners.addOnItemTouchListener(gestureRouter);
         touchListeners.addOnItemTouchListener(dragRouter);
-        w0.z_2 resetManager = new w0.z_2();
-        y_2 resetObserver = resetManager.c;
+        ResetManager resetManager = new ResetManager();
+        SelectionModeObserver resetObserver = resetManager.c;
         Preconditions.checkArgument(resetObserver != null);
         ArrayList observers = tracker.b;
         observers.add(resetObserver);
         eventRouter.f(0, resetManager.b);
         resetManager.a(tracker);
-        resetManager.a((a0_2) setup.g.c);
+        resetManager.a((Resettable) setup.g.c);
         resetManager.a(gestureHelper);
         resetManager.a(gestureRouter);
         resetManager.a(eventRouter);
         resetManager.a(dragRouter);
         resetManager.a(disallowIntercept);
         resetManager.a(disallowRouter);
-        // Missing l, k and m listeners get default e3.e_2 instances, so the handlers built below
+        // Missing l, k and m listeners get default DefaultCallbacks instances, so the handlers built below
         // never receive null.
         if (setup.l == null) {
-            setup.l = new e3.e_2();
+            setup.l = new DefaultCallbacks();
         }
         if (setup.k == null) {
-            setup.k = new e3.e_2();
+            setup.k = new DefaultCallbacks();
         }
         if (setup.m == null) {
-            setup.m = new e3.e_2();
+            setup.m = new DefaultCallbacks();
         }
-        h_2 touchKeyProvider = setup.h;
-        n_2 touchLookup = setup.i;
-        androidx.activity.b_2 onItemTouch = new androidx.activity.b_2(4, gestureHelper);
-        e3.e_2 itemActivated = setup.l;
-        e3.e_2 contextClick = setup.k;
-        e3.e_2 focusListener = setup.j;
-        androidx.activity.e_2 focusHandler = new androidx.activity.e_2(10, setup);
-        androidx.activity.b_2 hapticCallback = new androidx.activity.b_2(5, disallowIntercept);
-        e0_2 touchHandler = new e0_2(tracker, touchKeyProvider, touchLookup, predicate, onItemTouch,
+        ItemKeyProvider touchKeyProvider = setup.h;
+        ItemDetailsLookup touchLookup = setup.i;
+        GestureRunnable onItemTouch = new GestureRunnable(4, gestureHelper);
+        DefaultCallbacks itemActivated = setup.l;
+        DefaultCallbacks contextClick = setup.k;
+        DefaultCallbacks focusListener = setup.j;
+        HapticFeedbackRunnable focusHandler = new HapticFeedbackRunnable(10, setup);
+        GestureRunnable hapticCallback = new GestureRunnable(5, disallowIntercept);
+        TouchInputHandler touchHandler = new TouchInputHandler(tracker, touchKeyProvider, touchLookup, predicate, onItemTouch,
                 itemActivated, contextClick, focusListener, focusHandler, hapticCallback);
-        v1.l_2 handlers = gestureListener.a;
+        ToolHandlerRegistry handlers = gestureListener.a;
         // Every tool type in setup.p gets the same touchHandler and gestureHelper. Tool types in
         // setup.q get mouseHandler instead.
         for (int toolType : setup.p) {
@@ -282,31 +291,31 @@ public class FilesFragment extends Fragment {
             eventRouter.f(toolType, gestureHelper);
         }
 
-        u_2 mouseHandler = new u_2(tracker, setup.h, setup.i, setup.m, setup.k, focusListener);
+        MouseInputHandler mouseHandler = new MouseInputHandler(tracker, setup.h, setup.i, setup.m, setup.k, focusListener);
         for (int toolType : setup.q) {
             handlers.i(toolType, mouseHandler);
         }
 
-        w0.c_2 bandController;
+        BandSelectionHelper bandController;
         // The band controller is built only when setupKeyProvider.c is 0. Otherwise w_2 below
         // receives null.
         if (setupKeyProvider.c == 0) {
-            h_2 bandKeyProvider = setup.h;
-            v1.e_2 bandPredicate = setup.n;
-            w.c_2 bandFocus = setup.g;
-            w0.e_2 bandHost = new w0.e_2(setupRecycler, setup.o, bandKeyProvider, predicate);
-            bandController = new w0.c_2(bandHost, scroller, bandKeyProvider, tracker, bandPredicate,
+            ItemKeyProvider bandKeyProvider = setup.h;
+            BandPredicate bandPredicate = setup.n;
+            OperationMonitor bandFocus = setup.g;
+            DefaultBandHost bandHost = new DefaultBandHost(setupRecycler, setup.o, bandKeyProvider, predicate);
+            bandController = new BandSelectionHelper(bandHost, scroller, bandKeyProvider, tracker, bandPredicate,
                     focusListener, bandFocus);
             resetManager.a(bandController);
         } else {
             bandController = null;
         }
-        eventRouter.f(3, new w_2(setup.i, setup.l, bandController));
+        eventRouter.f(3, new PointerDragEventInterceptor(setup.i, setup.l, bandController));
         // The field is set only after the tracker is fully wired, and the adapter gets the same
         // instance.
         selectionTracker = tracker;
         // Appended after resetObserver, so it sits later in the tracker's observer list.
-        observers.add(new y_2(1, this));
+        observers.add(new SelectionModeObserver(1, this));
         filesAdapter.selectionTracker = selectionTracker;
 
         FilesViewModel model = viewModel;
@@ -323,12 +332,12 @@ public class FilesFragment extends Fragment {
         fileList.observe(listOwner, new FilesListener(this, 6));
 
         if (savedInstanceState != null) {
-            g_2 restoreTracker = selectionTracker;
+            DefaultSelectionTracker restoreTracker = selectionTracker;
             BaseBundle state = savedInstanceState.getBundle(
                     "androidx.recyclerview.selection:" + restoreTracker.h);
             if (state != null) {
-                p0_2 restoreStorage = restoreTracker.e;
-                b0_2 restored = null;
+                StorageStrategy restoreStorage = restoreTracker.e;
+                Selection restored = null;
                 String type = state.getString("androidx.recyclerview.selection.type", null);
                 // Entries are restored only when the saved type name matches the storage key
                 // class. A mismatch or a missing array leaves restored null, and the current
@@ -336,7 +345,7 @@ public class FilesFragment extends Fragment {
                 if (type != null && type.equals(((Class) restoreStorage.d).getCanonicalName())) {
                     long[] entries = state.getLongArray("androidx.recyclerview.selection.entries");
                     if (entries != null) {
-                        restored = new b0_2();
+                        restored = new Selection();
                         for (long entry : entries) {
                             restored.c.add(entry);
                         }
@@ -344,7 +353,7 @@ public class FilesFragment extends Fragment {
                 }
                 if (restored != null && !restored.isEmpty()) {
                     for (Object key : restored.c) {
-                        b0_2 selection = restoreTracker.a;
+                        Selection selection = restoreTracker.a;
                         // Only keys that were not already selected are passed to j, so duplicate
                         // saved ids are applied once.
                         if (selection.c.add(key)) {
@@ -356,7 +365,7 @@ public class FilesFragment extends Fragment {
                     // Observers are notified once after all keys are added, from the last
                     // registered to the first.
                     while (--size >= 0) {
-                        ((d0_2) trackerObservers.get(size)).d();
+                        ((SelectionObserver) trackerObservers.get(size)).d();
                     }
                 }
             }
@@ -398,7 +407,6 @@ public class FilesFragment extends Fragment {
 
     }
 
-
     public final void updateLayoutMode() {
         // Window width in pixels divided by density gives dp. At 600 dp or more the tablet layout
         // is used. Example: 1800 px at density 3.0 is 600 dp, so tablet; 1080 px at 3.0 is 360 dp,
@@ -408,7 +416,6 @@ public class FilesFragment extends Fragment {
         isTabletLayout = calculator.computeCurrentWindowMetrics(activity).getBounds().width()
                 / getResources().getDisplayMetrics().density >= 600.0F;
     }
-
 
     public final void updateFabsState(boolean isRootPath) {
         // On tablets the extended FAB always gets state 1 and addFab gets f(true). On phones only
@@ -424,7 +431,6 @@ public class FilesFragment extends Fragment {
             }
         }
     }
-
 
     @Override
     public final void onConfigurationChanged(Configuration newConfig) {
@@ -447,7 +453,6 @@ public class FilesFragment extends Fragment {
         }
     }
 
-
     public final void showMultiaddrs() throws IOException, GeneralSecurityException, MultiaddrException {
 
         // Shows a dialog listing every listen address. With no addresses the message is empty.
@@ -461,7 +466,6 @@ public class FilesFragment extends Fragment {
             host += "\n" + multiaddress.toString() + "\n";
         }
         String finalHost = host;
-
 
         com.google.android.material.dialog.MaterialAlertDialogBuilder params = builder;
         params.setMessage(finalHost);
