@@ -4,20 +4,21 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
-// Stands in for recyclerview-selection's DefaultSelectionTracker: a = selection, b = observers,
-// e = storage strategy, g = adapter observer, h = selection id; j = notify one key's new state.
+// Stands in for recyclerview-selection's DefaultSelectionTracker: the selection, its observers, the
+// storage strategy, the adapter observer and the selection id; notifyItemStateChanged tells one key's
+// new state.
 public class DefaultSelectionTracker implements Resettable {
-    public final Selection a = new Selection();
-    public final ArrayList<SelectionObserver> b = new ArrayList<>();
-    public final String h;
+    public final Selection selection = new Selection();
+    public final ArrayList<SelectionObserver> observers = new ArrayList<>();
+    public final String selectionId;
     public final ItemKeyProvider keyProvider;
     public final DefaultCallbacks predicate;
-    public final StorageStrategy e;
-    public final RecyclerView.AdapterDataObserver g = new RecyclerView.AdapterDataObserver() {
+    public final StorageStrategy storage;
+    public final RecyclerView.AdapterDataObserver adapterObserver = new RecyclerView.AdapterDataObserver() {
         @Override
         public void onChanged() {
             // keys that are no longer in the adapter leave the selection
-            for (Object key : new ArrayList<>(a.c)) {
+            for (Object key : new ArrayList<>(selection.keys)) {
                 if (keyProvider.getPosition(key) == RecyclerView.NO_POSITION) {
                     deselect(key);
                 }
@@ -27,35 +28,35 @@ public class DefaultSelectionTracker implements Resettable {
 
     public DefaultSelectionTracker(String selectionId, ItemKeyProvider keyProvider, DefaultCallbacks predicate,
                                    StorageStrategy storage) {
-        this.h = selectionId;
+        this.selectionId = selectionId;
         this.keyProvider = keyProvider;
         this.predicate = predicate;
-        this.e = storage;
+        this.storage = storage;
     }
 
     public boolean hasSelection() {
-        return !a.isEmpty();
+        return !selection.isEmpty();
     }
 
     public boolean isSelected(Object key) {
-        return a.contains(key);
+        return selection.contains(key);
     }
 
     public boolean select(Object key) {
-        if (!predicate.canSetStateForKey(key, true) || !a.c.add(key)) {
+        if (!predicate.canSetStateForKey(key, true) || !selection.keys.add(key)) {
             return false;
         }
-        j(key, true);
-        notifyChanged();
+        notifyItemStateChanged(key, true);
+        notifySelectionChanged();
         return true;
     }
 
     public boolean deselect(Object key) {
-        if (!predicate.canSetStateForKey(key, false) || !a.c.remove(key)) {
+        if (!predicate.canSetStateForKey(key, false) || !selection.keys.remove(key)) {
             return false;
         }
-        j(key, false);
-        notifyChanged();
+        notifyItemStateChanged(key, false);
+        notifySelectionChanged();
         return true;
     }
 
@@ -68,26 +69,26 @@ public class DefaultSelectionTracker implements Resettable {
     }
 
     public boolean clearSelection() {
-        if (a.isEmpty()) {
+        if (selection.isEmpty()) {
             return false;
         }
-        for (Object key : new ArrayList<>(a.c)) {
-            a.c.remove(key);
-            j(key, false);
+        for (Object key : new ArrayList<>(selection.keys)) {
+            selection.keys.remove(key);
+            notifyItemStateChanged(key, false);
         }
-        notifyChanged();
+        notifySelectionChanged();
         return true;
     }
 
-    public void j(Object key, boolean selected) {
-        for (int i = b.size() - 1; i >= 0; i--) {
-            b.get(i).onItemStateChanged(key, selected);
+    public void notifyItemStateChanged(Object key, boolean selected) {
+        for (int i = observers.size() - 1; i >= 0; i--) {
+            observers.get(i).onItemStateChanged(key, selected);
         }
     }
 
-    private void notifyChanged() {
-        for (int i = b.size() - 1; i >= 0; i--) {
-            b.get(i).onSelectionChanged();
+    private void notifySelectionChanged() {
+        for (int i = observers.size() - 1; i >= 0; i--) {
+            observers.get(i).onSelectionChanged();
         }
     }
 

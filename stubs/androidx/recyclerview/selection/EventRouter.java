@@ -7,7 +7,7 @@ import android.view.MotionEvent;
 import androidx.recyclerview.widget.RecyclerView;
 
 // Stands in for recyclerview-selection's touch routers: with a GestureDetector it feeds it every
-// event (GestureDetectorWrapper); otherwise it hands each event to the listener set with f(toolType,
+// event (GestureDetectorWrapper); otherwise it hands each event to the listener given to set(toolType,
 // listener) for the event's tool type (EventRouter).
 public class EventRouter implements RecyclerView.OnItemTouchListener, Resettable {
     public final GestureDetector detector;
@@ -30,7 +30,7 @@ public class EventRouter implements RecyclerView.OnItemTouchListener, Resettable
         this.backstop = backstop;
     }
 
-    public void f(int toolType, RecyclerView.OnItemTouchListener listener) {
+    public void set(int toolType, RecyclerView.OnItemTouchListener listener) {
         delegates.put(toolType, listener);
     }
 

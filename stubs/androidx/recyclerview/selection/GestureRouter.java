@@ -4,12 +4,12 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 
 // Stands in for recyclerview-selection's GestureRouter: each gesture goes to the handler that the
-// registry a holds for the event's tool type.
+// registry delegates holds for the event's tool type.
 public class GestureRouter implements GestureDetector.OnGestureListener, GestureDetector.OnDoubleTapListener {
-    public final ToolHandlerRegistry a = new ToolHandlerRegistry();
+    public final ToolHandlerRegistry delegates = new ToolHandlerRegistry();
 
     private GestureDetector.SimpleOnGestureListener handler(MotionEvent e) {
-        return a.get(e);
+        return delegates.get(e);
     }
 
     @Override

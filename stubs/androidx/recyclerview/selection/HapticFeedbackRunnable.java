@@ -15,6 +15,6 @@ public final class HapticFeedbackRunnable implements Runnable {
 
     @Override
     public void run() {
-        setup.a.performHapticFeedback(HapticFeedbackConstants.LONG_PRESS);
+        setup.recyclerView.performHapticFeedback(HapticFeedbackConstants.LONG_PRESS);
     }
 }

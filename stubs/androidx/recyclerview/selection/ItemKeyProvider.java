@@ -3,10 +3,10 @@ package androidx.recyclerview.selection;
 import androidx.recyclerview.widget.RecyclerView;
 
 // Stands in for the app's ItemKeyProvider<Long> of the file list (in an R8-merged class): a row's
-// key is its stable id; c = 0 is SCOPE_MAPPED (every key can be looked up).
+// key is its stable id; scope 0 is SCOPE_MAPPED (every key can be looked up).
 public class ItemKeyProvider {
     public final RecyclerView.Adapter adapter;
-    public final int c = 0;
+    public final int scope = 0;
 
     public ItemKeyProvider(RecyclerView.Adapter adapter) {
         this.adapter = adapter;

@@ -1,7 +1,7 @@
 package androidx.recyclerview.selection;
 
-// Stands in for recyclerview-selection's OperationMonitor; c is its resettable part.
+// Stands in for recyclerview-selection's OperationMonitor; resettable is its resettable part.
 public class OperationMonitor {
     public int operations;
-    public final Resettable c = () -> operations = 0;
+    public final Resettable resettable = () -> operations = 0;
 }

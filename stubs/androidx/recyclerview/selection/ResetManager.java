@@ -6,12 +6,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
-// Stands in for recyclerview-selection's ResetManager: a(x) adds a resettable (the first one is the
-// tracker); b resets everything on a cancelled gesture; c resets gestures when the selection empties.
+// Stands in for recyclerview-selection's ResetManager: addResetHandler adds a resettable (the first one
+// is the tracker); inputListener resets everything on a cancelled gesture; selectionObserver resets
+// gestures when the selection empties.
 public class ResetManager {
     public final ArrayList<Resettable> resettables = new ArrayList<>();
-    public final SelectionModeObserver c = new SelectionModeObserver(0, this);
-    public final RecyclerView.OnItemTouchListener b = new RecyclerView.SimpleOnItemTouchListener() {
+    public final SelectionModeObserver selectionObserver = new SelectionModeObserver(0, this);
+    public final RecyclerView.OnItemTouchListener inputListener = new RecyclerView.SimpleOnItemTouchListener() {
         @Override
         public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
             if (e.getActionMasked() == MotionEvent.ACTION_CANCEL) {
@@ -23,7 +24,7 @@ public class ResetManager {
         }
     };
 
-    public void a(Resettable resettable) {
+    public void addResetHandler(Resettable resettable) {
         resettables.add(resettable);
     }
 

@@ -5,22 +5,22 @@ import java.util.LinkedHashSet;
 
 // Stands in for recyclerview-selection's Selection: the selected keys in selection order.
 public class Selection implements Iterable<Object> {
-    public final LinkedHashSet<Object> c = new LinkedHashSet<>();
+    public final LinkedHashSet<Object> keys = new LinkedHashSet<>();
 
     public boolean isEmpty() {
-        return c.isEmpty();
+        return keys.isEmpty();
     }
 
     public int size() {
-        return c.size();
+        return keys.size();
     }
 
     public boolean contains(Object key) {
-        return c.contains(key);
+        return keys.contains(key);
     }
 
     @Override
     public Iterator<Object> iterator() {
-        return c.iterator();
+        return keys.iterator();
     }
 }

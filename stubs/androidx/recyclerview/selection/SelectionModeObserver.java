@@ -58,7 +58,7 @@ public class SelectionModeObserver extends SelectionObserver {
                         });
             }
             if (fragment.actionMode != null) {
-                fragment.actionMode.setTitle(String.valueOf(tracker.a.size()));
+                fragment.actionMode.setTitle(String.valueOf(tracker.selection.size()));
             }
         } else if (fragment.actionMode != null) {
             fragment.actionMode.finish();

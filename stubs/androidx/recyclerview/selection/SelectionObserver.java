@@ -1,6 +1,6 @@
 package androidx.recyclerview.selection;
 
-// Stands in for recyclerview-selection's SelectionTracker.SelectionObserver; d() is onSelectionRestored.
+// Stands in for recyclerview-selection's SelectionTracker.SelectionObserver.
 public abstract class SelectionObserver {
     public void onItemStateChanged(Object key, boolean selected) {
     }
@@ -8,7 +8,7 @@ public abstract class SelectionObserver {
     public void onSelectionChanged() {
     }
 
-    public void d() {
+    public void onSelectionRestored() {
         onSelectionChanged();
     }
 }

@@ -8,7 +8,7 @@ import android.view.MotionEvent;
 public class ToolHandlerRegistry {
     public final SparseArray<GestureDetector.SimpleOnGestureListener> handlers = new SparseArray<>();
 
-    public void i(int toolType, GestureDetector.SimpleOnGestureListener handler) {
+    public void set(int toolType, GestureDetector.SimpleOnGestureListener handler) {
         handlers.put(toolType, handler);
     }
 

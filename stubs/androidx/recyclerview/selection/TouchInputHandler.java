@@ -14,7 +14,7 @@ public class TouchInputHandler extends GestureDetector.SimpleOnGestureListener {
 
     public TouchInputHandler(DefaultSelectionTracker tracker, ItemKeyProvider keyProvider,
                              ItemDetailsLookup lookup, DefaultCallbacks predicate, Runnable onLongPressStart,
-                             DefaultCallbacks itemActivated, DefaultCallbacks contextClick,
+                             DefaultCallbacks dragInitiated, DefaultCallbacks itemActivated,
                              DefaultCallbacks focus, Runnable haptic, Runnable backstop) {
         this.tracker = tracker;
         this.lookup = lookup;

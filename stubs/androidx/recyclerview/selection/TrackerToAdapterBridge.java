@@ -15,7 +15,7 @@ public class TrackerToAdapterBridge extends SelectionObserver {
         this.keyProvider = keyProvider;
         this.runner = runner;
         this.adapter = adapter;
-        tracker.b.add(this);
+        tracker.observers.add(this);
     }
 
     @Override

@@ -10,12 +10,12 @@ public class ViewAutoScroller {
     }
 
     public void scroll(float y) {
-        int height = lookup.a.getHeight();
+        int height = lookup.recyclerView.getHeight();
         int edge = height / 10;
         if (y < edge) {
-            lookup.a.scrollBy(0, -edge);
+            lookup.recyclerView.scrollBy(0, -edge);
         } else if (y > height - edge) {
-            lookup.a.scrollBy(0, edge);
+            lookup.recyclerView.scrollBy(0, edge);
         }
     }
 }

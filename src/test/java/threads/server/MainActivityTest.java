@@ -213,7 +213,7 @@ public class MainActivityTest {
             scenario.onActivity(activity -> {
                 FilesFragment fragment = (FilesFragment) activity.getSupportFragmentManager()
                         .findFragmentById(R.id.fragment_container);
-                assertEquals(1, fragment.selectionTracker.a.size());
+                assertEquals(1, fragment.selectionTracker.selection.size());
                 assertTrue(fragment.selectionTracker.isSelected(first));
                 assertEquals("1", fragment.actionMode.getTitle().toString());
             });

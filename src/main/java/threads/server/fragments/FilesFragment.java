@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.provider.DocumentsContract;
 import android.view.GestureDetector;
 import android.view.LayoutInflater;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -72,7 +73,6 @@ import androidx.recyclerview.selection.MouseInputHandler;
 import androidx.recyclerview.selection.OperationMonitor;
 import androidx.recyclerview.selection.PointerDragEventInterceptor;
 import androidx.recyclerview.selection.ResetManager;
-import androidx.recyclerview.selection.Resettable;
 import androidx.recyclerview.selection.Selection;
 import androidx.recyclerview.selection.SelectionModeObserver;
 import androidx.recyclerview.selection.SelectionObserver;
@@ -118,18 +118,18 @@ public class FilesFragment extends Fragment {
     @Override
     @SuppressWarnings("RestrictTo")
     public final void onSaveInstanceState(Bundle outState) {
-        // Writes the selection into outState under a key ending in tracker.h, together with the
-        // key class name. D reads the same keys back. Nothing is written when no item is selected.
+        // Writes the selection into outState under a key ending in tracker.selectionId, together with the
+        // key class name. onViewCreated reads the same keys back. Nothing is written when no item is selected.
         DefaultSelectionTracker tracker = selectionTracker;
         if (tracker != null) {
-            Selection selectedItems = tracker.a;
+            Selection selectedItems = tracker.selection;
             if (!selectedItems.isEmpty()) {
-                String key = "androidx.recyclerview.selection:" + tracker.h;
-                StorageStrategy storage = tracker.e;
+                String key = "androidx.recyclerview.selection:" + tracker.selectionId;
+                StorageStrategy storage = tracker.storage;
                 Bundle state = new Bundle();
                 // The class name is stored so restore can reject entries saved for a different key
                 // type.
-                state.putString("androidx.recyclerview.selection.type", ((Class) storage.d).getCanonicalName());
+                state.putString("androidx.recyclerview.selection.type", storage.type.getCanonicalName());
                 long[] entries = new long[selectedItems.size()];
                 Iterator iterator = selectedItems.iterator();
                 int i = 0;
@@ -220,97 +220,97 @@ public class FilesFragment extends Fragment {
         ItemDetailsLookup detailsLookup = new ItemDetailsLookup(recycler, 2);
         StorageStrategy storage = new StorageStrategy(27);
         SelectionTrackerBuilder setup = new SelectionTrackerBuilder(recycler, keyProvider, detailsLookup, storage);
-        DefaultCallbacks predicate = setup.f;
-        StorageStrategy setupStorage = setup.e;
-        String selectionId = setup.d;
-        ItemKeyProvider setupKeyProvider = setup.h;
+        DefaultCallbacks predicate = setup.selectionPredicate;
+        StorageStrategy setupStorage = setup.storage;
+        String selectionId = setup.selectionId;
+        ItemKeyProvider setupKeyProvider = setup.keyProvider;
         DefaultSelectionTracker tracker = new DefaultSelectionTracker(selectionId, setupKeyProvider, predicate, setupStorage);
-        RecyclerView setupRecycler = setup.a;
-        ViewPostRunner scrollHost = new ViewPostRunner(1, setupRecycler);
-        Adapter setupAdapter = setup.b;
-        new TrackerToAdapterBridge(setupKeyProvider, scrollHost, tracker, setupAdapter);
-        setupAdapter.registerAdapterDataObserver(tracker.g);
+        RecyclerView setupRecycler = setup.recyclerView;
+        ViewPostRunner postRunner = new ViewPostRunner(1, setupRecycler);
+        Adapter setupAdapter = setup.adapter;
+        new TrackerToAdapterBridge(setupKeyProvider, postRunner, tracker, setupAdapter);
+        setupAdapter.registerAdapterDataObserver(tracker.adapterObserver);
         ItemDetailsLookup positionLookup = new ItemDetailsLookup(setupRecycler, 1);
         ViewAutoScroller scroller = new ViewAutoScroller(positionLookup);
         GestureRouter gestureListener = new GestureRouter();
-        Context context = setup.c;
+        Context context = setup.context;
         GestureDetector detector = new GestureDetector(context, gestureListener);
-        OperationMonitor focusDelegate = setup.g;
+        OperationMonitor monitor = setup.monitor;
         ItemDetailsLookup itemLookup = new ItemDetailsLookup(setupRecycler, 0);
-        GestureSelectionHelper gestureHelper = new GestureSelectionHelper(tracker, predicate, itemLookup, scroller, focusDelegate);
+        GestureSelectionHelper gestureHelper = new GestureSelectionHelper(tracker, predicate, itemLookup, scroller, monitor);
         EventRouter eventRouter = new EventRouter();
         EventRouter gestureRouter = new EventRouter(detector);
         EventRouter dragRouter = new EventRouter();
-        EventBackstop disallowIntercept = new EventBackstop();
-        EventRouter disallowRouter = new EventRouter(disallowIntercept);
-        dragRouter.f(1, disallowRouter);
+        EventBackstop backstop = new EventBackstop();
+        EventRouter backstopRouter = new EventRouter(backstop);
+        dragRouter.set(MotionEvent.TOOL_TYPE_FINGER, backstopRouter);
         RecyclerView touchListeners = setupRecycler;
         touchListeners.addOnItemTouchListener(eventRouter);
         touchListeners.addOnItemTouchListener(gestureRouter);
         touchListeners.addOnItemTouchListener(dragRouter);
         ResetManager resetManager = new ResetManager();
-        SelectionModeObserver resetObserver = resetManager.c;
+        SelectionModeObserver resetObserver = resetManager.selectionObserver;
         Preconditions.checkArgument(resetObserver != null);
-        ArrayList observers = tracker.b;
+        ArrayList observers = tracker.observers;
         observers.add(resetObserver);
-        eventRouter.f(0, resetManager.b);
-        resetManager.a(tracker);
-        resetManager.a((Resettable) setup.g.c);
-        resetManager.a(gestureHelper);
-        resetManager.a(gestureRouter);
-        resetManager.a(eventRouter);
-        resetManager.a(dragRouter);
-        resetManager.a(disallowIntercept);
-        resetManager.a(disallowRouter);
-        // Missing l, k and m listeners get default DefaultCallbacks instances, so the handlers built below
+        eventRouter.set(MotionEvent.TOOL_TYPE_UNKNOWN, resetManager.inputListener);
+        resetManager.addResetHandler(tracker);
+        resetManager.addResetHandler(setup.monitor.resettable);
+        resetManager.addResetHandler(gestureHelper);
+        resetManager.addResetHandler(gestureRouter);
+        resetManager.addResetHandler(eventRouter);
+        resetManager.addResetHandler(dragRouter);
+        resetManager.addResetHandler(backstop);
+        resetManager.addResetHandler(backstopRouter);
+        // Missing listeners get default DefaultCallbacks instances, so the handlers built below
         // never receive null.
-        if (setup.l == null) {
-            setup.l = new DefaultCallbacks();
+        if (setup.onDragInitiatedListener == null) {
+            setup.onDragInitiatedListener = new DefaultCallbacks();
         }
-        if (setup.k == null) {
-            setup.k = new DefaultCallbacks();
+        if (setup.onItemActivatedListener == null) {
+            setup.onItemActivatedListener = new DefaultCallbacks();
         }
-        if (setup.m == null) {
-            setup.m = new DefaultCallbacks();
+        if (setup.onContextClickListener == null) {
+            setup.onContextClickListener = new DefaultCallbacks();
         }
-        ItemKeyProvider touchKeyProvider = setup.h;
-        ItemDetailsLookup touchLookup = setup.i;
-        GestureRunnable onItemTouch = new GestureRunnable(4, gestureHelper);
-        DefaultCallbacks itemActivated = setup.l;
-        DefaultCallbacks contextClick = setup.k;
-        DefaultCallbacks focusListener = setup.j;
-        HapticFeedbackRunnable focusHandler = new HapticFeedbackRunnable(10, setup);
-        GestureRunnable hapticCallback = new GestureRunnable(5, disallowIntercept);
-        TouchInputHandler touchHandler = new TouchInputHandler(tracker, touchKeyProvider, touchLookup, predicate, onItemTouch,
-                itemActivated, contextClick, focusListener, focusHandler, hapticCallback);
-        ToolHandlerRegistry handlers = gestureListener.a;
-        // Every tool type in setup.p gets the same touchHandler and gestureHelper. Tool types in
-        // setup.q get mouseHandler instead.
-        for (int toolType : setup.p) {
-            handlers.i(toolType, touchHandler);
-            eventRouter.f(toolType, gestureHelper);
+        ItemKeyProvider touchKeyProvider = setup.keyProvider;
+        ItemDetailsLookup touchLookup = setup.detailsLookup;
+        GestureRunnable gestureStarter = new GestureRunnable(4, gestureHelper);
+        DefaultCallbacks dragInitiated = setup.onDragInitiatedListener;
+        DefaultCallbacks itemActivated = setup.onItemActivatedListener;
+        DefaultCallbacks focusDelegate = setup.focusDelegate;
+        HapticFeedbackRunnable hapticPerformer = new HapticFeedbackRunnable(10, setup);
+        GestureRunnable longPressCallback = new GestureRunnable(5, backstop);
+        TouchInputHandler touchHandler = new TouchInputHandler(tracker, touchKeyProvider, touchLookup, predicate, gestureStarter,
+                dragInitiated, itemActivated, focusDelegate, hapticPerformer, longPressCallback);
+        ToolHandlerRegistry handlers = gestureListener.delegates;
+        // Every tool type in setup.gestureToolTypes gets the same touchHandler and gestureHelper. Tool types in
+        // setup.pointerToolTypes get mouseHandler instead.
+        for (int toolType : setup.gestureToolTypes) {
+            handlers.set(toolType, touchHandler);
+            eventRouter.set(toolType, gestureHelper);
         }
 
-        MouseInputHandler mouseHandler = new MouseInputHandler(tracker, setup.h, setup.i, setup.m, setup.k, focusListener);
-        for (int toolType : setup.q) {
-            handlers.i(toolType, mouseHandler);
+        MouseInputHandler mouseHandler = new MouseInputHandler(tracker, setup.keyProvider, setup.detailsLookup, setup.onContextClickListener, setup.onItemActivatedListener, focusDelegate);
+        for (int toolType : setup.pointerToolTypes) {
+            handlers.set(toolType, mouseHandler);
         }
 
         BandSelectionHelper bandController;
-        // The band controller is built only when setupKeyProvider.c is 0. Otherwise w_2 below
+        // The band controller is built only when setupKeyProvider.scope is 0. Otherwise PointerDragEventInterceptor below
         // receives null.
-        if (setupKeyProvider.c == 0) {
-            ItemKeyProvider bandKeyProvider = setup.h;
-            BandPredicate bandPredicate = setup.n;
-            OperationMonitor bandFocus = setup.g;
-            DefaultBandHost bandHost = new DefaultBandHost(setupRecycler, setup.o, bandKeyProvider, predicate);
+        if (setupKeyProvider.scope == 0) {
+            ItemKeyProvider bandKeyProvider = setup.keyProvider;
+            BandPredicate bandPredicate = setup.bandPredicate;
+            OperationMonitor bandMonitor = setup.monitor;
+            DefaultBandHost bandHost = new DefaultBandHost(setupRecycler, setup.bandOverlayId, bandKeyProvider, predicate);
             bandController = new BandSelectionHelper(bandHost, scroller, bandKeyProvider, tracker, bandPredicate,
-                    focusListener, bandFocus);
-            resetManager.a(bandController);
+                    focusDelegate, bandMonitor);
+            resetManager.addResetHandler(bandController);
         } else {
             bandController = null;
         }
-        eventRouter.f(3, new PointerDragEventInterceptor(setup.i, setup.l, bandController));
+        eventRouter.set(MotionEvent.TOOL_TYPE_MOUSE, new PointerDragEventInterceptor(setup.detailsLookup, setup.onDragInitiatedListener, bandController));
         // The field is set only after the tracker is fully wired, and the adapter gets the same
         // instance.
         selectionTracker = tracker;
@@ -334,38 +334,38 @@ public class FilesFragment extends Fragment {
         if (savedInstanceState != null) {
             DefaultSelectionTracker restoreTracker = selectionTracker;
             BaseBundle state = savedInstanceState.getBundle(
-                    "androidx.recyclerview.selection:" + restoreTracker.h);
+                    "androidx.recyclerview.selection:" + restoreTracker.selectionId);
             if (state != null) {
-                StorageStrategy restoreStorage = restoreTracker.e;
+                StorageStrategy restoreStorage = restoreTracker.storage;
                 Selection restored = null;
                 String type = state.getString("androidx.recyclerview.selection.type", null);
                 // Entries are restored only when the saved type name matches the storage key
                 // class. A mismatch or a missing array leaves restored null, and the current
                 // selection stays unchanged.
-                if (type != null && type.equals(((Class) restoreStorage.d).getCanonicalName())) {
+                if (type != null && type.equals(restoreStorage.type.getCanonicalName())) {
                     long[] entries = state.getLongArray("androidx.recyclerview.selection.entries");
                     if (entries != null) {
                         restored = new Selection();
                         for (long entry : entries) {
-                            restored.c.add(entry);
+                            restored.keys.add(entry);
                         }
                     }
                 }
                 if (restored != null && !restored.isEmpty()) {
-                    for (Object key : restored.c) {
-                        Selection selection = restoreTracker.a;
-                        // Only keys that were not already selected are passed to j, so duplicate
+                    for (Object key : restored.keys) {
+                        Selection selection = restoreTracker.selection;
+                        // Only keys that were not already selected are passed to notifyItemStateChanged, so duplicate
                         // saved ids are applied once.
-                        if (selection.c.add(key)) {
-                            restoreTracker.j(key, true);
+                        if (selection.keys.add(key)) {
+                            restoreTracker.notifyItemStateChanged(key, true);
                         }
                     }
-                    ArrayList trackerObservers = restoreTracker.b;
+                    ArrayList trackerObservers = restoreTracker.observers;
                     int size = trackerObservers.size();
                     // Observers are notified once after all keys are added, from the last
                     // registered to the first.
                     while (--size >= 0) {
-                        ((SelectionObserver) trackerObservers.get(size)).d();
+                        ((SelectionObserver) trackerObservers.get(size)).onSelectionRestored();
                     }
                 }
             }
