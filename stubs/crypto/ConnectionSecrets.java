@@ -1,7 +1,7 @@
 package crypto;
 
 import app.session.EncryptionLevel;
-import app.session.VersionHolder;
+import tech.kwik.core.impl.VersionHolder;
 import tech.kwik.core.crypto.Aead;
 import tech.kwik.core.crypto.MissingKeysException;
 import tech.kwik.core.impl.Role;

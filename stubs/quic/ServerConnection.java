@@ -36,7 +36,7 @@ public class ServerConnection extends app.session.BaseConnection {
     public final AtomicReference<String> selectedValue = new AtomicReference<>();
     public final BlockingQueue<ByteBuffer> datagrams = new LinkedBlockingQueue<>();
     public volatile InitialPacket firstPacket;
-    private final d5.PacketSender sender = new d5.PacketSender(java.time.Clock.systemUTC());
+    private final transport.PacketSender sender = new transport.PacketSender(java.time.Clock.systemUTC());
 
     public ServerConnection(QuicVersion version, X509TrustManager trustManager, DatagramSocket socket,
                             InetSocketAddress clientAddress, byte[] originalDestinationConnectionId,
@@ -56,7 +56,7 @@ public class ServerConnection extends app.session.BaseConnection {
         datagrams.add(datagram);
     }
 
-    public d5.PacketSender getSender() {
+    public transport.PacketSender getSender() {
         return sender;
     }
 

@@ -7,8 +7,8 @@ import java.util.Map;
 import java.util.function.Consumer;
 import java.util.function.Function;
 
-import app.session.Scope;
-import frames.Frame;
+import app.session.EncryptionLevel;
+import frame.QuicFrame;
 
 /**
  * Stands in for the QUIC library fork's frame queue (kwik's QuicConnectionImpl.send overloads): frames
@@ -16,25 +16,25 @@ import frames.Frame;
  */
 public class TransportImpl implements Transport {
     private final List<Object[]> queue = new ArrayList<>();
-    private final Map<Frame, Consumer> lossCallbacks = new IdentityHashMap<>();
+    private final Map<QuicFrame, Consumer> lossCallbacks = new IdentityHashMap<>();
 
     /** The producer is called with the room left in the packet, at least minSize bytes. */
-    public synchronized void scheduleFrame(Function producer, int minSize, Scope scope, Consumer lossCallback) {
-        queue.add(new Object[]{producer, minSize, scope, lossCallback});
+    public synchronized void scheduleFrame(Function producer, int minSize, EncryptionLevel level, Consumer lossCallback) {
+        queue.add(new Object[]{producer, minSize, level, lossCallback});
     }
 
-    public synchronized void sendFrame(Frame frame, Scope scope, Consumer lossCallback) {
-        queue.add(new Object[]{frame, 0, scope, lossCallback});
+    public synchronized void sendFrame(QuicFrame frame, EncryptionLevel level, Consumer lossCallback) {
+        queue.add(new Object[]{frame, 0, level, lossCallback});
     }
 
     /** Takes the frames waiting at the level for a packet with maxSize bytes of room. */
-    public synchronized List<Frame> nextFrames(Scope scope, int maxSize) {
-        List<Frame> frames = new ArrayList<>();
+    public synchronized List<QuicFrame> nextFrames(EncryptionLevel level, int maxSize) {
+        List<QuicFrame> frames = new ArrayList<>();
         for (Object[] entry : new ArrayList<>(queue)) {
-            if (entry[2] != scope || (int) entry[1] > maxSize) continue;
+            if (entry[2] != level || (int) entry[1] > maxSize) continue;
             queue.remove(entry);
-            Frame frame = entry[0] instanceof Function
-                    ? (Frame) ((Function) entry[0]).apply(maxSize) : (Frame) entry[0];
+            QuicFrame frame = entry[0] instanceof Function
+                    ? (QuicFrame) ((Function) entry[0]).apply(maxSize) : (QuicFrame) entry[0];
             lossCallbacks.put(frame, (Consumer) entry[3]);
             frames.add(frame);
         }
@@ -42,7 +42,7 @@ public class TransportImpl implements Transport {
     }
 
     /** A frame declared lost is handed to the callback it was queued with. */
-    public void onLost(Frame frame) {
+    public void onLost(QuicFrame frame) {
         Consumer callback;
         synchronized (this) {
             callback = lossCallbacks.remove(frame);

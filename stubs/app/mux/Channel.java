@@ -9,7 +9,7 @@ import java.util.function.Function;
 import app.session.Connection;
 import app.session.FrameEvent;
 import app.session.QuicVersion;
-import frames.Protocol;
+import frames.StreamFrame;
 import transport.Transport;
 
 /**
@@ -25,8 +25,8 @@ public class Channel extends session.Session implements StreamHandle {
     public final Transport transport;
     public final Listener listener;
     public final Function handler;
-    public volatile d5.PacketSender sender;
-    private final TreeMap<Long, Protocol> pending = new TreeMap<>();
+    public volatile transport.PacketSender sender;
+    private final TreeMap<Long, StreamFrame> pending = new TreeMap<>();
     private long received;
     private boolean closed;
 
@@ -44,14 +44,14 @@ public class Channel extends session.Session implements StreamHandle {
         return handler == null ? null : (Consumer) handler.apply(this);
     }
 
-    public void handleFrame(Protocol frame) {
+    public void handleFrame(StreamFrame frame) {
         Consumer consumer = consumer();
         synchronized (this) {
             if (closed) return;
             pending.put(frame.offset, frame);
-            Map.Entry<Long, Protocol> next;
+            Map.Entry<Long, StreamFrame> next;
             while ((next = pending.firstEntry()) != null && next.getKey() <= received) {
-                Protocol part = pending.pollFirstEntry().getValue();
+                StreamFrame part = pending.pollFirstEntry().getValue();
                 int skip = (int) (received - part.offset);
                 if (skip > part.data.length) continue;
                 received += part.data.length - skip;

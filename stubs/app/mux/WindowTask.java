@@ -14,6 +14,6 @@ public final class WindowTask implements Consumer {
 
     @Override
     public void accept(Object lostFrame) {
-        multiplexer.flushWindow((frames.Frame) lostFrame);
+        multiplexer.flushWindow((frame.QuicFrame) lostFrame);
     }
 }

@@ -16,7 +16,7 @@ public class Dispatcher {
         this.sink = sink;
     }
 
-    public static void dispatchFrame(Dispatcher dispatcher, a5.Frame frame) {
+    public static void dispatchFrame(Dispatcher dispatcher, frame.QuicFrame frame) {
         dispatcher.sink.accept(frame);
     }
 

@@ -16,7 +16,7 @@ public final class StreamMapper implements Function {
 
     @Override
     public Object apply(Object input) {
-        w4.Range range = (w4.Range) input;
+        frames.Range range = (frames.Range) input;
         return LongStream.rangeClosed(range.from, range.to).map(n -> range.to + range.from - n).boxed();
     }
 }

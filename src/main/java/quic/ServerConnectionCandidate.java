@@ -8,7 +8,7 @@ import app.session.DecryptionException;
 import app.session.EncryptionLevel;
 import app.session.InvalidPacketException;
 import app.session.QuicVersion;
-import app.session.VersionHolder;
+import tech.kwik.core.impl.VersionHolder;
 
 import connectionid.ConnectionIdManager;
 import crypto.ConnectionSecrets;

@@ -1,6 +1,6 @@
 package quic;
 
-import extension.NameExtension;
+import tech.kwik.agent15.extension.ServerNameExtension;
 import ops.StringUpdater;
 
 import java.util.function.Function;
@@ -22,7 +22,7 @@ public final class StringMapper implements Function {
             case 0:
                 String domain = (String) object;
                 ServerConnection connection = this.connection;
-                NameExtension extension = new NameExtension(domain);
+                ServerNameExtension extension = new ServerNameExtension(domain);
                 connection.tlsContext.extensions.add(extension);
                 return domain;
             default: {

@@ -13,7 +13,7 @@ import org.junit.Test;
 import app.mux.Channel;
 import app.session.QuicVersion;
 import app.session.ResultMapper;
-import frames.Protocol;
+import frames.StreamFrame;
 import net.p2p.core.ProtocolStream;
 import net.p2p.core.StreamListener;
 import net.p2p.core.StreamProvider;
@@ -61,11 +61,11 @@ public class FrameReaderTest {
 
     /** Sends the bytes as STREAM frames cut at the given offsets, the later half before the earlier. */
     private void receive(byte[] bytes, int... cuts) {
-        List<Protocol> frames = new ArrayList<>();
+        List<StreamFrame> frames = new ArrayList<>();
         int from = 0;
         for (int i = 0; i <= cuts.length; i++) {
             int to = i < cuts.length ? cuts[i] : bytes.length;
-            frames.add(new Protocol(0, from, Arrays.copyOfRange(bytes, from, to), to == bytes.length));
+            frames.add(new StreamFrame(0, from, Arrays.copyOfRange(bytes, from, to), to == bytes.length));
             from = to;
         }
         for (int i = frames.size() - 1; i >= frames.size() / 2; i--) channel.handleFrame(frames.get(i));

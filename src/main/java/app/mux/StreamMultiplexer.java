@@ -1,9 +1,9 @@
 package app.mux;
 
 
-import frames.Frame;
-import frames.Protocol;
-import frames.WindowUpdate;
+import frame.QuicFrame;
+import frames.StreamFrame;
+import frames.MaxStreamsFrame;
 
 import transport.Transport;
 import transport.TransportImpl;
@@ -25,7 +25,7 @@ import app.session.Connection;
 import app.session.ErrorCode;
 import app.session.StreamException;
 import app.session.QuicVersion;
-import app.session.Scope;
+import app.session.EncryptionLevel;
 
 /**
  * Stream ids carry their kind in the low two bits. localWindow and remoteWindow hold the first id
@@ -81,19 +81,19 @@ public final class StreamMultiplexer {
      * A maid below 9 throws. Clearing the flag lets the next sendWindowUpdate schedule a fresh
      * frame. Dividing by 4 turns the id limit back into a count: 41 / 4 = 10.
      */
-    public final WindowUpdate newRemoteWindow(int maid) {
+    public final MaxStreamsFrame newRemoteWindow(int maid) {
         if (maid < 9) {
             throw new IllegalStateException();
         }
         sysWindowPending.set(false);
-        return new WindowUpdate((remoteWindow.get() / 4), true);
+        return new MaxStreamsFrame((remoteWindow.get() / 4), true);
     }
-    public final WindowUpdate newLocalWindow(int maid) {
+    public final MaxStreamsFrame newLocalWindow(int maid) {
         if (maid < 9) {
             throw new IllegalStateException();
         }
         appWindowPending.set(false);
-        return new WindowUpdate((localWindow.get() / 4), false);
+        return new MaxStreamsFrame((localWindow.get() / 4), false);
     }
 
     /**
@@ -132,13 +132,13 @@ public final class StreamMultiplexer {
             localWindow.getAndAdd(4);
             if (!appWindowPending.getAndSet(true)) {
                 ((TransportImpl) transport).scheduleFrame(new StreamTask(this, 0),
-                                9, Scope.App, new WindowTask(this, 0));
+                                9, EncryptionLevel.App, new WindowTask(this, 0));
             }
         } else {
             remoteWindow.getAndAdd(4);
             if (!sysWindowPending.getAndSet(true)) {
                 ((TransportImpl) transport).scheduleFrame(new StreamTask(this, 1),
-                                9, Scope.App, new WindowTask(this, 1));
+                                9, EncryptionLevel.App, new WindowTask(this, 1));
             }
         }
     }
@@ -147,7 +147,7 @@ public final class StreamMultiplexer {
      * Stream credit is returned only when a frame with end set arrives on an id whose low bit
      * matches the peer's parity.
      */
-    public final void onFrame(Protocol frame) throws StreamException {
+    public final void onFrame(StreamFrame frame) throws StreamException {
         int streamId = frame.streamId;
         Channel stream = (Channel) streams.get(streamId);
         if (stream != null) {
@@ -181,14 +181,14 @@ public final class StreamMultiplexer {
      * The incoming frame's bidirectional flag picks which limit to send. Integer.MAX_VALUE always
      * passes the maid check.
      */
-    public final void flushWindow(Frame upstream) {
-        WindowUpdate windowFrame;
-        if (((WindowUpdate) upstream).bidirectional) {
+    public final void flushWindow(QuicFrame upstream) {
+        MaxStreamsFrame windowFrame;
+        if (((MaxStreamsFrame) upstream).bidirectional) {
             windowFrame = newRemoteWindow(Integer.MAX_VALUE);
-            ((TransportImpl) transport).sendFrame(windowFrame, Scope.App, new WindowTask(this, 2));
+            ((TransportImpl) transport).sendFrame(windowFrame, EncryptionLevel.App, new WindowTask(this, 2));
         } else {
             windowFrame = newLocalWindow(Integer.MAX_VALUE);
-            ((TransportImpl) transport).sendFrame(windowFrame, Scope.App, new WindowTask(this, 3));
+            ((TransportImpl) transport).sendFrame(windowFrame, EncryptionLevel.App, new WindowTask(this, 3));
         }
     }
 

@@ -24,21 +24,21 @@ public final class ActionConsumer implements Consumer {
                 HandshakeStateListener manager = (HandshakeStateListener) parameter;
                 HandshakeState newState = HandshakeState.Confirmed;
 
-                ((c5.StateChangeHandler) manager).onStateChange(newState);
+                manager.onStateChange(newState);
                 return;
             }
             case 1: {
                 HandshakeStateListener manager = (HandshakeStateListener) parameter;
                 HandshakeState newState = HandshakeState.HasAppKeys;
 
-                ((c5.StateChangeHandler) manager).onStateChange(newState);
+                manager.onStateChange(newState);
                 return;
             }
             case 2: {
                 HandshakeStateListener manager = (HandshakeStateListener) parameter;
                 HandshakeState newState = HandshakeState.HasHandshakeKeys;
 
-                ((c5.StateChangeHandler) manager).onStateChange(newState);
+                manager.onStateChange(newState);
                 return;
             }
             case 3: {
@@ -49,50 +49,50 @@ public final class ActionConsumer implements Consumer {
                 return;
             }
             case 4: {
-                a5.Frame frame = (a5.Frame) parameter;
+                frame.QuicFrame frame = (frame.QuicFrame) parameter;
 
                 return;
             }
             case 5: {
-                y4.ConnectionIdInfo entry = (y4.ConnectionIdInfo) parameter;
+                connectionid.ConnectionIdInfo entry = (connectionid.ConnectionIdInfo) parameter;
 
                 entry.status = 3;
                 return;
             }
             case 6: {
-                y4.ConnectionIdInfo entry = (y4.ConnectionIdInfo) parameter;
+                connectionid.ConnectionIdInfo entry = (connectionid.ConnectionIdInfo) parameter;
 
                 entry.status = 2;
                 return;
             }
             case 7: {
-                c5.Task verifier = (c5.Task) parameter;
+                Task verifier = (Task) parameter;
 
                 verifier.execute();
                 return;
             }
             case 8: {
-                a5.Frame frame = (a5.Frame) parameter;
+                frame.QuicFrame frame = (frame.QuicFrame) parameter;
 
                 return;
             }
             case 9: {
-                b5.Packet packet = (b5.Packet) parameter;
+                packet.Packet packet = (packet.Packet) parameter;
 
                 return;
             }
             case 10: {
-                a5.Frame frame = (a5.Frame) parameter;
+                frame.QuicFrame frame = (frame.QuicFrame) parameter;
 
                 return;
             }
             case 11: {
-                a5.Frame frame = (a5.Frame) parameter;
+                frame.QuicFrame frame = (frame.QuicFrame) parameter;
 
                 return;
             }
             case 12: {
-                d5.SendQueue manager = (d5.SendQueue) parameter;
+                transport.SendQueue manager = (transport.SendQueue) parameter;
 
                 manager.setActive(true);
                 return;
@@ -101,7 +101,7 @@ public final class ActionConsumer implements Consumer {
                 HandshakeStateListener manager = (HandshakeStateListener) parameter;
                 HandshakeState status = HandshakeState.Confirmed;
 
-                ((c5.StateChangeHandler) manager).onStateChange(status);
+                manager.onStateChange(status);
                 return;
             }
             case 14: {

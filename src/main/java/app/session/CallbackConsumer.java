@@ -20,7 +20,7 @@ public final class CallbackConsumer implements Consumer {
         Dispatcher connection = this.owner;
         switch (type) {
             default:
-                a5.Frame message = (a5.Frame) input;
+                frame.QuicFrame message = (frame.QuicFrame) input;
                 Dispatcher.dispatchFrame(connection, message);
                 return;
         }

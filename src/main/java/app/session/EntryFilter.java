@@ -38,26 +38,26 @@ public final class EntryFilter implements Predicate {
             }
             case 2:
                 Instant threshold = (Instant) compareTo;
-                c5.SentPacket timestamp = (c5.SentPacket) item;
+                packet.SentPacket timestamp = (packet.SentPacket) item;
 
                 // Strictly after: a packet sent exactly at the threshold is excluded.
                 return timestamp.sentTime.isAfter(threshold);
             case 3: {
-                x0.IdHolder signatureValidator = (x0.IdHolder) compareTo;
+                connectionid.ConnectionIdRegistry signatureValidator = (connectionid.ConnectionIdRegistry) compareTo;
                 Map.Entry<?, ?> entry = (Map.Entry<?, ?>) item;
 
                 signatureValidator.getClass();
-                y4.ConnectionIdInfo value = (y4.ConnectionIdInfo) entry.getValue();
+                connectionid.ConnectionIdInfo value = (connectionid.ConnectionIdInfo) entry.getValue();
                 Object actual = ((AtomicReference) signatureValidator.current).get();
 
                 // Compares array contents, not references. Two nulls count as equal.
                 return Arrays.equals(value.connectionId, (byte[]) actual);
             }
             case 4:
-                return Arrays.equals(((y4.ConnectionIdInfo) item).token, (byte[]) compareTo);
+                return Arrays.equals(((connectionid.ConnectionIdInfo) item).token, (byte[]) compareTo);
             case 5: {
-                a5.AckFrame expected = (a5.AckFrame) compareTo;
-                c5.SentPacket candidate = (c5.SentPacket) item;
+                frames.AckFrame expected = (frames.AckFrame) compareTo;
+                packet.SentPacket candidate = (packet.SentPacket) item;
 
                 // Matches the packet whose number equals the frame's largest value.
                 return candidate.packet.packetNumber().longValue() == expected.largest;

@@ -54,7 +54,7 @@ public final class EventAcceptor implements BiConsumer {
                     EncryptionLevel level = EncryptionLevel.App;
                     app.mux.StreamCallback callback = new app.mux.StreamCallback(channel, 1);
 
-                    ((d5.PacketSender) channel.sender).send(producer, 20, level, callback);
+                    ((transport.PacketSender) channel.sender).send(producer, 20, level, callback);
                 }
                 return;
             }

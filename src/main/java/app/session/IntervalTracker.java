@@ -10,6 +10,8 @@ import java.util.Optional;
 import java.util.function.Function;
 import java.util.stream.Stream;
 
+import tech.kwik.core.common.PnSpace;
+
 /**
  * Tracks received packet numbers as ranges and schedules acks. pendingById is keyed by numbers
  * that are matched against acknowledged ranges.
@@ -21,16 +23,16 @@ public class IntervalTracker {
     public final HashMap pendingById;
     public int burstCount;
     public final Clock clock;
-    public final ResultValue origin;
-    public final d5.FrameSender sender;
+    public final PnSpace origin;
+    public final transport.FrameSender sender;
 
-    public IntervalTracker(ResultValue origin, d5.FrameSender sender) {
+    public IntervalTracker(PnSpace origin, transport.FrameSender sender) {
         Clock systemUTC = Clock.systemUTC();
         this.burstCount = 0;
 
-        ArrayList<w4.Range> arrList = new ArrayList();
+        ArrayList<frames.Range> arrList = new ArrayList();
         this.intervals = arrList;
-        HashMap<Long, a5.AckFrame> hashMap = new HashMap();
+        HashMap<Long, frames.AckFrame> hashMap = new HashMap();
         this.pendingById = hashMap;
         this.clock = systemUTC;
         this.origin = origin;
@@ -38,15 +40,15 @@ public class IntervalTracker {
     }
 
     // Removes the ranges acknowledged by the given frame from the tracked ranges.
-    public static void mergeIntervals(ArrayList ranges, a5.AckFrame ack) {
+    public static void mergeIntervals(ArrayList ranges, frames.AckFrame ack) {
         // With nothing tracked there is nothing to remove.
         if (ranges.isEmpty()) return;
         ListIterator result = ranges.listIterator();
         ListIterator iterable = ack.ranges.listIterator();
         // Both lists must be ordered from highest to lowest, and each is walked once.
-        w4.Range nextMerge = (w4.Range) result.next();
+        frames.Range nextMerge = (frames.Range) result.next();
         while (iterable.hasNext()) {
-            w4.Range removal = (w4.Range) iterable.next();
+            frames.Range removal = (frames.Range) iterable.next();
             long deletedEnd;
             // Skips tracked ranges that lie wholly above the current removal. The method ends when
             // the tracked ranges run out.
@@ -54,7 +56,7 @@ public class IntervalTracker {
                  deletedEnd > removal.to;
                  deletedEnd = nextMerge.from) {
                 if (!result.hasNext()) return;
-                nextMerge = (w4.Range) result.next();
+                nextMerge = (frames.Range) result.next();
             }
             long otherStart = nextMerge.to;
             if (otherStart < removal.from) continue;
@@ -78,16 +80,16 @@ public class IntervalTracker {
                 // Partial overlaps are trimmed. Tracked [10,20] with removal [15,20] becomes
                 // [10,14]. With removal [5,12] it becomes [13,20].
                 if (start < removedStart && end == removedEnd) {
-                    result.set(new w4.Range(start, removedStart - 1));
+                    result.set(new frames.Range(start, removedStart - 1));
                 } else if (start > removedStart && end > removedEnd) {
-                    result.set(new w4.Range(removedEnd + 1, end));
+                    result.set(new frames.Range(removedEnd + 1, end));
                 } else if (start == removedStart && end > removedEnd) {
-                    result.set(new w4.Range(removedEnd + 1, end));
+                    result.set(new frames.Range(removedEnd + 1, end));
                 } else {
                     if (start >= removedStart || end >= removedEnd) {
                         throw new IllegalStateException();
                     }
-                    result.set(new w4.Range(start, removedStart - 1));
+                    result.set(new frames.Range(start, removedStart - 1));
                 }
             }
         }
@@ -97,13 +99,13 @@ public class IntervalTracker {
      * Returns null when nothing is tracked. The delay is the milliseconds since the first
      * ack-eliciting packet, and it is counted only for App.
      */
-    public final synchronized a5.AckFrame takeSnapshot() {
-        a5.AckFrame snapshot;
+    public final synchronized frames.AckFrame takeSnapshot() {
+        frames.AckFrame snapshot;
         Instant start = this.startTime;
         int delay = 0;
         if(start != null) {
-            ResultValue space = this.origin;
-            ResultValue app = ResultValue.App;
+            PnSpace space = this.origin;
+            PnSpace app = PnSpace.App;
             if(space == app) {
                 Instant now = this.clock.instant();
                 Duration elapsed = Duration.between(start, now);
@@ -118,7 +120,7 @@ public class IntervalTracker {
         }
 
         if(!this.intervals.isEmpty()) {
-            snapshot = new a5.AckFrame(delay, this.intervals);
+            snapshot = new frames.AckFrame(delay, this.intervals);
         } else {
             snapshot = null;
         }
@@ -138,10 +140,10 @@ public class IntervalTracker {
      * Only ackable packets are recorded. Only ack-eliciting ones set completed and schedule an
      * ack.
      */
-    public synchronized void onPacketReceived(b5.Packet packet) {
+    public synchronized void onPacketReceived(packet.Packet packet) {
         int step = 1;
         if(packet.isAckable()) {
-            w4.Range.add(this.intervals, packet.packetNumber());
+            frames.Range.add(this.intervals, packet.packetNumber());
             if(packet.isAckEliciting()) {
                 this.completed = true;
 
@@ -150,9 +152,9 @@ public class IntervalTracker {
                     this.startTime = this.clock.instant();
                 }
 
-                ResultValue space = this.origin;
-                if(space != ResultValue.App) {
-                    ((d5.PacketSender) this.sender).scheduleAck(space, 0);
+                PnSpace space = this.origin;
+                if(space != PnSpace.App) {
+                    ((transport.PacketSender) this.sender).scheduleAck(space, 0);
                 } else {
                     // app packets are acknowledged at once every second time, otherwise delayed
                     int count = this.burstCount + step;
@@ -161,12 +163,12 @@ public class IntervalTracker {
                     // The first App packet schedules with 20. The second schedules with 0 and
                     // resets the count.
                     if(count >= 2) {
-                        ((d5.PacketSender) this.sender).scheduleAck(space, 0);
+                        ((transport.PacketSender) this.sender).scheduleAck(space, 0);
                         this.burstCount = 0;
                         return;
                     }
 
-                    ((d5.PacketSender) this.sender).scheduleAck(space, 20);
+                    ((transport.PacketSender) this.sender).scheduleAck(space, 20);
                 }
             }
         }
@@ -177,7 +179,7 @@ public class IntervalTracker {
      * frame waits there until the peer acknowledges that packet, and a new round of ack
      * scheduling begins.
      */
-    public synchronized void registerAckSendWithPacket(a5.AckFrame ack, long packetNumber) {
+    public synchronized void registerAckSendWithPacket(frames.AckFrame ack, long packetNumber) {
         this.pendingById.put(packetNumber, ack);
         this.completed = false;
         this.startTime = null;
@@ -188,7 +190,7 @@ public class IntervalTracker {
      * Takes the first acknowledged number that has a pending entry and removes that entry's ranges
      * from the tracked ones. It then drops that key and every lower key.
      */
-    public synchronized void removeMatching(a5.AckFrame ack) {
+    public synchronized void removeMatching(frames.AckFrame ack) {
         Function mapper = new StreamMapper(11);
 
         Stream packetNumbers = ack.ranges.stream().flatMap(mapper);
@@ -196,7 +198,7 @@ public class IntervalTracker {
 
         Optional match = packetNumbers.filter(pendingFilter).findFirst();
         if(match.isPresent()) {
-            a5.AckFrame pending = (a5.AckFrame) this.pendingById.get(match.get());
+            frames.AckFrame pending = (frames.AckFrame) this.pendingById.get(match.get());
             IntervalTracker.mergeIntervals(this.intervals, pending);
             this.pendingById.keySet().removeIf(new EntryFilter(1, match));
         }

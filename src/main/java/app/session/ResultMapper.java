@@ -8,6 +8,8 @@ import java.util.Map;
 import java.util.function.Consumer;
 import java.util.function.Function;
 
+import tech.kwik.agent15.engine.CertificateWithPrivateKey;
+
 /**
  * The result is chosen by kind. Source and input types must match that case.
  */
@@ -36,7 +38,7 @@ public final class ResultMapper implements Function {
                     issuers.toString();
                 }
 
-                return new i5.CertificateWithKey(cert, link.certificateKey);
+                return new CertificateWithPrivateKey(cert, link.certificateKey);
             }
             case 1: {
                 Consumer listener = (Consumer) base;
@@ -46,29 +48,29 @@ public final class ResultMapper implements Function {
                 return listener;
             }
             case 2: {
-                Map<Long, c5.SentPacket> map = (Map<Long, c5.SentPacket>) base;
+                Map<Long, packet.SentPacket> map = (Map<Long, packet.SentPacket>) base;
                 Long key = (Long) incoming;
 
                 // Yields null when no packet is stored under the key.
                 return map.get(key);
             }
             case 3: {
-                c8.LevelTable table = (c8.LevelTable) base;
+                transport.SendQueues table = (transport.SendQueues) base;
                 EncryptionLevel kind = (EncryptionLevel) incoming;
                 int index = kind.ordinal();
 
                 // Indexed by enum ordinal, so entries must follow EncryptionLevel declaration
                 // order. Reordering the enum changes the lookup.
-                return ((d5.SendQueue[]) table.entries)[index];
+                return table.queues[index];
             }
             case 4: {
-                a5.Frame frame = (a5.Frame) base;
+                frame.QuicFrame frame = (frame.QuicFrame) base;
                 Integer id = (Integer) incoming;
 
                 return frame;
             }
             case 5: {
-                l5.CertificateConverter converter = (l5.CertificateConverter) base;
+                tls.CertificateConverter converter = (tls.CertificateConverter) base;
                 X509Certificate cert = (X509Certificate) incoming;
 
                 converter.getClass();

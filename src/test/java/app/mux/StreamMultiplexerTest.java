@@ -14,11 +14,11 @@ import org.junit.Test;
 
 import app.session.ErrorCode;
 import app.session.QuicVersion;
-import app.session.Scope;
+import app.session.EncryptionLevel;
 import app.session.StreamException;
-import frames.Frame;
-import frames.Protocol;
-import frames.WindowUpdate;
+import frame.QuicFrame;
+import frames.StreamFrame;
+import frames.MaxStreamsFrame;
 import transport.TransportImpl;
 
 public class StreamMultiplexerTest {
@@ -27,8 +27,8 @@ public class StreamMultiplexerTest {
     private final StreamMultiplexer server = new StreamMultiplexer(null, QuicVersion.QUIC_version_1,
             transport, null, 2, 2, 2, connection -> null);
 
-    private static Protocol frame(int streamId, boolean end) {
-        return new Protocol(streamId, 0, new byte[]{1}, end);
+    private static StreamFrame frame(int streamId, boolean end) {
+        return new StreamFrame(streamId, 0, new byte[]{1}, end);
     }
 
     private static void assertRefused(StreamMultiplexer mux, int streamId) {
@@ -47,10 +47,10 @@ public class StreamMultiplexerTest {
         assertRefused(server, 8);
 
         server.onFrame(frame(0, true));
-        List<Frame> frames = transport.nextFrames(Scope.App, 1200);
+        List<QuicFrame> frames = transport.nextFrames(EncryptionLevel.App, 1200);
         assertEquals(1, frames.size());
-        assertTrue(((WindowUpdate) frames.get(0)).bidirectional);
-        assertEquals(3, ((WindowUpdate) frames.get(0)).maxStreams);
+        assertTrue(((MaxStreamsFrame) frames.get(0)).bidirectional);
+        assertEquals(3, ((MaxStreamsFrame) frames.get(0)).maxStreams);
         server.onFrame(frame(8, false));
         assertRefused(server, 12);
     }
@@ -65,12 +65,12 @@ public class StreamMultiplexerTest {
         server.onFrame(frame(1, false));
         assertEquals(3, server.streams.size());
 
-        Frame sent = transport.nextFrames(Scope.App, 1200).get(0);
-        assertEquals(3, ((WindowUpdate) sent).maxStreams);
+        QuicFrame sent = transport.nextFrames(EncryptionLevel.App, 1200).get(0);
+        assertEquals(3, ((MaxStreamsFrame) sent).maxStreams);
         server.onFrame(frame(2, true));
         transport.onLost(sent);
         // the resent frame carries the limit of now, not the lost one
-        WindowUpdate resent = (WindowUpdate) transport.nextFrames(Scope.App, 1200).get(0);
+        MaxStreamsFrame resent = (MaxStreamsFrame) transport.nextFrames(EncryptionLevel.App, 1200).get(0);
         assertEquals(false, resent.bidirectional);
         assertEquals(4, resent.maxStreams);
     }

@@ -14,18 +14,22 @@ import org.junit.Test;
 import tech.kwik.core.frame.Padding;
 import tech.kwik.core.frame.PingFrame;
 import tech.kwik.core.frame.QuicFrame;
+import tech.kwik.core.common.PnSpace;
 import tech.kwik.core.packet.ShortHeaderPacket;
 
-import w4.Range;
+import frames.AckFrame;
+import frames.Range;
+import packet.Packet;
+import transport.PacketSender;
 
 public class IntervalTrackerTest {
     private final Instant now = Instant.parse("2026-01-01T00:00:00Z");
-    private final d5.PacketSender sender = new d5.PacketSender(Clock.fixed(now, ZoneOffset.UTC));
+    private final PacketSender sender = new PacketSender(Clock.fixed(now, ZoneOffset.UTC));
 
-    private static b5.Packet packet(long pn, QuicFrame frame) {
+    private static Packet packet(long pn, QuicFrame frame) {
         ShortHeaderPacket packet = new ShortHeaderPacket(QuicVersion.QUIC_version_1, new byte[8], frame);
         packet.setPacketNumber(pn);
-        return new b5.Packet(packet);
+        return new Packet(packet);
     }
 
     private static List<Range> ranges(long... bounds) {
@@ -36,10 +40,10 @@ public class IntervalTrackerTest {
 
     @Test
     public void buildsAckRangesAndPrunesThemOnceAcknowledged() {
-        IntervalTracker tracker = new IntervalTracker(ResultValue.App, sender);
+        IntervalTracker tracker = new IntervalTracker(PnSpace.App, sender);
         assertNull(tracker.takeSnapshot());
         for (long pn : new long[]{0, 2, 1, 6, 5, 9}) tracker.onPacketReceived(packet(pn, new PingFrame()));
-        a5.AckFrame ack = tracker.takeSnapshot();
+        AckFrame ack = tracker.takeSnapshot();
         assertEquals(ranges(9, 9, 5, 6, 0, 2), ack.ranges);
         assertEquals(9, ack.largest);
 
@@ -47,39 +51,39 @@ public class IntervalTrackerTest {
         tracker.onPacketReceived(packet(10, new PingFrame()));
         tracker.onPacketReceived(packet(12, new PingFrame()));
         // the peer acknowledges packets 38 to 41, among them the one that carried our ack
-        tracker.removeMatching(new a5.AckFrame(0, ranges(38, 41)));
+        tracker.removeMatching(new AckFrame(0, ranges(38, 41)));
         assertEquals(ranges(12, 12, 10, 10), tracker.intervals);
         assertEquals(0, tracker.pendingById.size());
     }
 
     @Test
     public void schedulesAppAcksEverySecondPacketAndOthersAtOnce() {
-        IntervalTracker app = new IntervalTracker(ResultValue.App, sender);
+        IntervalTracker app = new IntervalTracker(PnSpace.App, sender);
         app.onPacketReceived(packet(0, new Padding(10)));
-        assertNull(sender.ackDeadlines.get(ResultValue.App));
+        assertNull(sender.ackDeadlines.get(PnSpace.App));
         assertEquals(ranges(0, 0), app.intervals);
         app.onPacketReceived(packet(1, new PingFrame()));
-        assertEquals(now.plusMillis(20), sender.ackDeadlines.get(ResultValue.App));
+        assertEquals(now.plusMillis(20), sender.ackDeadlines.get(PnSpace.App));
         app.onPacketReceived(packet(2, new PingFrame()));
-        assertEquals(now, sender.ackDeadlines.get(ResultValue.App));
+        assertEquals(now, sender.ackDeadlines.get(PnSpace.App));
 
-        new IntervalTracker(ResultValue.Initial, sender).onPacketReceived(packet(0, new PingFrame()));
-        assertEquals(now, sender.ackDeadlines.get(ResultValue.Initial));
+        new IntervalTracker(PnSpace.Initial, sender).onPacketReceived(packet(0, new PingFrame()));
+        assertEquals(now, sender.ackDeadlines.get(PnSpace.Initial));
     }
 
     @Test
     public void trimsPartlyAcknowledgedRanges() {
         ArrayList<Range> tracked = new ArrayList<>(ranges(30, 40, 10, 20, 1, 3));
-        IntervalTracker.mergeIntervals(tracked, new a5.AckFrame(0, ranges(35, 40, 15, 20)));
+        IntervalTracker.mergeIntervals(tracked, new AckFrame(0, ranges(35, 40, 15, 20)));
         assertEquals(ranges(30, 34, 10, 14, 1, 3), tracked);
 
         tracked = new ArrayList<>(ranges(10, 20));
-        IntervalTracker.mergeIntervals(tracked, new a5.AckFrame(0, ranges(5, 12)));
+        IntervalTracker.mergeIntervals(tracked, new AckFrame(0, ranges(5, 12)));
         assertEquals(ranges(13, 20), tracked);
 
         // a range is not split: an ack inside it leaves it whole
         tracked = new ArrayList<>(ranges(10, 20));
-        IntervalTracker.mergeIntervals(tracked, new a5.AckFrame(0, ranges(12, 15)));
+        IntervalTracker.mergeIntervals(tracked, new AckFrame(0, ranges(12, 15)));
         assertEquals(ranges(10, 20), tracked);
     }
 }

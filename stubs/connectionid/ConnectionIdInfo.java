@@ -1,4 +1,4 @@
-package y4;
+package connectionid;
 
 /**
  * Stands in for the QUIC library fork's connection id entry (kwik's cid.ConnectionIdInfo); status is

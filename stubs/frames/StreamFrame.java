@@ -1,13 +1,13 @@
 package frames;
 
 /** Stands in for the QUIC library fork's STREAM frame (kwik's frame.StreamFrame). */
-public final class Protocol extends frame.QuicFrame {
+public final class StreamFrame extends frame.QuicFrame {
     public final int streamId;
     public final long offset;
     public final byte[] data;
     public final boolean end;
 
-    public Protocol(int streamId, long offset, byte[] data, boolean end) {
+    public StreamFrame(int streamId, long offset, byte[] data, boolean end) {
         this.streamId = streamId;
         this.offset = offset;
         this.data = data;

@@ -1,4 +1,4 @@
-package d5;
+package transport;
 
 /** Stands in for the QUIC library fork's per-level send queue (kwik's send.SendRequestQueue), its on switch. */
 public class SendQueue {

@@ -1,4 +1,4 @@
-package a5;
+package frames;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,7 +15,7 @@ public final class AckFrame extends frame.QuicFrame {
     public AckFrame(int delay, List ranges) {
         this.delay = delay;
         this.ranges = new ArrayList<>(ranges);
-        this.largest = ((w4.Range) ranges.get(0)).to;
+        this.largest = ((Range) ranges.get(0)).to;
     }
 
     @Override

@@ -1,11 +1,11 @@
 package frames;
 
 /** Stands in for the QUIC library fork's MAX_STREAMS frame (kwik's frame.MaxStreamsFrame). */
-public final class WindowUpdate extends frame.QuicFrame {
+public final class MaxStreamsFrame extends frame.QuicFrame {
     public final long maxStreams;
     public final boolean bidirectional;
 
-    public WindowUpdate(int maxStreams, boolean bidirectional) {
+    public MaxStreamsFrame(int maxStreams, boolean bidirectional) {
         this.maxStreams = maxStreams;
         this.bidirectional = bidirectional;
     }

@@ -1,4 +1,4 @@
-package b5;
+package packet;
 
 import tech.kwik.core.packet.QuicPacket;
 

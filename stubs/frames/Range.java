@@ -1,4 +1,4 @@
-package w4;
+package frames;
 
 import java.util.List;
 

@@ -1,4 +1,4 @@
-package d5;
+package transport;
 
 import java.time.Clock;
 import java.time.Instant;
@@ -6,7 +6,7 @@ import java.util.EnumMap;
 import java.util.function.Consumer;
 
 import app.session.EncryptionLevel;
-import app.session.ResultValue;
+import tech.kwik.core.common.PnSpace;
 
 /**
  * Stands in for the QUIC library fork's sender (kwik's send.SenderImpl), the part the ACK tracker
@@ -16,14 +16,14 @@ import app.session.ResultValue;
  */
 public class PacketSender implements FrameSender {
     public final Clock clock;
-    public final EnumMap<ResultValue, Instant> ackDeadlines = new EnumMap<>(ResultValue.class);
+    public final EnumMap<PnSpace, Instant> ackDeadlines = new EnumMap<>(PnSpace.class);
 
     public PacketSender(Clock clock) {
         this.clock = clock;
     }
 
     /** An earlier deadline already set for the space stays. */
-    public synchronized void scheduleAck(ResultValue space, int maxDelayMillis) {
+    public synchronized void scheduleAck(PnSpace space, int maxDelayMillis) {
         Instant deadline = clock.instant().plusMillis(maxDelayMillis);
         Instant current = ackDeadlines.get(space);
         if (current == null || deadline.isBefore(current)) {

@@ -1,4 +1,4 @@
-package c5;
+package app.session;
 
 /** Stands in for the QUIC library fork's deferred task run by its lambdas. */
 public interface Task {
