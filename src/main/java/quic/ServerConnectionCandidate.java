@@ -33,14 +33,14 @@ public final class ServerConnectionCandidate implements ConnectionCandidate {
     public final X509TrustManager trustManager;
     public final DatagramSocket socket;
     public final TlsServerEngineFactory config;
-    public final boolean migrationEnabled;
-    public final ApplicationProtocolRegistry clock;
-    public final int version = 4;
-    public final ConnectionRegistry handler;
-    public final Consumer consumer;
+    public final boolean retryRequired;
+    public final ApplicationProtocolRegistry applicationProtocolRegistry;
+    public final int connectionIdLength = 4;
+    public final ConnectionRegistry connectionRegistry;
+    public final Consumer closeCallback;
     public final Function mapper;
-    public final int port = 100;
-    public final QuicVersion serverSession;
+    public final int initialRtt = 100;
+    public final QuicVersion quicVersion;
     public final InetSocketAddress address;
     public final byte[] connectionIdBytes;
     public final AtomicReference currentConnection = new AtomicReference();
@@ -50,16 +50,16 @@ public final class ServerConnectionCandidate implements ConnectionCandidate {
         return false;
     }
 
-    public ServerConnectionCandidate(X509TrustManager trustManager, DatagramSocket socket, TlsServerEngineFactory config, boolean migrationEnabled, ApplicationProtocolRegistry clock, ConnectionRegistry handler, ConnectionCallback consumer, Function mapper, QuicVersion serverSession, InetSocketAddress socketAddress, byte[] connectionIdBytes) {
+    public ServerConnectionCandidate(X509TrustManager trustManager, DatagramSocket socket, TlsServerEngineFactory config, boolean retryRequired, ApplicationProtocolRegistry applicationProtocolRegistry, ConnectionRegistry connectionRegistry, CloseCallback closeCallback, Function mapper, QuicVersion quicVersion, InetSocketAddress socketAddress, byte[] connectionIdBytes) {
         this.trustManager = trustManager;
         this.socket = socket;
         this.config = config;
-        this.migrationEnabled = migrationEnabled;
-        this.clock = clock;
-        this.handler = handler;
-        this.consumer = consumer;
+        this.retryRequired = retryRequired;
+        this.applicationProtocolRegistry = applicationProtocolRegistry;
+        this.connectionRegistry = connectionRegistry;
+        this.closeCallback = closeCallback;
         this.mapper = mapper;
-        this.serverSession = serverSession;
+        this.quicVersion = quicVersion;
         this.address = socketAddress;
         this.connectionIdBytes = connectionIdBytes;
     }
@@ -83,7 +83,7 @@ public final class ServerConnectionCandidate implements ConnectionCandidate {
         } catch (Exception ignored) {
             // Any parse or setup failure drops the datagram and removes this candidate from the
             // registry.
-            this.handler.removeCandidate(this, this.connectionIdBytes);
+            this.connectionRegistry.removeCandidate(this, this.connectionIdBytes);
         }
     }
 
@@ -110,7 +110,7 @@ public final class ServerConnectionCandidate implements ConnectionCandidate {
         // Bits 0x30 hold the long-header packet type, and Initial is 0 in version 1 and 1 in
         // version 2. For flags 0xC3, (0xC3 & 0x30) >> 4 = 0.
         int packetType = (flags & 0x30) >> 4;
-        QuicVersion version = this.serverSession;
+        QuicVersion version = this.quicVersion;
         boolean isInitial = version.isV2() ? packetType == 1 : packetType == 0;
         if (!isInitial) {
             throw new InvalidPacketException();
@@ -119,8 +119,8 @@ public final class ServerConnectionCandidate implements ConnectionCandidate {
         // Initial keys are derived from connectionIdBytes, so decryption fails unless these match
         // the id the client keyed the packet with.
         ConnectionSecrets protection = new ConnectionSecrets(new VersionHolder(version), 2);
-        byte[] ci = this.connectionIdBytes;
-        protection.computeInitialKeys(ci);
+        byte[] originalDcid = this.connectionIdBytes;
+        protection.computeInitialKeys(originalDcid);
         packet.parse(buffer, protection.getKeys(EncryptionLevel.Initial), 0L, 0);
         return packet;
     }
@@ -131,13 +131,13 @@ public final class ServerConnectionCandidate implements ConnectionCandidate {
         X509TrustManager trustManager = this.trustManager;
         DatagramSocket socket = this.socket;
         TlsServerEngineFactory config = this.config;
-        boolean migrationEnabled = this.migrationEnabled;
-        ApplicationProtocolRegistry clock = this.clock;
+        boolean retryRequired = this.retryRequired;
+        ApplicationProtocolRegistry applicationProtocolRegistry = this.applicationProtocolRegistry;
         byte[] destinationCid = packet.destinationConnectionId;
-        ConnectionRegistry handler = this.handler;
-        Consumer consumer = this.consumer;
+        ConnectionRegistry connectionRegistry = this.connectionRegistry;
+        Consumer closeCallback = this.closeCallback;
         Function mapper = this.mapper;
-        ServerConnection connection = new ServerConnection(packetVersion, trustManager, socket, this.address, destinationCid, peerCid, this.version, config, migrationEnabled, clock, this.port, handler, consumer, mapper);
+        ServerConnection connection = new ServerConnection(packetVersion, trustManager, socket, this.address, destinationCid, peerCid, this.connectionIdLength, config, retryRequired, applicationProtocolRegistry, this.initialRtt, connectionRegistry, closeCallback, mapper);
         // The connection is set before the first datagram is processed, so later receivePacket
         // calls route to it.
         this.currentConnection.set(connection);
@@ -150,7 +150,7 @@ public final class ServerConnectionCandidate implements ConnectionCandidate {
         // The connection is registered under its own initial id, read after the first datagram is
         // processed.
         byte[] connectionIdBytes = state.initialConnectionId;
-        this.handler.registerConnection(connection, connectionIdBytes);
+        this.connectionRegistry.registerConnection(connection, connectionIdBytes);
     }
 
     @Override

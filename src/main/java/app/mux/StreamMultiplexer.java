@@ -28,48 +28,48 @@ import app.session.QuicVersion;
 import app.session.EncryptionLevel;
 
 /**
- * Stream ids carry their kind in the low two bits. localWindow and remoteWindow hold the first id
+ * Stream ids carry their kind in the low two bits. maxOpenStreamIdUni and maxOpenStreamIdBidi hold the first id
  * past each limit, not a count; they grow by 4, one stream at a time.
  */
 public final class StreamMultiplexer {
-    public final AtomicInteger localWindow;
-    public final AtomicInteger remoteWindow;
+    public final AtomicInteger maxOpenStreamIdUni;
+    public final AtomicInteger maxOpenStreamIdBidi;
     public final Transport transport;
     public final int role;
     public final Function frameHandler;
     public final Semaphore sendPermits;
     public final Semaphore recvPermits;
     public final ConcurrentHashMap streams = new ConcurrentHashMap<>();
-    public final AtomicBoolean appWindowPending = new AtomicBoolean(false);
-    public final AtomicBoolean sysWindowPending = new AtomicBoolean(false);
+    public final AtomicBoolean uniUpdateQueued = new AtomicBoolean(false);
+    public final AtomicBoolean bidiUpdateQueued = new AtomicBoolean(false);
     public final AtomicInteger nextStreamId = new AtomicInteger(0);
     public final AtomicLong sendWindowSize = new AtomicLong(0);
     public final AtomicLong recvWindowSize = new AtomicLong(0);
-    public final QuicVersion frameFactory;
+    public final QuicVersion quicVersion;
     public final Listener listener;
     public final Connection connection;
     public StreamMultiplexer(Connection connection,
-                             QuicVersion frameFactory,
-                             TransportImpl impl,
+                             QuicVersion quicVersion,
+                             TransportImpl transport,
                              Listener listener,
                              int role,
-                             int streamLimit,
-                             int applicationLimit,
+                             int maxStreamsUni,
+                             int maxStreamsBidi,
                              Function frameHandler) {
         this.connection = connection;
-        this.frameFactory = frameFactory;
-        this.transport = impl;
+        this.quicVersion = quicVersion;
+        this.transport = transport;
         this.listener = listener;
         this.role = role;
         // Stream id limits; the low two bits of an id encode its initiator and direction.
-        int initiatorStreamId = role == 1 ? streamLimit * 4 : streamLimit * 4 + 2;
+        int maxStreamIdUni = role == 1 ? maxStreamsUni * 4 : maxStreamsUni * 4 + 2;
 
-        // Example: role 1 with streamLimit 10 and applicationLimit 10 gives 40 and 41; any other
+        // Example: role 1 with maxStreamsUni 10 and maxStreamsBidi 10 gives 40 and 41; any other
         // role gives 42 and 40.
-        int receiverStreamId = role == 1 ? applicationLimit * 4 + 1 : applicationLimit * 4;
+        int maxStreamIdBidi = role == 1 ? maxStreamsBidi * 4 + 1 : maxStreamsBidi * 4;
 
-        this.localWindow = new AtomicInteger(initiatorStreamId);
-        this.remoteWindow = new AtomicInteger(receiverStreamId);
+        this.maxOpenStreamIdUni = new AtomicInteger(maxStreamIdUni);
+        this.maxOpenStreamIdBidi = new AtomicInteger(maxStreamIdBidi);
         this.sendPermits = new Semaphore(0);
         this.recvPermits = new Semaphore(0);
         this.frameHandler = frameHandler;
@@ -78,22 +78,22 @@ public final class StreamMultiplexer {
         streams.values().forEach(new ActionConsumer(17));
     }
     /**
-     * A maid below 9 throws. Clearing the flag lets the next sendWindowUpdate schedule a fresh
+     * A maxSize below 9 throws. Clearing the flag lets the next increaseMaxStreams schedule a fresh
      * frame. Dividing by 4 turns the id limit back into a count: 41 / 4 = 10.
      */
-    public final MaxStreamsFrame newRemoteWindow(int maid) {
-        if (maid < 9) {
+    public final MaxStreamsFrame createMaxStreamsBidi(int maxSize) {
+        if (maxSize < 9) {
             throw new IllegalStateException();
         }
-        sysWindowPending.set(false);
-        return new MaxStreamsFrame((remoteWindow.get() / 4), true);
+        bidiUpdateQueued.set(false);
+        return new MaxStreamsFrame((maxOpenStreamIdBidi.get() / 4), true);
     }
-    public final MaxStreamsFrame newLocalWindow(int maid) {
-        if (maid < 9) {
+    public final MaxStreamsFrame createMaxStreamsUni(int maxSize) {
+        if (maxSize < 9) {
             throw new IllegalStateException();
         }
-        appWindowPending.set(false);
-        return new MaxStreamsFrame((localWindow.get() / 4), false);
+        uniUpdateQueued.set(false);
+        return new MaxStreamsFrame((maxOpenStreamIdUni.get() / 4), false);
     }
 
     /**
@@ -108,7 +108,7 @@ public final class StreamMultiplexer {
                 int id = nextStreamId.getAndIncrement();
                 // Example: counter 3 gives 12 for role 1 and 13 otherwise.
                 int streamId = (id << 2) + (role == 1 ? 0 : 1);
-                Channel result = new Channel(connection, frameFactory,
+                Channel result = new Channel(connection, quicVersion,
                         streamId, transport, listener, frameHandler);
                 streams.put(streamId, result);
                 cf.complete(result);
@@ -123,22 +123,22 @@ public final class StreamMultiplexer {
     }
 
     /**
-     * Ids 2 or 3 mod 4 extend localWindow, the rest remoteWindow. The pending flag allows one
-     * scheduled frame until newLocalWindow or newRemoteWindow clears it.
+     * Ids 2 or 3 mod 4 extend maxOpenStreamIdUni, the rest maxOpenStreamIdBidi. The pending flag allows one
+     * scheduled frame until createMaxStreamsUni or createMaxStreamsBidi clears it.
      */
-    public final void sendWindowUpdate(int streamId) {
+    public final void increaseMaxStreams(int streamId) {
 
         if (((streamId % 4) > 1)) {
-            localWindow.getAndAdd(4);
-            if (!appWindowPending.getAndSet(true)) {
-                ((TransportImpl) transport).scheduleFrame(new StreamTask(this, 0),
-                                9, EncryptionLevel.App, new WindowTask(this, 0));
+            maxOpenStreamIdUni.getAndAdd(4);
+            if (!uniUpdateQueued.getAndSet(true)) {
+                ((TransportImpl) transport).scheduleFrame(new MaxStreamsProducer(this, 0),
+                                9, EncryptionLevel.App, new MaxStreamsRetransmit(this, 0));
             }
         } else {
-            remoteWindow.getAndAdd(4);
-            if (!sysWindowPending.getAndSet(true)) {
-                ((TransportImpl) transport).scheduleFrame(new StreamTask(this, 1),
-                                9, EncryptionLevel.App, new WindowTask(this, 1));
+            maxOpenStreamIdBidi.getAndAdd(4);
+            if (!bidiUpdateQueued.getAndSet(true)) {
+                ((TransportImpl) transport).scheduleFrame(new MaxStreamsProducer(this, 1),
+                                9, EncryptionLevel.App, new MaxStreamsRetransmit(this, 1));
             }
         }
     }
@@ -154,41 +154,41 @@ public final class StreamMultiplexer {
             stream.handleFrame(frame);
             if (!frame.end) return;
             if ((streamId % 2 == (role == 1 ? 1 : 0))) {
-                sendWindowUpdate(streamId);
+                increaseMaxStreams(streamId);
             }
         } else {
             // Unknown ids of this side's own parity are dropped without error.
             if ((streamId % 2 == (role == 1 ? 1 : 0))) {
                 // Check direction and window capacity
-                if (!((streamId % 4) > 1) || streamId >= localWindow.get()) {
-                    if (!((streamId % 4) < 2) || streamId >= remoteWindow.get()) {
+                if (!((streamId % 4) > 1) || streamId >= maxOpenStreamIdUni.get()) {
+                    if (!((streamId % 4) < 2) || streamId >= maxOpenStreamIdBidi.get()) {
                         throw new StreamException(ErrorCode.STREAM_LIMIT_ERROR);
                     }
                 }
-                Channel streamChain = new Channel(connection, frameFactory,
+                Channel streamChain = new Channel(connection, quicVersion,
                         streamId, transport, listener, frameHandler);
                 // Registered before handling so later frames on this id find the channel.
                 streams.put(streamId, streamChain);
 
                 streamChain.handleFrame(frame);
                 if (!frame.end) return;
-                sendWindowUpdate(streamId);
+                increaseMaxStreams(streamId);
             }
         }
     }
 
     /**
      * The incoming frame's bidirectional flag picks which limit to send. Integer.MAX_VALUE always
-     * passes the maid check.
+     * passes the maxSize check.
      */
-    public final void flushWindow(QuicFrame upstream) {
-        MaxStreamsFrame windowFrame;
-        if (((MaxStreamsFrame) upstream).bidirectional) {
-            windowFrame = newRemoteWindow(Integer.MAX_VALUE);
-            ((TransportImpl) transport).sendFrame(windowFrame, EncryptionLevel.App, new WindowTask(this, 2));
+    public final void retransmitMaxStreams(QuicFrame lostFrame) {
+        MaxStreamsFrame maxStreamsFrame;
+        if (((MaxStreamsFrame) lostFrame).bidirectional) {
+            maxStreamsFrame = createMaxStreamsBidi(Integer.MAX_VALUE);
+            ((TransportImpl) transport).sendFrame(maxStreamsFrame, EncryptionLevel.App, new MaxStreamsRetransmit(this, 2));
         } else {
-            windowFrame = newLocalWindow(Integer.MAX_VALUE);
-            ((TransportImpl) transport).sendFrame(windowFrame, EncryptionLevel.App, new WindowTask(this, 3));
+            maxStreamsFrame = createMaxStreamsUni(Integer.MAX_VALUE);
+            ((TransportImpl) transport).sendFrame(maxStreamsFrame, EncryptionLevel.App, new MaxStreamsRetransmit(this, 3));
         }
     }
 

@@ -23,31 +23,31 @@ public final class EventAcceptor implements BiConsumer {
         switch (targetId) {
             // Closes at App level with the given code and reason.
             case 0: {
-                QuicConnection handler = (QuicConnection) targetObj;
-                Integer stream = (Integer) first;
-                String error = (String) second;
+                QuicConnection connection = (QuicConnection) targetObj;
+                Integer code = (Integer) first;
+                String reason = (String) second;
 
-                handler.getClass();
-                handler.closeWithError(EncryptionLevel.App, stream, error, false);
+                connection.getClass();
+                connection.closeWithError(EncryptionLevel.App, code, reason, false);
                 return;
             }
             case 1: {
-                BaseConnection transmitter = (quic.ServerConnection) targetObj;
-                Integer traceId = (Integer) first;
+                BaseConnection serverConnection = (quic.ServerConnection) targetObj;
+                Integer errorCode = (Integer) first;
                 String reason = (String) second;
                 int counter = quic.ServerConnection.counter;
 
-                transmitter.closeWithError(EncryptionLevel.App, traceId, reason, false);
+                serverConnection.closeWithError(EncryptionLevel.App, errorCode, reason, false);
                 return;
             }
             case 2: {
-                app.mux.StreamManager manager = (app.mux.StreamManager) targetObj;
+                app.mux.FlowControl flowControl = (app.mux.FlowControl) targetObj;
                 Integer id = (Integer) first;
-                app.mux.StreamHandle changeSet = (app.mux.StreamHandle) second;
+                app.mux.StreamHandle stream = (app.mux.StreamHandle) second;
 
                 // only send an update when the value differs from the one last sent
-                if (!Objects.equals(manager.lastSent.get(id), manager.current.get(id))) {
-                    app.mux.Channel channel = (app.mux.Channel) changeSet;
+                if (!Objects.equals(flowControl.lastSent.get(id), flowControl.current.get(id))) {
+                    app.mux.Channel channel = (app.mux.Channel) stream;
                     // The producer and the callback both wrap the same channel and differ only in
                     // their selector.
                     app.mux.FrameProducer producer = new app.mux.FrameProducer(channel, 0);
@@ -60,7 +60,7 @@ public final class EventAcceptor implements BiConsumer {
             }
             default: {
                 r7.ReservationManager manager = (r7.ReservationManager) targetObj;
-                net.p2p.core.Reservation slot = (net.p2p.core.Reservation) first;
+                net.p2p.core.Reservation reservation = (net.p2p.core.Reservation) first;
                 Throwable failure = (Throwable) second;
 
                 // A failed reservation is not stored. Only its message is read.
@@ -69,7 +69,7 @@ public final class EventAcceptor implements BiConsumer {
                     failure.getMessage();
                 } else {
                     app.bitswap.MultiaddrStore store = manager.host.store;
-                    multiformats.Multiaddr addr = slot.relayAddress;
+                    multiformats.Multiaddr addr = reservation.relayAddress;
                     app.bitswap.BitswapHandler dao = store.bootstrapDataBase.swarmDao();
                     androidx.room.RoomDatabase db = (androidx.room.RoomDatabase) dao.result;
                     db.assertNotSuspendingTransaction();
