@@ -29,12 +29,12 @@ public final class CallbackConsumer implements Consumer {
                 connection.closeListener.accept(connection);
                 break;
             default:
-                QuicFrame segment = (QuicFrame) object;
+                QuicFrame frame = (QuicFrame) object;
                 ServerConnection connection2 = this.connection;
                 // The resend passes another resend callback, so the frame is sent again each time
                 // the sender invokes it.
                 CallbackConsumer callback = new CallbackConsumer(connection2, 1);
-                connection2.getSender().send(segment, EncryptionLevel.App, callback);
+                connection2.getSender().send(frame, EncryptionLevel.App, callback);
         }
     }
 }

@@ -21,24 +21,24 @@ public final class ActionConsumer implements Consumer {
         switch (tag) {
             case 0: {
                 // Cases 0, 1, 2 and 13 each push one fixed state to the listener.
-                HandshakeStateListener manager = (HandshakeStateListener) parameter;
+                HandshakeStateListener listener = (HandshakeStateListener) parameter;
                 HandshakeState newState = HandshakeState.Confirmed;
 
-                manager.onStateChange(newState);
+                listener.onStateChange(newState);
                 return;
             }
             case 1: {
-                HandshakeStateListener manager = (HandshakeStateListener) parameter;
+                HandshakeStateListener listener = (HandshakeStateListener) parameter;
                 HandshakeState newState = HandshakeState.HasAppKeys;
 
-                manager.onStateChange(newState);
+                listener.onStateChange(newState);
                 return;
             }
             case 2: {
-                HandshakeStateListener manager = (HandshakeStateListener) parameter;
+                HandshakeStateListener listener = (HandshakeStateListener) parameter;
                 HandshakeState newState = HandshakeState.HasHandshakeKeys;
 
-                manager.onStateChange(newState);
+                listener.onStateChange(newState);
                 return;
             }
             case 3: {
@@ -66,9 +66,9 @@ public final class ActionConsumer implements Consumer {
                 return;
             }
             case 7: {
-                Task verifier = (Task) parameter;
+                Task task = (Task) parameter;
 
-                verifier.execute();
+                task.execute();
                 return;
             }
             case 8: {
@@ -77,7 +77,7 @@ public final class ActionConsumer implements Consumer {
                 return;
             }
             case 9: {
-                packet.Packet packet = (packet.Packet) parameter;
+                packet.Packet received = (packet.Packet) parameter;
 
                 return;
             }
@@ -92,22 +92,22 @@ public final class ActionConsumer implements Consumer {
                 return;
             }
             case 12: {
-                transport.SendQueue manager = (transport.SendQueue) parameter;
+                transport.SendQueue queue = (transport.SendQueue) parameter;
 
-                manager.setActive(true);
+                queue.setActive(true);
                 return;
             }
             case 13: {
-                HandshakeStateListener manager = (HandshakeStateListener) parameter;
+                HandshakeStateListener listener = (HandshakeStateListener) parameter;
                 HandshakeState status = HandshakeState.Confirmed;
 
-                manager.onStateChange(status);
+                listener.onStateChange(status);
                 return;
             }
             case 14: {
-                quic.ConnectionCandidate connector = (quic.ConnectionCandidate) parameter;
+                quic.ConnectionCandidate candidate = (quic.ConnectionCandidate) parameter;
 
-                connector.onIdle();
+                candidate.onIdle();
                 return;
             }
             case 15: {
@@ -116,11 +116,11 @@ public final class ActionConsumer implements Consumer {
                 return;
             }
             case 16: {
-                app.mux.WriteRequest streamHandler = (app.mux.WriteRequest) parameter;
+                app.mux.WriteRequest request = (app.mux.WriteRequest) parameter;
 
                 // Completes the pending write exceptionally, so anyone waiting on the future
                 // receives the abort.
-                streamHandler.future.completeExceptionally(new Exception("Output stream aborted"));
+                request.future.completeExceptionally(new Exception("Output stream aborted"));
                 return;
             }
             case 17: {

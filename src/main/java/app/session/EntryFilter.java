@@ -38,17 +38,17 @@ public final class EntryFilter implements Predicate {
             }
             case 2:
                 Instant threshold = (Instant) compareTo;
-                packet.SentPacket timestamp = (packet.SentPacket) item;
+                packet.SentPacket sent = (packet.SentPacket) item;
 
                 // Strictly after: a packet sent exactly at the threshold is excluded.
-                return timestamp.sentTime.isAfter(threshold);
+                return sent.sentTime.isAfter(threshold);
             case 3: {
-                connectionid.ConnectionIdRegistry signatureValidator = (connectionid.ConnectionIdRegistry) compareTo;
+                connectionid.ConnectionIdRegistry registry = (connectionid.ConnectionIdRegistry) compareTo;
                 Map.Entry<?, ?> entry = (Map.Entry<?, ?>) item;
 
-                signatureValidator.getClass();
+                registry.getClass();
                 connectionid.ConnectionIdInfo value = (connectionid.ConnectionIdInfo) entry.getValue();
-                Object actual = ((AtomicReference) signatureValidator.current).get();
+                Object actual = ((AtomicReference) registry.current).get();
 
                 // Compares array contents, not references. Two nulls count as equal.
                 return Arrays.equals(value.connectionId, (byte[]) actual);

@@ -17,16 +17,16 @@ import tech.kwik.core.common.PnSpace;
  * that are matched against acknowledged ranges.
  */
 public class IntervalTracker {
-    public boolean completed;
+    public boolean ackPending;
     public Instant startTime;
     public final ArrayList intervals;
     public final HashMap pendingById;
     public int burstCount;
     public final Clock clock;
-    public final PnSpace origin;
+    public final PnSpace pnSpace;
     public final transport.FrameSender sender;
 
-    public IntervalTracker(PnSpace origin, transport.FrameSender sender) {
+    public IntervalTracker(PnSpace pnSpace, transport.FrameSender sender) {
         Clock systemUTC = Clock.systemUTC();
         this.burstCount = 0;
 
@@ -35,61 +35,61 @@ public class IntervalTracker {
         HashMap<Long, frames.AckFrame> hashMap = new HashMap();
         this.pendingById = hashMap;
         this.clock = systemUTC;
-        this.origin = origin;
+        this.pnSpace = pnSpace;
         this.sender = sender;
     }
 
     // Removes the ranges acknowledged by the given frame from the tracked ranges.
-    public static void mergeIntervals(ArrayList ranges, frames.AckFrame ack) {
+    public static void removeAcknowledgedRanges(ArrayList ranges, frames.AckFrame ack) {
         // With nothing tracked there is nothing to remove.
         if (ranges.isEmpty()) return;
-        ListIterator result = ranges.listIterator();
-        ListIterator iterable = ack.ranges.listIterator();
+        ListIterator trackedRanges = ranges.listIterator();
+        ListIterator ackRanges = ack.ranges.listIterator();
         // Both lists must be ordered from highest to lowest, and each is walked once.
-        frames.Range nextMerge = (frames.Range) result.next();
-        while (iterable.hasNext()) {
-            frames.Range removal = (frames.Range) iterable.next();
-            long deletedEnd;
+        frames.Range tracked = (frames.Range) trackedRanges.next();
+        while (ackRanges.hasNext()) {
+            frames.Range removal = (frames.Range) ackRanges.next();
+            long trackedFrom;
             // Skips tracked ranges that lie wholly above the current removal. The method ends when
             // the tracked ranges run out.
-            for (deletedEnd = nextMerge.from;
-                 deletedEnd > removal.to;
-                 deletedEnd = nextMerge.from) {
-                if (!result.hasNext()) return;
-                nextMerge = (frames.Range) result.next();
+            for (trackedFrom = tracked.from;
+                 trackedFrom > removal.to;
+                 trackedFrom = tracked.from) {
+                if (!trackedRanges.hasNext()) return;
+                tracked = (frames.Range) trackedRanges.next();
             }
-            long otherStart = nextMerge.to;
-            if (otherStart < removal.from) continue;
+            long trackedTo = tracked.to;
+            if (trackedTo < removal.from) continue;
             // A tracked range inside the removal is dropped. For example, tracked [5,7] with
             // removal [3,9] is removed.
-            boolean added = removal.from <= deletedEnd && otherStart <= removal.to;
-            if (added) {
-                result.remove();
+            boolean covered = removal.from <= trackedFrom && trackedTo <= removal.to;
+            if (covered) {
+                trackedRanges.remove();
                 continue;
             }
-            if (nextMerge.contains(removal)) continue;
-            if (nextMerge.equals(removal)) throw new IllegalArgumentException();
-            if (nextMerge.contains(removal)) throw new IllegalArgumentException();
-            if (removal.contains(nextMerge)) throw new IllegalArgumentException();
-            if (nextMerge.from > removal.to || nextMerge.to < removal.from) result.set(nextMerge);
+            if (tracked.contains(removal)) continue;
+            if (tracked.equals(removal)) throw new IllegalArgumentException();
+            if (tracked.contains(removal)) throw new IllegalArgumentException();
+            if (removal.contains(tracked)) throw new IllegalArgumentException();
+            if (tracked.from > removal.to || tracked.to < removal.from) trackedRanges.set(tracked);
             else {
-                long start = nextMerge.from;
+                long start = tracked.from;
                 long removedStart = removal.from;
-                long end = nextMerge.to;
+                long end = tracked.to;
                 long removedEnd = removal.to;
                 // Partial overlaps are trimmed. Tracked [10,20] with removal [15,20] becomes
                 // [10,14]. With removal [5,12] it becomes [13,20].
                 if (start < removedStart && end == removedEnd) {
-                    result.set(new frames.Range(start, removedStart - 1));
+                    trackedRanges.set(new frames.Range(start, removedStart - 1));
                 } else if (start > removedStart && end > removedEnd) {
-                    result.set(new frames.Range(removedEnd + 1, end));
+                    trackedRanges.set(new frames.Range(removedEnd + 1, end));
                 } else if (start == removedStart && end > removedEnd) {
-                    result.set(new frames.Range(removedEnd + 1, end));
+                    trackedRanges.set(new frames.Range(removedEnd + 1, end));
                 } else {
                     if (start >= removedStart || end >= removedEnd) {
                         throw new IllegalStateException();
                     }
-                    result.set(new frames.Range(start, removedStart - 1));
+                    trackedRanges.set(new frames.Range(start, removedStart - 1));
                 }
             }
         }
@@ -99,12 +99,12 @@ public class IntervalTracker {
      * Returns null when nothing is tracked. The delay is the milliseconds since the first
      * ack-eliciting packet, and it is counted only for App.
      */
-    public final synchronized frames.AckFrame takeSnapshot() {
+    public final synchronized frames.AckFrame generateAck() {
         frames.AckFrame snapshot;
         Instant start = this.startTime;
         int delay = 0;
         if(start != null) {
-            PnSpace space = this.origin;
+            PnSpace space = this.pnSpace;
             PnSpace app = PnSpace.App;
             if(space == app) {
                 Instant now = this.clock.instant();
@@ -132,12 +132,12 @@ public class IntervalTracker {
         return !this.intervals.isEmpty();
     }
 
-    public synchronized boolean isComplete() {
-        return this.completed;
+    public synchronized boolean isAckPending() {
+        return this.ackPending;
     }
 
     /**
-     * Only ackable packets are recorded. Only ack-eliciting ones set completed and schedule an
+     * Only ackable packets are recorded. Only ack-eliciting ones set ackPending and schedule an
      * ack.
      */
     public synchronized void onPacketReceived(packet.Packet packet) {
@@ -145,14 +145,14 @@ public class IntervalTracker {
         if(packet.isAckable()) {
             frames.Range.add(this.intervals, packet.packetNumber());
             if(packet.isAckEliciting()) {
-                this.completed = true;
+                this.ackPending = true;
 
                 // Keeps the arrival time of the first such packet.
                 if(this.startTime == null) {
                     this.startTime = this.clock.instant();
                 }
 
-                PnSpace space = this.origin;
+                PnSpace space = this.pnSpace;
                 if(space != PnSpace.App) {
                     ((transport.PacketSender) this.sender).scheduleAck(space, 0);
                 } else {
@@ -175,13 +175,13 @@ public class IntervalTracker {
     }
 
     /**
-     * The sender calls this when the frame from takeSnapshot went out in the given packet: the
+     * The sender calls this when the frame from generateAck went out in the given packet: the
      * frame waits there until the peer acknowledges that packet, and a new round of ack
      * scheduling begins.
      */
     public synchronized void registerAckSendWithPacket(frames.AckFrame ack, long packetNumber) {
         this.pendingById.put(packetNumber, ack);
-        this.completed = false;
+        this.ackPending = false;
         this.startTime = null;
         this.burstCount = 0;
     }
@@ -199,7 +199,7 @@ public class IntervalTracker {
         Optional match = packetNumbers.filter(pendingFilter).findFirst();
         if(match.isPresent()) {
             frames.AckFrame pending = (frames.AckFrame) this.pendingById.get(match.get());
-            IntervalTracker.mergeIntervals(this.intervals, pending);
+            IntervalTracker.removeAcknowledgedRanges(this.intervals, pending);
             this.pendingById.keySet().removeIf(new EntryFilter(1, match));
         }
     }

@@ -29,16 +29,16 @@ public final class ResultMapper implements Function {
 
         switch (mode) {
             case 0: {
-                QuicConnection link = (QuicConnection) base;
+                QuicConnection connection = (QuicConnection) base;
                 List<Principal> issuers = (List<Principal>) incoming;
 
-                X509Certificate cert = link.certificate;
+                X509Certificate cert = connection.certificate;
                 // The certificate and key are returned whether or not the issuer is in the list.
                 if (!issuers.contains(cert.getIssuerX500Principal())) {
                     issuers.toString();
                 }
 
-                return new CertificateWithPrivateKey(cert, link.certificateKey);
+                return new CertificateWithPrivateKey(cert, connection.certificateKey);
             }
             case 1: {
                 Consumer listener = (Consumer) base;
@@ -56,8 +56,8 @@ public final class ResultMapper implements Function {
             }
             case 3: {
                 transport.SendQueues table = (transport.SendQueues) base;
-                EncryptionLevel kind = (EncryptionLevel) incoming;
-                int index = kind.ordinal();
+                EncryptionLevel level = (EncryptionLevel) incoming;
+                int index = level.ordinal();
 
                 // Indexed by enum ordinal, so entries must follow EncryptionLevel declaration
                 // order. Reordering the enum changes the lookup.

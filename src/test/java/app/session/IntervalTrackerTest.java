@@ -41,9 +41,9 @@ public class IntervalTrackerTest {
     @Test
     public void buildsAckRangesAndPrunesThemOnceAcknowledged() {
         IntervalTracker tracker = new IntervalTracker(PnSpace.App, sender);
-        assertNull(tracker.takeSnapshot());
+        assertNull(tracker.generateAck());
         for (long pn : new long[]{0, 2, 1, 6, 5, 9}) tracker.onPacketReceived(packet(pn, new PingFrame()));
-        AckFrame ack = tracker.takeSnapshot();
+        AckFrame ack = tracker.generateAck();
         assertEquals(ranges(9, 9, 5, 6, 0, 2), ack.ranges);
         assertEquals(9, ack.largest);
 
@@ -74,16 +74,16 @@ public class IntervalTrackerTest {
     @Test
     public void trimsPartlyAcknowledgedRanges() {
         ArrayList<Range> tracked = new ArrayList<>(ranges(30, 40, 10, 20, 1, 3));
-        IntervalTracker.mergeIntervals(tracked, new AckFrame(0, ranges(35, 40, 15, 20)));
+        IntervalTracker.removeAcknowledgedRanges(tracked, new AckFrame(0, ranges(35, 40, 15, 20)));
         assertEquals(ranges(30, 34, 10, 14, 1, 3), tracked);
 
         tracked = new ArrayList<>(ranges(10, 20));
-        IntervalTracker.mergeIntervals(tracked, new AckFrame(0, ranges(5, 12)));
+        IntervalTracker.removeAcknowledgedRanges(tracked, new AckFrame(0, ranges(5, 12)));
         assertEquals(ranges(13, 20), tracked);
 
         // a range is not split: an ack inside it leaves it whole
         tracked = new ArrayList<>(ranges(10, 20));
-        IntervalTracker.mergeIntervals(tracked, new AckFrame(0, ranges(12, 15)));
+        IntervalTracker.removeAcknowledgedRanges(tracked, new AckFrame(0, ranges(12, 15)));
         assertEquals(ranges(10, 20), tracked);
     }
 }
