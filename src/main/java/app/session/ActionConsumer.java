@@ -21,24 +21,24 @@ public final class ActionConsumer implements Consumer {
         switch (tag) {
             case 0: {
                 // Cases 0, 1, 2 and 13 each push one fixed state to the listener.
-                HandshakeStateListener manager = (HandshakeStateListener) parameter;
+                HandshakeStateListener listener = (HandshakeStateListener) parameter;
                 HandshakeState newState = HandshakeState.Confirmed;
 
-                ((c5.StateChangeHandler) manager).onStateChange(newState);
+                listener.onStateChange(newState);
                 return;
             }
             case 1: {
-                HandshakeStateListener manager = (HandshakeStateListener) parameter;
+                HandshakeStateListener listener = (HandshakeStateListener) parameter;
                 HandshakeState newState = HandshakeState.HasAppKeys;
 
-                ((c5.StateChangeHandler) manager).onStateChange(newState);
+                listener.onStateChange(newState);
                 return;
             }
             case 2: {
-                HandshakeStateListener manager = (HandshakeStateListener) parameter;
+                HandshakeStateListener listener = (HandshakeStateListener) parameter;
                 HandshakeState newState = HandshakeState.HasHandshakeKeys;
 
-                ((c5.StateChangeHandler) manager).onStateChange(newState);
+                listener.onStateChange(newState);
                 return;
             }
             case 3: {
@@ -49,65 +49,65 @@ public final class ActionConsumer implements Consumer {
                 return;
             }
             case 4: {
-                a5.Frame frame = (a5.Frame) parameter;
+                frame.QuicFrame frame = (frame.QuicFrame) parameter;
 
                 return;
             }
             case 5: {
-                y4.ConnectionIdInfo entry = (y4.ConnectionIdInfo) parameter;
+                connectionid.ConnectionIdInfo entry = (connectionid.ConnectionIdInfo) parameter;
 
                 entry.status = 3;
                 return;
             }
             case 6: {
-                y4.ConnectionIdInfo entry = (y4.ConnectionIdInfo) parameter;
+                connectionid.ConnectionIdInfo entry = (connectionid.ConnectionIdInfo) parameter;
 
                 entry.status = 2;
                 return;
             }
             case 7: {
-                c5.Task verifier = (c5.Task) parameter;
+                Task task = (Task) parameter;
 
-                verifier.execute();
+                task.execute();
                 return;
             }
             case 8: {
-                a5.Frame frame = (a5.Frame) parameter;
+                frame.QuicFrame frame = (frame.QuicFrame) parameter;
 
                 return;
             }
             case 9: {
-                b5.Packet packet = (b5.Packet) parameter;
+                packet.Packet received = (packet.Packet) parameter;
 
                 return;
             }
             case 10: {
-                a5.Frame frame = (a5.Frame) parameter;
+                frame.QuicFrame frame = (frame.QuicFrame) parameter;
 
                 return;
             }
             case 11: {
-                a5.Frame frame = (a5.Frame) parameter;
+                frame.QuicFrame frame = (frame.QuicFrame) parameter;
 
                 return;
             }
             case 12: {
-                d5.SendQueue manager = (d5.SendQueue) parameter;
+                transport.SendQueue queue = (transport.SendQueue) parameter;
 
-                manager.setActive(true);
+                queue.setActive(true);
                 return;
             }
             case 13: {
-                HandshakeStateListener manager = (HandshakeStateListener) parameter;
+                HandshakeStateListener listener = (HandshakeStateListener) parameter;
                 HandshakeState status = HandshakeState.Confirmed;
 
-                ((c5.StateChangeHandler) manager).onStateChange(status);
+                listener.onStateChange(status);
                 return;
             }
             case 14: {
-                quic.ConnectionCandidate connector = (quic.ConnectionCandidate) parameter;
+                quic.ConnectionCandidate candidate = (quic.ConnectionCandidate) parameter;
 
-                connector.onIdle();
+                candidate.onIdle();
                 return;
             }
             case 15: {
@@ -116,11 +116,11 @@ public final class ActionConsumer implements Consumer {
                 return;
             }
             case 16: {
-                app.mux.WriteRequest streamHandler = (app.mux.WriteRequest) parameter;
+                app.mux.WriteRequest request = (app.mux.WriteRequest) parameter;
 
                 // Completes the pending write exceptionally, so anyone waiting on the future
                 // receives the abort.
-                streamHandler.future.completeExceptionally(new Exception("Output stream aborted"));
+                request.future.completeExceptionally(new Exception("Output stream aborted"));
                 return;
             }
             case 17: {
