@@ -12,9 +12,9 @@ import util.ArrayUtils;
 public final class Cid {
 
     public final int codec;
-    public final Cid2 multihash;
+    public final Multihash multihash;
 
-    public Cid(@NonNull IpldCodec codec, @NonNull Cid2 multihash) {
+    public Cid(@NonNull IpldCodec codec, @NonNull Multihash multihash) {
         this.multihash = multihash;
         this.codec = codec.code;
     }
@@ -28,7 +28,7 @@ public final class Cid {
         // version or codec, which always means DagProtobuf.
         if (cid.length() == 46 && cid.startsWith("Qm")) {
             byte[] decoded = Base58.decode(cid);
-            Cid2 multiHash = Cid2.decode(ByteBuffer.wrap(decoded));
+            Multihash multiHash = Multihash.decode(ByteBuffer.wrap(decoded));
             return new Cid(IpldCodec.DagProtobuf, multiHash);
         } else {
             byte[] decoded = ArrayUtils.decodeMultibase(cid);
@@ -40,7 +40,7 @@ public final class Cid {
             }
             int hash = ArrayUtils.readVarint(data);
             IpldCodec ipldCodec = IpldCodec.fromCode(hash);
-            Cid2 multiHash = Cid2.decode(data);
+            Multihash multiHash = Multihash.decode(data);
             return new Cid(ipldCodec, multiHash);
         }
     }
@@ -55,11 +55,11 @@ public final class Cid {
             // Codec
             int hash = ArrayUtils.readVarint(data);
             IpldCodec ipldCodec = IpldCodec.fromCode(hash);
-            Cid2 multiHash = Cid2.decode(data);
+            Multihash multiHash = Multihash.decode(data);
             return new Cid(ipldCodec, multiHash);
         } else {
             IpldCodec codec = IpldCodec.DagProtobuf;
-            Cid2 multiHash = Cid2.decode(ByteBuffer.wrap(cid));
+            Multihash multiHash = Multihash.decode(ByteBuffer.wrap(cid));
             return new Cid(codec, multiHash);
         }
     }

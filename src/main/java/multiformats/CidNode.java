@@ -25,7 +25,7 @@ public final class CidNode {
 
         // The CID hashes the protobuf bytes of the node, so nodes that serialize identically get
         // equal Cids.
-        Cid2 multihash = Cid2.create(HashType.sha2_256, digest);
+        Multihash multihash = Multihash.create(HashType.sha2_256, digest);
         Cid cid = new Cid(codec, multihash);
 
         return new CidNode(cid, node);

@@ -16,7 +16,7 @@ public final class PeerId implements Component {
     // "Qm…" and "12D3…" are Base58 multihashes; any other text is a multibase CIDv1 (libp2p-key)
     public static PeerId decode(String text) {
         if (text.startsWith("Qm") || text.startsWith("1")) {
-            return new PeerId(Cid2.decode(ByteBuffer.wrap(Base58.decode(text))).toBytes());
+            return new PeerId(Multihash.decode(ByteBuffer.wrap(Base58.decode(text))).toBytes());
         }
         return new PeerId(Cid.parse(text).multihash.toBytes());
     }

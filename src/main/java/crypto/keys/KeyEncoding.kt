@@ -11,7 +11,7 @@ import crypto.pb.`Crypto$PublicKey`
 import ed25519.DatabaseUtil
 import com.google.crypto.tink.config.internal.TinkFipsUtil
 import com.google.crypto.tink.subtle.EngineFactory
-import multiformats.Cid2 as HashDigest
+import multiformats.Multihash as HashDigest
 import multiformats.HashType
 import multiformats.PeerId as PeerIdentity
 import keys.KeyType as KeyAlgorithm

@@ -8,23 +8,23 @@ import util.ArrayUtils;
 /**
  * A multihash: varint hash code, varint digest length, digest.
  */
-public final class Cid2 {
+public final class Multihash {
     public final HashType type;
     public final byte[] hash;
 
-    private Cid2(HashType type, byte[] hash) {
+    private Multihash(HashType type, byte[] hash) {
         this.type = type;
         this.hash = hash;
     }
 
-    public static Cid2 create(HashType type, byte[] hash) {
+    public static Multihash create(HashType type, byte[] hash) {
         if (type.length >= 0 && hash.length != type.length) {
             throw new IllegalStateException("Incorrect hash length: " + hash.length + " != " + type.length);
         }
-        return new Cid2(type, hash);
+        return new Multihash(type, hash);
     }
 
-    public static Cid2 decode(ByteBuffer data) {
+    public static Multihash decode(ByteBuffer data) {
         HashType type = HashType.fromCode(ArrayUtils.readVarint(data));
         byte[] hash = new byte[ArrayUtils.readVarint(data)];
         data.get(hash);
@@ -41,7 +41,7 @@ public final class Cid2 {
     }
 
     public boolean equals(Object o) {
-        return o instanceof Cid2 && type == ((Cid2) o).type && Arrays.equals(hash, ((Cid2) o).hash);
+        return o instanceof Multihash && type == ((Multihash) o).type && Arrays.equals(hash, ((Multihash) o).hash);
     }
 
     public int hashCode() {
