@@ -4,7 +4,7 @@ import net.p2p.core.CancellableTask;
 
 import net.p2p.core.FlowControl;
 
-import timer.Timer2;
+import net.p2p.core.CancelFlag;
 
 /**
  * 超时控制
@@ -13,7 +13,7 @@ public final class TimeoutCancellable implements FlowControl {
     public final CancellableTask task;
     public final long startTime;
 
-    public TimeoutCancellable(Timer2 quicTimer) {
+    public TimeoutCancellable(CancelFlag quicTimer) {
         task = quicTimer;
         startTime = System.currentTimeMillis();
     }

@@ -6,12 +6,12 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-import timer.Timer2;
+import net.p2p.core.CancelFlag;
 
 public class TimeoutCancellableTest {
     @Test
     public void endsWithItsTimerOrAfter180Seconds() {
-        Timer2 timer = new Timer2();
+        CancelFlag timer = new CancelFlag();
         TimeoutCancellable cancellable = new TimeoutCancellable(timer);
         assertEquals(180, cancellable.getTimeoutSeconds());
         assertFalse(cancellable.isCancelled());

@@ -59,13 +59,13 @@ public final class EventAcceptor implements BiConsumer {
                 return;
             }
             default: {
-                r7.ReservationManager manager = (r7.ReservationManager) targetObj;
+                relay.ReservationManager manager = (relay.ReservationManager) targetObj;
                 net.p2p.core.Reservation slot = (net.p2p.core.Reservation) first;
                 Throwable failure = (Throwable) second;
 
                 // A failed reservation is not stored. Only its message is read.
                 if (failure != null) {
-                    int counter = r7.ReservationManager.counter;
+                    int counter = relay.ReservationManager.counter;
                     failure.getMessage();
                 } else {
                     app.bitswap.MultiaddrStore store = manager.host.store;

@@ -14,8 +14,6 @@ import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
 
-import w3.IdentifyBuilder;
-
 public final class IdentifyOuterClass$Identify extends GeneratedMessageLite<IdentifyOuterClass$Identify, IdentifyBuilder> implements MessageLiteOrBuilder {
     public static final int AGENTVERSION_FIELD_NUMBER = 6;
     private static final IdentifyOuterClass$Identify DEFAULT_INSTANCE = new IdentifyOuterClass$Identify();

@@ -2,7 +2,7 @@ package app.core.identify;
 
 import com.google.protobuf.ByteString;
 
-import w3.IdentifyBuilder;
+import identify.pb.IdentifyBuilder;
 
 import identify.pb.IdentifyOuterClass$Identify;
 

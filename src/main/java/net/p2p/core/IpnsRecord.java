@@ -2,7 +2,7 @@ package net.p2p.core;
 
 import multiformats.Cid;
 import multiformats.PeerId;
-import timing.CHRONO;
+import timing.TimeSpans;
 
 import java.nio.charset.StandardCharsets;
 import java.util.Date;
@@ -37,10 +37,10 @@ public final class IpnsRecord {
     }
 
     /**
-     * Current time plus CHRONO.RECORD_LIFETIME, recomputed on each call.
+     * Current time plus TimeSpans.RECORD_LIFETIME, recomputed on each call.
      */
     public static Date defaultEol() {
-        return Date.from(new Date().toInstant().plus(CHRONO.RECORD_LIFETIME));
+        return Date.from(new Date().toInstant().plus(TimeSpans.RECORD_LIFETIME));
     }
 
     @Override

@@ -1,4 +1,4 @@
-package r7;
+package relay;
 
 import java.util.concurrent.CompletableFuture;
 

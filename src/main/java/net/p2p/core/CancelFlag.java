@@ -1,9 +1,7 @@
-package timer;
-
-import net.p2p.core.CancellableTask;
+package net.p2p.core;
 
 /** A task its owner can cancel; whoever waits on it stops once it is cancelled. */
-public class Timer2 implements CancellableTask {
+public class CancelFlag implements CancellableTask {
     private volatile boolean cancelled;
 
     public void cancel() {

@@ -1,10 +1,8 @@
-package w3;
+package identify.pb;
 
 import com.google.protobuf.ByteString;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
-
-import identify.pb.IdentifyOuterClass$Identify;
 
 public final class IdentifyBuilder extends GeneratedMessageLite.Builder<IdentifyOuterClass$Identify, IdentifyBuilder>
         implements MessageLiteOrBuilder {

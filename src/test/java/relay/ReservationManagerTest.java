@@ -1,4 +1,4 @@
-package r7;
+package relay;
 
 import static host.HostImplTest.host;
 import static host.HostImplTest.loopback;
@@ -25,7 +25,6 @@ import host.HostImpl;
 import net.p2p.core.ProtocolHandler;
 import net.p2p.core.ProtocolStream;
 import net.p2p.core.Reservation;
-import relay.HopMessageType;
 import threads.lite.swarmstore.SwarmDatabase;
 import util.ArrayUtils;
 
