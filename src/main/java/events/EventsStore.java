@@ -43,8 +43,8 @@ public final class EventsStore {
     public void insert(EventRecord event) {
         EventDao dao = database.eventDao();
         RoomDatabase roomDatabase = (RoomDatabase) dao.database;
-        // g() sits in finally, so it runs whether the insert succeeds or throws. r() runs only
-        // after B returns normally.
+        // endTransaction() sits in finally, so it runs whether the insert succeeds or throws. setTransactionSuccessful() runs only
+        // after insert returns normally.
         roomDatabase.assertNotSuspendingTransaction();
         roomDatabase.beginTransaction();
         try {

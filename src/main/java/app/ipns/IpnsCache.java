@@ -62,7 +62,7 @@ public final class IpnsCache implements IpnsStore {
         IpnsEntityDao dao = database.ipnsEntityDao();
         ((RoomDatabase) dao.current).assertNotSuspendingTransaction();
         ((RoomDatabase) dao.current).beginTransaction();
-        // r() is reached only if B succeeds, while g() runs on every path.
+        // setTransactionSuccessful() is reached only if insert succeeds, while endTransaction() runs on every path.
         try {
             ((androidx.room.EntityInsertionAdapter) dao.second).insert(ipnsRecord);
             ((RoomDatabase) dao.current).setTransactionSuccessful();
@@ -79,7 +79,7 @@ public final class IpnsCache implements IpnsStore {
         long time = eol.getTime();
         ((RoomDatabase) dao.current).assertNotSuspendingTransaction();
         // The statement is borrowed from a shared holder and handed back in the finally block,
-        // even when o() throws. Every parameter is rebound each time.
+        // even when executeUpdateDelete() throws. Every parameter is rebound each time.
         androidx.room.SharedSQLiteStatement sharedStatement = (androidx.room.SharedSQLiteStatement) dao.first;
         SupportSQLiteStatement statement = sharedStatement.acquire();
         if (path == null) {

@@ -12,12 +12,12 @@ import java.util.List;
 
 import app.sync.ConnectCommand;
 import app.sync.ConnectTypeVerifier;
-import app.sync.HolePunchMessage;
+import app.sync.HolePunchBuilder;
 
 /**
  * HolePunch of libp2p's DCUtR (holepunch.proto, proto2): required Type type = 1; repeated bytes ObsAddrs = 2.
  */
-public final class Holepunch$HolePunch extends GeneratedMessageLite<Holepunch$HolePunch, HolePunchMessage>
+public final class Holepunch$HolePunch extends GeneratedMessageLite<Holepunch$HolePunch, HolePunchBuilder>
         implements MessageLiteOrBuilder {
     private static final Holepunch$HolePunch DEFAULT_INSTANCE;
     private static volatile Parser<Holepunch$HolePunch> PARSER;
@@ -35,11 +35,11 @@ public final class Holepunch$HolePunch extends GeneratedMessageLite<Holepunch$Ho
     private Holepunch$HolePunch() {
     }
 
-    public static Holepunch$HolePunch f() {
+    public static Holepunch$HolePunch getDefaultInstance() {
         return DEFAULT_INSTANCE;
     }
 
-    public static HolePunchMessage newBuilder() {
+    public static HolePunchBuilder newBuilder() {
         return DEFAULT_INSTANCE.createBuilder();
     }
 
@@ -87,7 +87,7 @@ public final class Holepunch$HolePunch extends GeneratedMessageLite<Holepunch$Ho
             case NEW_MUTABLE_INSTANCE:
                 return new Holepunch$HolePunch();
             case NEW_BUILDER:
-                return new HolePunchMessage();
+                return new HolePunchBuilder();
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
             case GET_PARSER:

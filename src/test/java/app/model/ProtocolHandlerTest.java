@@ -18,7 +18,7 @@ import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 
 import app.sync.ConnectCommand;
-import app.sync.HolePunchMessage;
+import app.sync.HolePunchBuilder;
 import circuit.pb.Circuit$HopMessage;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedOutputStream;
@@ -35,7 +35,7 @@ import relay.Status;
 import transport.NoiseTransport;
 import util.ArrayUtils;
 
-// B7: the initiator's hop CONNECT reaches a test relay (no part of the app), which answers STATUS OK; on the
+// The initiator's hop CONNECT reaches a test relay (no part of the app), which answers STATUS OK; on the
 // relayed stream the initiator then runs noise with the target, whose part the relay's host plays with the
 // target's keys and the project's responder, and selects DCUtR inside the secured stream. The DCUtR CONNECT the
 // target would send is then given on a stream of its own.
@@ -111,7 +111,7 @@ public class ProtocolHandlerTest {
             });
             relay.addProtocolHandler(handler("/libp2p/dcutr", (stream, data) -> { }, stream -> {
                 seen.add("/libp2p/dcutr");
-                stream.writeAsync(ArrayUtils.encodeMessage(new HolePunchMessage()
+                stream.writeAsync(ArrayUtils.encodeMessage(new HolePunchBuilder()
                         .setType(ConnectCommand.CONNECT).addObsAddrs(ByteString.copyFrom(direct.getBytes())).build()));
             }));
             relay.listen(0);

@@ -61,7 +61,7 @@ public final class FileInfoDatabase_Impl extends FileInfoDatabase {
       // A FULL checkpoint copies the write-ahead log back into the main file. Only its side effect
       // matters, so the returned result is closed at once.
       _db.query("PRAGMA wal_checkpoint(FULL)").close();
-      // SQLite rejects VACUUM inside an open transaction. Here it runs only when _db.C() is false.
+      // SQLite rejects VACUUM inside an open transaction. Here it runs only when _db.inTransaction() is false.
       if (!_db.inTransaction()) {
         _db.execSQL("VACUUM");
       }

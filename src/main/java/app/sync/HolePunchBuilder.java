@@ -6,24 +6,24 @@ import com.google.protobuf.z0_2;
 
 import holepunch.pb.Holepunch$HolePunch;
 
-public final class HolePunchMessage extends z0_2<Holepunch$HolePunch, HolePunchMessage> implements MessageLiteOrBuilder
+public final class HolePunchBuilder extends z0_2<Holepunch$HolePunch, HolePunchBuilder> implements MessageLiteOrBuilder
 {
     /**
-     * Passes the value from Holepunch$HolePunch.f() to the superclass.
+     * Passes the value from Holepunch$HolePunch.getDefaultInstance() to the superclass.
      */
-    public HolePunchMessage()
+    public HolePunchBuilder()
     {
-        super(Holepunch$HolePunch.f());
+        super(Holepunch$HolePunch.getDefaultInstance());
     }
 
-    public HolePunchMessage setType(ConnectCommand type)
+    public HolePunchBuilder setType(ConnectCommand type)
     {
         copyOnWrite();
         Holepunch$HolePunch.setType(instance, type);
         return this;
     }
 
-    public HolePunchMessage addObsAddrs(ByteString addr)
+    public HolePunchBuilder addObsAddrs(ByteString addr)
     {
         copyOnWrite();
         Holepunch$HolePunch.addObsAddrs(instance, addr);
