@@ -38,7 +38,7 @@ public final class BlockWriter {
             data.addBlocksizes(blocksizes.get(i));
             node.addLinks(Merkledag$PBLink.newBuilder().setHash(ByteString.copyFrom(links.get(i).toBytes())).build());
         }
-        node.addLink(data.build().toByteString());
+        node.setData(data.build().toByteString());
         return CidNode.fromNode(node.build());
     }
 }

@@ -112,6 +112,6 @@ public final class Cid {
 
 
     public String toString() {
-        return ArrayUtils.encodeMultibase(MessageFactory.Base32, toBytes());
+        return ArrayUtils.encodeMultibase(Multibase.Base32, toBytes());
     }
 }

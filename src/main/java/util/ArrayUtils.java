@@ -7,7 +7,7 @@ import com.google.protobuf.MessageLite;
 
 import multiformats.Base32;
 import multiformats.Base58;
-import multiformats.MessageFactory;
+import multiformats.Multibase;
 
 /**
  * Static byte helpers: unsigned varints (LEB128), multibase text, comparison, copy and hash.
@@ -47,8 +47,8 @@ public final class ArrayUtils {
     }
 
     // multibase: the prefix character, then the data in that base (Base32 lower case, unpadded)
-    public static String encodeMultibase(MessageFactory base, byte[] data) {
-        if (base == MessageFactory.Base32) {
+    public static String encodeMultibase(Multibase base, byte[] data) {
+        if (base == Multibase.Base32) {
             String text = new String(new Base32().encode(data), StandardCharsets.US_ASCII);
             return base.prefix + text.toLowerCase().replace("=", "");
         }
@@ -56,8 +56,8 @@ public final class ArrayUtils {
     }
 
     public static byte[] decodeMultibase(String text) {
-        MessageFactory base = MessageFactory.fromPrefix(text.charAt(0));
-        if (base == MessageFactory.Base32) {
+        Multibase base = Multibase.fromPrefix(text.charAt(0));
+        if (base == Multibase.Base32) {
             return new Base32().decode(text.substring(1));
         }
         return Base58.decode(text.substring(1));

@@ -51,7 +51,7 @@ public class CidTest {
     @Test
     public void refusesBadCids() {
         // CIDv2, an unknown multibase prefix, a sha2-256 digest of 31 bytes, an unknown codec
-        String v2 = ArrayUtils.encodeMultibase(MessageFactory.Base32, Hex.decode("02" + V1_HEX.substring(2)));
+        String v2 = ArrayUtils.encodeMultibase(Multibase.Base32, Hex.decode("02" + V1_HEX.substring(2)));
         assertThrows(IllegalStateException.class, () -> Cid.parse(v2));
         assertThrows(IllegalStateException.class, () -> Cid.parse("x" + V1.substring(1)));
         assertThrows(IllegalStateException.class, () -> Cid.fromBytes(Hex.decode(V1_HEX.substring(0, 6) + "1f" + V1_HEX.substring(8, 70))));

@@ -21,7 +21,7 @@ public final class Task {
 	 * pending for the same CID at once.
 	 */
 	public final boolean equals(Object obj) {
-		boolean z = true;
+		boolean equal = true;
 		if (this == obj) {
 			return true;
 		}
@@ -30,9 +30,9 @@ public final class Task {
 		}
 		Task task = (Task) obj;
 		if (!this.peerId.equals(task.peerId) || !this.cid.equals(task.cid) || this.type != task.type) {
-			z = false;
+			equal = false;
 		}
-		return z;
+		return equal;
 	}
 
 	/**

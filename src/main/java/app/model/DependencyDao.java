@@ -295,7 +295,7 @@ public final class DependencyDao implements OnApplyWindowInsetsListener, StreamL
                 ByteString boxLibp2pMessage = ByteString.copyFrom(bArr, 0, readChunk);
                 unixfs$DataBuilder.setData(boxLibp2pMessage);
                 DagNodeBuilder pBNodeBuilder = Merkledag$PBNode.newBuilder();
-                pBNodeBuilder.addLink(ByteString.copyFrom(((Unixfs$Data) unixfs$DataBuilder.build()).toByteArray()));
+                pBNodeBuilder.setData(ByteString.copyFrom(((Unixfs$Data) unixfs$DataBuilder.build()).toByteArray()));
                 CidNode treeNode = CidNode.fromNode((Merkledag$PBNode) pBNodeBuilder.build());
                 ((BlockStore) this.owner).put(treeNode);
                 blockWriter.addBlock(blocksize, treeNode.cid);

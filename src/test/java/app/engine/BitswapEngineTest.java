@@ -53,7 +53,7 @@ public class BitswapEngineTest {
 
     static CidNode node(String data) throws Exception {
         DagNodeBuilder builder = Merkledag$PBNode.newBuilder();
-        builder.addLink(ByteString.copyFromUtf8(data));
+        builder.setData(ByteString.copyFromUtf8(data));
         return CidNode.fromNode(builder.build());
     }
 

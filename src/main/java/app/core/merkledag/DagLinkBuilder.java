@@ -6,7 +6,7 @@ import com.google.protobuf.GeneratedMessageLite;
 import merkledag.pb.Merkledag$PBLink;
 
 /**
- * Builder seeded with the default Merkledag$PBLink instance; it adds no methods of its own.
+ * Builder seeded with the default Merkledag$PBLink instance.
  */
 public final class DagLinkBuilder extends GeneratedMessageLite.Builder<Merkledag$PBLink, DagLinkBuilder> implements DagLinkOrBuilder {
     public DagLinkBuilder() { super(Merkledag$PBLink.defaultInstance()); }

@@ -10,9 +10,9 @@ import merkledag.pb.Merkledag$PBNode;
 public final class DagNodeBuilder extends GeneratedMessageLite.Builder<Merkledag$PBNode, DagNodeBuilder> implements MessageLiteOrBuilder {
     public DagNodeBuilder() { super(Merkledag$PBNode.defaultInstance()); }
     /**
-     * Sets the node's Data to byteString (the name is the callers'; it adds no link).
+     * Sets the node's Data to byteString.
      */
-    public final void addLink(ByteString byteString) {
+    public final void setData(ByteString byteString) {
         copyOnWrite();
         Merkledag$PBNode.setDataOf(instance, byteString);
     }

@@ -27,7 +27,7 @@ public class BlockStoreTest {
 
     private static CidNode node(String data) throws Exception {
         DagNodeBuilder builder = Merkledag$PBNode.newBuilder();
-        builder.addLink(ByteString.copyFromUtf8(data));
+        builder.setData(ByteString.copyFromUtf8(data));
         return CidNode.fromNode(builder.build());
     }
 

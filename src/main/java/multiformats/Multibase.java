@@ -3,18 +3,18 @@ package multiformats;
 /**
  * The multibase encodings, by the prefix character of their text.
  */
-public enum MessageFactory {
+public enum Multibase {
     Base32('b'),
     Base58BTC('z');
 
     public final char prefix;
 
-    MessageFactory(char prefix) {
+    Multibase(char prefix) {
         this.prefix = prefix;
     }
 
-    public static MessageFactory fromPrefix(char prefix) {
-        for (MessageFactory base : values()) {
+    public static Multibase fromPrefix(char prefix) {
+        for (Multibase base : values()) {
             if (base.prefix == prefix) {
                 return base;
             }
