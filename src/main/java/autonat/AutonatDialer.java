@@ -38,7 +38,7 @@ public abstract class AutonatDialer {
         ByteString peerIdBytes = ByteString.copyFrom(peerId.bytes);
         builder.setId(peerIdBytes);
         if (addresses.isEmpty()) {
-            addresses.add(target.peer);
+            addresses.add(target.address);
         }
         Iterator iterator = addresses.iterator();
         while (iterator.hasNext()) {
@@ -66,7 +66,7 @@ public abstract class AutonatDialer {
     /**
      * Dials the given addresses first, then the targets they produced unless the state is done.
      */
-    public static void dialAll(HostImpl network,
+    public static void dialAll(HostImpl host,
                                HashSet results, DialState state,
                                HashSet addresses) {
 
@@ -74,7 +74,7 @@ public abstract class AutonatDialer {
         ExecutorService targetExecutor = Executors.newFixedThreadPool(Runtime.getRuntime().availableProcessors());
         ConcurrentHashMap.KeySetView targets = ConcurrentHashMap.newKeySet();
         for (Object address : addresses) {
-            executorService.execute(new DialTask(state, network,
+            executorService.execute(new DialTask(state, host,
                     (Multiaddr) address, targets));
         }
         executorService.shutdown();
@@ -87,7 +87,7 @@ public abstract class AutonatDialer {
         if (!state.done.get()) {
             for (Object target : targets)
                 targetExecutor.execute(new DialTask(state, (DialTarget) target,
-                        network, results, 0));
+                        host, results, 0));
         }
         targetExecutor.shutdown();
         try {

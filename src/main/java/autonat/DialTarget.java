@@ -6,10 +6,10 @@ import connection.ConnectionHandle;
 
 public final class DialTarget {
     public final ConnectionHandle connection;
-    public final Multiaddr peer;
+    public final Multiaddr address;
 
-    public DialTarget(ConnectionHandle connection, Multiaddr peer) {
+    public DialTarget(ConnectionHandle connection, Multiaddr address) {
         this.connection = connection;
-        this.peer = peer;
+        this.address = address;
     }
 }

@@ -15,24 +15,24 @@ import net.p2p.core.ConnectionOptions;
  */
 public final class DialTask implements Runnable {
     public final DialState state;
-    public final HostImpl network;
+    public final HostImpl host;
     public final Multiaddr address;
     public final Set targets;
     public final DialTarget target;
     public final HashSet results;
 
-    public DialTask(DialState state, HostImpl network, Multiaddr address, Set targets) {
+    public DialTask(DialState state, HostImpl host, Multiaddr address, Set targets) {
         this.state = state;
-        this.network = network;
+        this.host = host;
         this.address = address;
         this.targets = targets;
         this.target = null;
         this.results = null;
     }
 
-    public DialTask(DialState state, DialTarget target, HostImpl network, HashSet results, int kind) {
+    public DialTask(DialState state, DialTarget target, HostImpl host, HashSet results, int kind) {
         this.state = state;
-        this.network = network;
+        this.host = host;
         this.address = null;
         this.targets = null;
         this.target = target;
@@ -46,12 +46,12 @@ public final class DialTask implements Runnable {
         }
         try {
             if (target == null) {
-                targets.add(new DialTarget(network.connect(address,
+                targets.add(new DialTarget(host.connect(address,
                         new ConnectionOptions(CircuitConstants.TIMEOUT, false)), address));
                 return;
             }
-            Object reached = AutonatDialer.dialBack(target, network.getPeerId(),
-                    new HashSet<>(network.getListenAddresses())).get(CircuitConstants.TIMEOUT, TimeUnit.SECONDS);
+            Object reached = AutonatDialer.dialBack(target, host.getPeerId(),
+                    new HashSet<>(host.getListenAddresses())).get(CircuitConstants.TIMEOUT, TimeUnit.SECONDS);
             synchronized (results) {
                 results.add(reached);
             }

@@ -32,7 +32,7 @@ import quic.ProviderSupplier;
 import resolver.ResolverSettings;
 
 /**
- * The node's host (also named network.Network2 and connection.ConnectionState by its callers): the
+ * The node's host: the
  * Ed25519 identity and its peer id, the noise static key, the TLS credentials, the protocol handlers by id, the open
  * connections, the QUIC server, the IP version in use and the address resolver that goes by it.
  */

@@ -275,13 +275,13 @@ public final class DependencyDao implements OnApplyWindowInsetsListener, StreamL
             } else {
                 chunkReader.position += (long) readChunk;
                 if (cancellable != null && cancellable.canWrite()) {
-                    long timeout = chunkReader.timeout;
+                    long timeout = chunkReader.totalSize;
                     if (timeout > 0L) {
                         // Progress is a percentage of timeout and is only ever raised. Example:
                         // position 131072 with timeout 262144 gives 50.
                         int percent = (int) (chunkReader.position * 100.0F / timeout);
-                        if (chunkReader.offset < percent) {
-                            chunkReader.offset = percent;
+                        if (chunkReader.lastPercent < percent) {
+                            chunkReader.lastPercent = percent;
                             cancellable.setWindowSize(percent);
                         }
                     }

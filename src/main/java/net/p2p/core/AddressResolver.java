@@ -16,11 +16,11 @@ import java.util.Set;
 import java.util.function.Supplier;
 
 public final class AddressResolver {
-    public final DnsResolver network;
+    public final DnsResolver dnsResolver;
     public final Supplier optionsSupplier;
 
-    public AddressResolver(DnsResolver network, ProviderSupplier optionsSupplier) {
-        this.network = network;
+    public AddressResolver(DnsResolver dnsResolver, ProviderSupplier optionsSupplier) {
+        this.dnsResolver = dnsResolver;
         this.optionsSupplier = optionsSupplier;
     }
 
@@ -86,7 +86,7 @@ public final class AddressResolver {
         IpVersion ipVersion;
 
         if (multiaddr.isDns4() || multiaddr.isDns() || multiaddr.isDns6()) {
-            Multiaddr first = DnsSupport.firstReachable(network, multiaddr);
+            Multiaddr first = DnsSupport.firstReachable(dnsResolver, multiaddr);
             if (first != null) {
                 return Set.of(first);
             } else {
@@ -103,7 +103,7 @@ public final class AddressResolver {
                 Objects.requireNonNull(host);
                 try {
                     PeerId thePeerId = multiaddr.peerId;
-                    Set<Multiaddr> resolved = (Set<Multiaddr>) DnsSupport.resolveAll(network, ipVersion, host, new HashSet<>());
+                    Set<Multiaddr> resolved = (Set<Multiaddr>) DnsSupport.resolveAll(dnsResolver, ipVersion, host, new HashSet<>());
 
                     for (Multiaddr resolvedMulti : resolved) {
                         // Objects.equals lets a null input peer ID match resolved entries that
