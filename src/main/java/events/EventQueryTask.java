@@ -11,14 +11,13 @@ import files.FileInfo;
 import multiformats.Cid;
 
 import androidx.room.RoomSQLiteQuery;
-import androidx.room.RoomDatabase;
 
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
 /**
- * kind selects the query shape. 0 reads one EventRecord from a BitswapHandler source. Any other
- * kind reads a list of FileEntry from a FileDatabase source.
+ * kind selects the query shape. 0 reads one EventRecord from an EventDao source. Any other
+ * kind reads a list of FileInfo from a FileInfoDao source.
  */
 public final class EventQueryTask
         implements Callable {
@@ -28,11 +27,11 @@ public final class EventQueryTask
     public final Object source;
 
     /**
-     * source must match controlFlag (BitswapHandler for 0, FileDatabase otherwise), or call throws
+     * source must match kind (EventDao for 0, FileInfoDao otherwise), or call throws
      * ClassCastException.
      */
-    public EventQueryTask(Object source, RoomSQLiteQuery statement, int controlFlag) {
-        this.kind = controlFlag;
+    public EventQueryTask(Object source, RoomSQLiteQuery statement, int kind) {
+        this.kind = kind;
         this.source = source;
         this.statement = statement;
     }
@@ -54,7 +53,7 @@ public final class EventQueryTask
         switch (kind) {
             case 0: {
                 // Only the first row is read. Any further matching rows are ignored.
-                Cursor _cursor = DBUtil.query((RoomDatabase) ((EventDao) this.source).database, this.statement, false, null);
+                Cursor _cursor = DBUtil.query(((EventDao) this.source).database, this.statement, false, null);
                 EventRecord _result;
                 try {
                     // Column indexes are looked up by name once, before any row is read.
@@ -89,7 +88,7 @@ public final class EventQueryTask
                 return _result;
             }
             default: {
-                Cursor _cursor = DBUtil.query((RoomDatabase) ((FileInfoDao) this.source).database, this.statement, false, null);
+                Cursor _cursor = DBUtil.query(((FileInfoDao) this.source).database, this.statement, false, null);
                 ArrayList<FileInfo> _result;
                 try {
                     int _cursorIndexOfParent = CursorUtil.getColumnIndexOrThrow(_cursor, "parent");

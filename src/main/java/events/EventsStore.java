@@ -4,7 +4,6 @@ import android.content.Context;
 
 import threads.server.core.events.EventsDatabase;
 
-import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomDatabase.Builder;
 
@@ -42,13 +41,13 @@ public final class EventsStore {
 
     public void insert(EventRecord event) {
         EventDao dao = database.eventDao();
-        RoomDatabase roomDatabase = (RoomDatabase) dao.database;
+        RoomDatabase roomDatabase = dao.database;
         // endTransaction() sits in finally, so it runs whether the insert succeeds or throws. setTransactionSuccessful() runs only
         // after insert returns normally.
         roomDatabase.assertNotSuspendingTransaction();
         roomDatabase.beginTransaction();
         try {
-            ((EntityInsertionAdapter) dao.insertionAdapter).insert(event);
+            dao.insertionAdapter.insert(event);
             roomDatabase.setTransactionSuccessful();
         } finally {
             roomDatabase.endTransaction();

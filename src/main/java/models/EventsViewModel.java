@@ -4,7 +4,6 @@ import android.app.Application;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.AndroidViewModel;
-import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 
 import events.EventDao;
@@ -28,13 +27,13 @@ public final class EventsViewModel extends AndroidViewModel {
     public void insertEvent(EventRecord eventRecord) {
         EventsDatabase database = this.database;
         EventDao eventDao = database.eventDao();
-        RoomDatabase roomDatabase = (RoomDatabase) eventDao.database;
+        RoomDatabase roomDatabase = eventDao.database;
         // Called before beginTransaction, so a blocking transaction is never opened while a
         // suspending Room transaction is active.
         roomDatabase.assertNotSuspendingTransaction();
         roomDatabase.beginTransaction();
         try {
-            ((EntityInsertionAdapter) eventDao.insertionAdapter).insert(eventRecord);
+            eventDao.insertionAdapter.insert(eventRecord);
             // Marked successful only after the insert returns; if it throws, endTransaction in the
             // finally block rolls the insert back.
             roomDatabase.setTransactionSuccessful();

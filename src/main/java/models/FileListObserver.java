@@ -2,7 +2,6 @@ package models;
 
 import androidx.arch.core.util.Function;
 import androidx.lifecycle.Observer;
-import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
 import events.EventQueryTask;
@@ -29,7 +28,7 @@ public final class FileListObserver implements Observer, Function {
                 "SELECT * FROM FileInfo WHERE parent =? AND deleting = 0  ORDER BY lastModified DESC", 1);
         query.bindLong(1, parent);
         // The returned LiveData re-runs the query whenever the FileInfo table changes.
-        return ((RoomDatabase) fileInfoDao.database).getInvalidationTracker().createLiveData(
+        return fileInfoDao.database.getInvalidationTracker().createLiveData(
                 new String[]{"FileInfo"}, new EventQueryTask(fileInfoDao, query, 1));
     }
 
