@@ -2,6 +2,7 @@ package punch;
 
 import java.util.concurrent.CompletableFuture;
 
+import app.model.CircuitConstants;
 import app.model.HolePunchInfo;
 import multiformats.Multiaddr;
 import net.p2p.core.ClosableHost;
@@ -24,7 +25,7 @@ public final class DirectConnectTask implements Runnable {
     @Override
     public void run() {
         try {
-            future.complete(host.connect(address, new ConnectionOptions(5, false)));
+            future.complete(host.connect(address, new ConnectionOptions(CircuitConstants.TIMEOUT, false)));
         } catch (Throwable throwable) {
             future.completeExceptionally(throwable);
         }

@@ -1,7 +1,7 @@
 package net.p2p.core;
 
 /**
- * A relay's limit on a relayed connection (also named core.Limit and ReservationLimit): its duration in
+ * A relay's limit on a relayed connection: its duration in
  * seconds and the bytes it may carry, each 0 when the relay sets none.
  */
 public final class Limit {
