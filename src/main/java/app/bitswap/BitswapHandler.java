@@ -76,8 +76,6 @@ public final class BitswapHandler implements StreamListener {
      */
     @Override
     public final void onError(ProtocolStream stream, Throwable throwable) {
-        int engineState = BitswapEngine.ZERO;
-
         ((CompletableFuture) this.result).completeExceptionally(throwable);
     }
 

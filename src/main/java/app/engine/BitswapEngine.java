@@ -25,7 +25,6 @@ import net.p2p.core.BlockStore;
  * duplicates are skipped and cancels can stop the send.
  */
 public final class BitswapEngine {
-	public static final int ZERO = 0;
 	public final BlockStore store;
 	public final ExecutorService executor;
 	public final ConcurrentHashMap<Task, Future<?>> pending;
