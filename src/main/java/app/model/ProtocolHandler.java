@@ -14,7 +14,7 @@ import noise.protocol.ArrayUtils;
 import noise.protocol.CipherState;
 
 import androidx.collection.ArrayMap;
-import collection.LongArrayMap;
+import androidx.collection.LongSparseArray;
 
 import com.google.protobuf.z0_2;
 
@@ -116,7 +116,7 @@ public final class ProtocolHandler implements StreamListener {
         }
         finished = new ArrayMap();
         init = new SparseArray<>();
-        x1 = new LongArrayMap();
+        x1 = new LongSparseArray();
         x2 = new ArrayMap();
     }
 
