@@ -1,10 +1,10 @@
 package app.model;
 
 import androidx.room.RoomDatabase;
-import db.SharedStatement;
+import androidx.room.SharedSQLiteStatement;
 
 /** Stands in for work's WorkProgressDao_Impl delete statements: kind 0 deletes one work's progress, 1 all. */
-public final class MessageFactory extends SharedStatement {
+public final class MessageFactory extends SharedSQLiteStatement {
     public final int kind;
 
     public MessageFactory(RoomDatabase database, int kind) {

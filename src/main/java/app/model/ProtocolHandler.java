@@ -23,7 +23,7 @@ import net.p2p.core.Limit;
 import net.p2p.core.ProtocolStream;
 import net.p2p.core.StreamListener;
 
-import db.SharedStatement;
+import androidx.room.SharedSQLiteStatement;
 
 import flatbuffer.MetadataList;
 import flatbuffer.Table;
@@ -72,9 +72,9 @@ import androidx.room.RoomDatabase;
 
 import session.Session;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import support.Entry;
+import androidx.constraintlayout.solver.SolverVariable;
 import support.Pool;
 
 import util.DatabaseUtil;
@@ -88,7 +88,7 @@ import wots.AuthPath;
 import xmss.OtsAddress;
 import xmss.OtsAddressBuilder;
 import xmss.WotsParams;
-import xmss.XmssParams;
+import org.bouncycastle.pqc.crypto.xmss.XMSSParameters;
 
 /**
  * Holds four untyped slots whose meaning depends on the constructor that filled them.
@@ -105,7 +105,7 @@ public final class ProtocolHandler implements StreamListener {
                 finished = new Pool(256, 0);
                 init = new Pool(256, 0);
                 x1 = new Pool(256, 0);
-                x2 = new Entry[32];
+                x2 = new SolverVariable[32];
                 return;
             }
             finished = new ArrayList<>();
@@ -134,7 +134,7 @@ public final class ProtocolHandler implements StreamListener {
         x2 = new MessageFactory(database, 1);
     }
 
-    public ProtocolHandler(XmssParams addrValue) {
+    public ProtocolHandler(XMSSParameters addrValue) {
         init = null;
         x1 = null;
         x2 = null;
@@ -493,7 +493,7 @@ public final class ProtocolHandler implements StreamListener {
 
     public void delete(String id) {
         ((RoomDatabase) finished).assertNotMainThread();
-        SqlStatement statement = ((SharedStatement) x1).acquire();
+        SupportSQLiteStatement statement = ((SharedSQLiteStatement) x1).acquire();
         if (id == null) {
             statement.bindNull(1);
         } else {
@@ -505,20 +505,20 @@ public final class ProtocolHandler implements StreamListener {
             ((RoomDatabase) finished).setTransactionSuccessful();
         } finally {
             ((RoomDatabase) finished).endTransaction();
-            ((SharedStatement) x1).release(statement);
+            ((SharedSQLiteStatement) x1).release(statement);
         }
     }
 
     public void deleteAll() {
         ((RoomDatabase) finished).assertNotMainThread();
-        SqlStatement statement = ((SharedStatement) x2).acquire();
+        SupportSQLiteStatement statement = ((SharedSQLiteStatement) x2).acquire();
         ((RoomDatabase) finished).beginTransaction();
         try {
             statement.executeUpdateDelete();
             ((RoomDatabase) finished).setTransactionSuccessful();
         } finally {
             ((RoomDatabase) finished).endTransaction();
-            ((SharedStatement) x2).release(statement);
+            ((SharedSQLiteStatement) x2).release(statement);
         }
     }
 

@@ -1,5 +1,0 @@
-package support;
-
-/** Stands in for constraintlayout-solver's SolverVariable under the name the files use. */
-public final class Entry {
-}

@@ -1,5 +1,0 @@
-package xmss;
-
-/** Stands in for BouncyCastle's XMSSParameters. */
-public final class XmssParams {
-}
