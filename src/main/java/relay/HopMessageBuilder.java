@@ -1,12 +1,12 @@
 package relay;
 
-import com.google.protobuf.z0_2;
+import com.google.protobuf.LiteMessageBuilder;
 import com.google.protobuf.MessageLiteOrBuilder;
 
 import circuit.pb.Circuit$HopMessage;
 import circuit.pb.Circuit$Peer;
 
-public final class HopMessageBuilder extends z0_2 implements MessageLiteOrBuilder {
+public final class HopMessageBuilder extends LiteMessageBuilder implements MessageLiteOrBuilder {
     public HopMessageBuilder() {
         super(Circuit$HopMessage.getDefaultInstance());
     }

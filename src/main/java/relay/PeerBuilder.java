@@ -1,12 +1,12 @@
 package relay;
 
 import com.google.protobuf.ByteString;
-import com.google.protobuf.z0_2;
+import com.google.protobuf.LiteMessageBuilder;
 import com.google.protobuf.MessageLiteOrBuilder;
 
 import circuit.pb.Circuit$Peer;
 
-public final class PeerBuilder extends z0_2 implements MessageLiteOrBuilder {
+public final class PeerBuilder extends LiteMessageBuilder implements MessageLiteOrBuilder {
     public PeerBuilder() {
         super(Circuit$Peer.getDefaultInstance());
     }

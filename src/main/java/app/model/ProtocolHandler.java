@@ -16,7 +16,7 @@ import noise.protocol.CipherState;
 import androidx.collection.ArrayMap;
 import androidx.collection.LongSparseArray;
 
-import com.google.protobuf.z0_2;
+import com.google.protobuf.LiteMessageBuilder;
 
 import net.p2p.core.ClosableHost;
 import net.p2p.core.Limit;
@@ -209,14 +209,14 @@ public final class ProtocolHandler implements StreamListener {
                     // Remember the observed addresses for the SYNC step
                     stream.setAttribute(receiverInfo, "ADDRS");
 
-                    z0_2 builder = Holepunch$HolePunch.newBuilder();
-                    builder.d();
-                    Holepunch$HolePunch.setType((Holepunch$HolePunch) builder.d, ConnectCommand.CONNECT);
+                    LiteMessageBuilder builder = Holepunch$HolePunch.newBuilder();
+                    builder.copyOnWriteMessage();
+                    Holepunch$HolePunch.setType((Holepunch$HolePunch) builder.message, ConnectCommand.CONNECT);
 
                     com.google.protobuf.ByteString bytes = com.google.protobuf.ByteString.copyFrom(((Multiaddr) info.address).getBytes());
-                    builder.d();
-                    Holepunch$HolePunch.addObsAddrs((Holepunch$HolePunch) builder.d, bytes);
-                    stream.writeAsync(ArrayUtils.encodeMessage(builder.b()))
+                    builder.copyOnWriteMessage();
+                    Holepunch$HolePunch.addObsAddrs((Holepunch$HolePunch) builder.message, bytes);
+                    stream.writeAsync(ArrayUtils.encodeMessage(builder.build()))
                             .thenApply(new ResponseMapper(21));
                 } else if (hp.getType() == ConnectCommand.SYNC) {
                     MultiaddrSet addrs = (MultiaddrSet) stream.getAttribute("ADDRS");
@@ -446,21 +446,21 @@ public final class ProtocolHandler implements StreamListener {
         switch (request) {
             case "/libp2p/circuit/relay/0.2.0/hop" -> {
 
-                z0_2 builder = Circuit$Peer.newBuilder();
+                LiteMessageBuilder builder = Circuit$Peer.newBuilder();
 
                 com.google.protobuf.ByteString bytes = com.google.protobuf.ByteString.copyFrom(
                         ((Multiaddr) ((HolePunchInfo) init).address).peerId.bytes);
-                builder.d();
-                Circuit$Peer.assignId((Circuit$Peer) builder.d, bytes);
-                Circuit$Peer p = (Circuit$Peer) builder.b();
+                builder.copyOnWriteMessage();
+                Circuit$Peer.assignId((Circuit$Peer) builder.message, bytes);
+                Circuit$Peer p = (Circuit$Peer) builder.build();
 
-                z0_2 hopBuilder = Circuit$HopMessage.newBuilder();
-                hopBuilder.d();
-                Circuit$HopMessage.assignType((Circuit$HopMessage) hopBuilder.d, HopMessageType.CONNECT);
-                hopBuilder.d();
-                Circuit$HopMessage.assignPeer((Circuit$HopMessage) hopBuilder.d, p);
+                LiteMessageBuilder hopBuilder = Circuit$HopMessage.newBuilder();
+                hopBuilder.copyOnWriteMessage();
+                Circuit$HopMessage.assignType((Circuit$HopMessage) hopBuilder.message, HopMessageType.CONNECT);
+                hopBuilder.copyOnWriteMessage();
+                Circuit$HopMessage.assignPeer((Circuit$HopMessage) hopBuilder.message, p);
 
-                Circuit$HopMessage hopMsg = (Circuit$HopMessage) hopBuilder.b();
+                Circuit$HopMessage hopMsg = (Circuit$HopMessage) hopBuilder.build();
 
                 stream.writeAsync(ArrayUtils.encodeMessage(hopMsg));
             }

@@ -142,7 +142,7 @@ public final class RelayReservationHandler implements StreamListener {
             }
             return;
         }
-        throw new Exception(androidx.activity.d_2.l("Token ", proto, " not supported"));
+        throw new Exception("Token " + proto + " not supported");
     }
 
     /**

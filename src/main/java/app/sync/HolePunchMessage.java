@@ -2,11 +2,11 @@ package app.sync;
 
 import com.google.protobuf.ByteString;
 import com.google.protobuf.MessageLiteOrBuilder;
-import com.google.protobuf.z0_2;
+import com.google.protobuf.LiteMessageBuilder;
 
 import holepunch.pb.Holepunch$HolePunch;
 
-public final class HolePunchMessage extends z0_2<Holepunch$HolePunch, HolePunchMessage> implements MessageLiteOrBuilder
+public final class HolePunchMessage extends LiteMessageBuilder<Holepunch$HolePunch, HolePunchMessage> implements MessageLiteOrBuilder
 {
     /**
      * Passes the value from Holepunch$HolePunch.f() to the superclass.
