@@ -32,6 +32,7 @@ import androidx.room.RoomSQLiteQuery;
 
 import delivery.DeliverTask;
 import delivery.DeliveryEvent;
+import delivery.FailureTask;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -238,7 +239,7 @@ public final class DependencyDao implements OnApplyWindowInsetsListener, StreamL
         if (!(type == 0)) {
             FontRequestCallback callbackHost = (FontRequestCallback) this.owner;
             // A non-zero type is handed on to the handler as a failure code
-            ((Handler) this.state).post(new androidx.activity.f_2(this, callbackHost, type, 3));
+            ((Handler) this.state).post(new FailureTask(this, callbackHost, type, 3));
         } else {
             FontRequestCallback callbackHost = (FontRequestCallback) this.owner;
             ((Handler) this.state).post(new DeliverTask(this, callbackHost, deliveryEvent.value, 0));

@@ -111,7 +111,7 @@ public final class ProtocolHandler implements StreamListener {
             finished = new ArrayList<>();
             init = null;
             x1 = null;
-            x2 = new androidx.appcompat.widget.d_2(6, this);
+            x2 = new anim.AnimationEndListener(6, this);
             return;
         }
         finished = new ArrayMap();
@@ -155,7 +155,7 @@ public final class ProtocolHandler implements StreamListener {
     public ProtocolHandler(Typeface typeface, MetadataList metadataList) {
         x2 = typeface;
         this.finished = metadataList;
-        x1 = new androidx.emoji2.text.v_2(1024);
+        x1 = new androidx.emoji2.text.MetadataNode(1024);
         Table list = (MetadataList) finished;
         int length = 0;
         int o = list.offset(6);
@@ -172,16 +172,16 @@ public final class ProtocolHandler implements StreamListener {
             limit = list.buffer.getInt(p + list.buffer.getInt(p));
         }
         for(int index = 0; index < limit; index++) {
-            androidx.emoji2.text.q_2 metadata = new androidx.emoji2.text.q_2(
+            androidx.emoji2.text.MetadataEntry metadata = new androidx.emoji2.text.MetadataEntry(
                     this, index);
             // get code point and its length
-            Table table = metadata.c();
+            Table table = metadata.getMetadataItem();
             int i = table.offset(4);
             char[] chars = (char[]) init;
             int offset = index * 2;
             Character.toChars(i != 0 ? table.buffer.getInt(i + table.position) : 0, chars, offset);
-            DatabaseUtil.check("invalid metadata codepoint length", metadata.b() > 0);
-            ((androidx.emoji2.text.v_2) x1).a(metadata, 0, metadata.b() - 1);
+            DatabaseUtil.check("invalid metadata codepoint length", metadata.getCodepointsLength() > 0);
+            ((androidx.emoji2.text.MetadataNode) x1).put(metadata, 0, metadata.getCodepointsLength() - 1);
         }
     }
 

@@ -1,4 +1,4 @@
-package androidx.appcompat.widget;
+package anim;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
@@ -9,10 +9,10 @@ import app.model.ProtocolHandler;
  * Stands in for Material's StateListAnimator end listener (kind 6 of a merged listener): the state list's running
  * animator (its third slot) is cleared when that animator ends.
  */
-public final class d_2 extends AnimatorListenerAdapter {
+public final class AnimationEndListener extends AnimatorListenerAdapter {
     private final ProtocolHandler owner;
 
-    public d_2(int kind, Object owner) {
+    public AnimationEndListener(int kind, Object owner) {
         this.owner = (ProtocolHandler) owner;
     }
 
