@@ -15,7 +15,7 @@ import app.engine.FutureCompleter;
 
 import handlers.ResponseMapper;
 
-import i0.c_2;
+import androidx.core.view.inputmethod.InputContentInfoCompatImpl;
 
 import java.nio.ByteBuffer;
 import java.util.Arrays;
@@ -25,8 +25,8 @@ import java.util.concurrent.CompletableFuture;
 import net.p2p.core.ProtocolStream;
 import net.p2p.core.StreamListener;
 
-import t2.ExtendedFabFields;
-import t2.h_2;
+import com.google.android.material.floatingactionbutton.ExtendedFabFields;
+import com.google.android.material.floatingactionbutton.ExtendedFabSize;
 
 import threads.server.core.events.EventsDatabase;
 
@@ -41,7 +41,7 @@ import androidx.room.RoomDatabase;
  * layout source. Each method casts them to the type it needs and throws ClassCastException on a
  * mismatch.
  */
-public final class BitswapHandler implements StreamListener, c_2, h_2 {
+public final class BitswapHandler implements StreamListener, InputContentInfoCompatImpl, ExtendedFabSize {
     public final Object uri;
     public final Object future;
     public final Object message;
@@ -67,75 +67,75 @@ public final class BitswapHandler implements StreamListener, c_2, h_2 {
     }
 
     @Override
-    public void c() {
+    public void requestPermission() {
     }
 
     @Override
-    public int b() {
-        // H of -1 defers to future, and 0 or -2 defers to message. Any other H is returned as is.
-        if (ExtendedFabFields.H(uri) == -1) {
-            return ((h_2) future).b();
+    public int getWidth() {
+        // originalWidth of -1 defers to future, and 0 or -2 defers to message. Any other is returned as is.
+        if (ExtendedFabFields.originalWidth(uri) == -1) {
+            return ((ExtendedFabSize) future).getWidth();
         }
 
-        if (ExtendedFabFields.H(uri) == 0 ||
-                ExtendedFabFields.H(uri) == -2) {
-            return ((h_2) message).b();
+        if (ExtendedFabFields.originalWidth(uri) == 0 ||
+                ExtendedFabFields.originalWidth(uri) == -2) {
+            return ((ExtendedFabSize) message).getWidth();
         }
 
-        return ExtendedFabFields.H(uri);
+        return ExtendedFabFields.originalWidth(uri);
 
     }
 
     @Override
-    public int e() {
-        return (ExtendedFabFields.B(uri));
+    public int getPaddingEnd() {
+        return (ExtendedFabFields.extendedPaddingEnd(uri));
     }
 
     @Override
-    public int d() {
-        if (ExtendedFabFields.I(uri) == -1) {
-            return ((h_2) future).d();
+    public int getHeight() {
+        if (ExtendedFabFields.originalHeight(uri) == -1) {
+            return ((ExtendedFabSize) future).getHeight();
         }
 
-        if (ExtendedFabFields.I(uri) == 0 ||
-                ExtendedFabFields.I(uri) == -2) {
-            return ((h_2) message).d();
+        if (ExtendedFabFields.originalHeight(uri) == 0 ||
+                ExtendedFabFields.originalHeight(uri) == -2) {
+            return ((ExtendedFabSize) message).getHeight();
         }
 
-        return ExtendedFabFields.I(uri);
+        return ExtendedFabFields.originalHeight(uri);
     }
 
     @Override
-    public int f() {
-        return (ExtendedFabFields.A(uri));
+    public int getPaddingStart() {
+        return (ExtendedFabFields.extendedPaddingStart(uri));
     }
 
     @Override
-    public ClipDescription p() {
+    public ClipDescription getDescription() {
         return ((ClipDescription) message);
     }
 
     @Override
-    public Object q() {
+    public Object getInputContentInfo() {
         return null;
     }
 
     @Override
-    public Uri r() {
+    public Uri getLinkUri() {
         return ((Uri) future);
     }
 
     @Override
-    public Uri g() {
+    public Uri getContentUri() {
         return ((Uri) uri);
     }
 
     @Override
-    public ViewGroup.LayoutParams i() {
-        return new ViewGroup.LayoutParams(ExtendedFabFields.H(uri) == 0 ?
-                -2 : ExtendedFabFields.H(uri),
-                ExtendedFabFields.I(uri) != 0 ?
-                        ExtendedFabFields.I(uri) : -2);
+    public ViewGroup.LayoutParams getLayoutParams() {
+        return new ViewGroup.LayoutParams(ExtendedFabFields.originalWidth(uri) == 0 ?
+                -2 : ExtendedFabFields.originalWidth(uri),
+                ExtendedFabFields.originalHeight(uri) != 0 ?
+                        ExtendedFabFields.originalHeight(uri) : -2);
     }
 
 

@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import t2.h_2;
+import com.google.android.material.floatingactionbutton.ExtendedFabSize;
 
 @RunWith(RobolectricTestRunner.class)
 public class BitswapHandlerTest {
@@ -27,18 +27,18 @@ public class BitswapHandlerTest {
         button.setLayoutParams(new ViewGroup.LayoutParams(300, ViewGroup.LayoutParams.WRAP_CONTENT));
         BitswapHandler auto = new BitswapHandler(button, new Fixed(1000, 800), new Fixed(120, 56));
 
-        assertEquals(300, auto.b());
-        assertEquals(56, auto.d());
-        assertEquals(7, auto.f());
-        assertEquals(9, auto.e());
-        assertEquals(ViewGroup.LayoutParams.WRAP_CONTENT, auto.i().height);
+        assertEquals(300, auto.getWidth());
+        assertEquals(56, auto.getHeight());
+        assertEquals(7, auto.getPaddingStart());
+        assertEquals(9, auto.getPaddingEnd());
+        assertEquals(ViewGroup.LayoutParams.WRAP_CONTENT, auto.getLayoutParams().height);
 
         button.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 64));
-        assertEquals(1000, auto.b());
-        assertEquals(64, auto.d());
+        assertEquals(1000, auto.getWidth());
+        assertEquals(64, auto.getHeight());
     }
 
-    private static final class Fixed implements h_2 {
+    private static final class Fixed implements ExtendedFabSize {
         private final int width;
         private final int height;
 
@@ -47,23 +47,23 @@ public class BitswapHandlerTest {
             this.height = height;
         }
 
-        public int b() {
+        public int getWidth() {
             return width;
         }
 
-        public int d() {
+        public int getHeight() {
             return height;
         }
 
-        public int f() {
+        public int getPaddingStart() {
             return 0;
         }
 
-        public int e() {
+        public int getPaddingEnd() {
             return 0;
         }
 
-        public ViewGroup.LayoutParams i() {
+        public ViewGroup.LayoutParams getLayoutParams() {
             return null;
         }
     }

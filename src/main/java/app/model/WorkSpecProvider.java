@@ -20,8 +20,8 @@ import androidx.room.RoomSQLiteQuery;
 
 import dht.pb.Dht$Message;
 
-import t2.ExtendedFabFields;
-import t2.h_2;
+import com.google.android.material.floatingactionbutton.ExtendedFabFields;
+import com.google.android.material.floatingactionbutton.ExtendedFabSize;
 
 import androidx.work.impl.utils.futures.SettableFuture;
 
@@ -53,12 +53,12 @@ import androidx.lifecycle.LiveData;
 /**
  * What owner and state hold depends on kind; each method casts them to the types its kind stores.
  */
-public final class WorkSpecProvider implements Operation, h_2, StreamListener {
+public final class WorkSpecProvider implements Operation, ExtendedFabSize, StreamListener {
     public int kind;
     public Object owner;
     public Object state;
 
-    public WorkSpecProvider(ExtendedFloatingActionButton fab, h_2 fabSizeSpec) {
+    public WorkSpecProvider(ExtendedFloatingActionButton fab, ExtendedFabSize fabSizeSpec) {
         this.kind = 4;
         this.state = fab;
         this.owner = fabSizeSpec;
@@ -147,30 +147,30 @@ public final class WorkSpecProvider implements Operation, h_2, StreamListener {
     }
 
     @Override
-    public final ViewGroup.LayoutParams i() {
-        return new ViewGroup.LayoutParams(-1, ExtendedFabFields.I(this.state) == 0 ? -2 : ExtendedFabFields.I(this.state));
+    public final ViewGroup.LayoutParams getLayoutParams() {
+        return new ViewGroup.LayoutParams(-1, ExtendedFabFields.originalHeight(this.state) == 0 ? -2 : ExtendedFabFields.originalHeight(this.state));
     }
 
     @Override
-    public final int e() {
-        return ExtendedFabFields.B(this.state);
+    public final int getPaddingEnd() {
+        return ExtendedFabFields.extendedPaddingEnd(this.state);
     }
 
     @Override
-    public final int f() {
-        return ExtendedFabFields.A(this.state);
+    public final int getPaddingStart() {
+        return ExtendedFabFields.extendedPaddingStart(this.state);
     }
 
     @Override
-    public final int d() {
-        if (ExtendedFabFields.I(this.state) == -1) {
+    public final int getHeight() {
+        if (ExtendedFabFields.originalHeight(this.state) == -1) {
             if (!(((ExtendedFloatingActionButton) this.state).getParent() instanceof View)) {
-                return ((h_2) this.owner).d();
+                return ((ExtendedFabSize) this.owner).getHeight();
             }
             View view = (View) ((ExtendedFloatingActionButton) this.state).getParent();
             ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
             if (layoutParams != null && layoutParams.height == -2) {
-                return ((h_2) this.owner).d();
+                return ((ExtendedFabSize) this.owner).getHeight();
             }
             int paddingTop = view.getPaddingTop() + view.getPaddingBottom() + 0;
             int i = 0;
@@ -183,21 +183,21 @@ public final class WorkSpecProvider implements Operation, h_2, StreamListener {
             // Example: parent height 200, padding 8 + 8 and margins 4 + 4 give 200 - 8 - 16 = 176.
             return view.getHeight() - i - paddingTop;
         }
-        if (ExtendedFabFields.I(this.state) == 0 || ExtendedFabFields.I(this.state) == -2) {
-            return ((h_2) this.owner).d();
+        if (ExtendedFabFields.originalHeight(this.state) == 0 || ExtendedFabFields.originalHeight(this.state) == -2) {
+            return ((ExtendedFabSize) this.owner).getHeight();
         }
-        return ExtendedFabFields.I(this.state);
+        return ExtendedFabFields.originalHeight(this.state);
     }
 
     @Override
-    public final int b() {
+    public final int getWidth() {
         if (!(((ExtendedFloatingActionButton) this.state).getParent() instanceof View)) {
-            return ((h_2) this.owner).b();
+            return ((ExtendedFabSize) this.owner).getWidth();
         }
         View view = (View) ((ExtendedFloatingActionButton) this.state).getParent();
         ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
         if (layoutParams != null && layoutParams.width == -2) {
-            return ((h_2) this.owner).b();
+            return ((ExtendedFabSize) this.owner).getWidth();
         }
         int paddingRight = view.getPaddingRight() + view.getPaddingLeft() + 0;
         int i = 0;

@@ -1,35 +1,33 @@
-package t2;
+package com.google.android.material.floatingactionbutton;
 
 import android.view.ViewGroup;
 
-import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
-
 import java.lang.reflect.Field;
 
-// Stands in for material ExtendedFloatingActionButton's fields that its "auto" Size reads: H =
-// originalWidth, I = originalHeight (absent in material 1.4.0: the width and height of the button's
-// layout params, 0 while it has none), A = extendedPaddingStart, B = extendedPaddingEnd (private in
+// Stands in for material ExtendedFloatingActionButton's fields that its "auto" Size reads:
+// originalWidth, originalHeight (absent in material 1.4.0: the width and height of the button's
+// layout params, 0 while it has none), extendedPaddingStart, extendedPaddingEnd (private in
 // 1.4.0: read from the real button by reflection).
 public final class ExtendedFabFields {
 
     private ExtendedFabFields() {
     }
 
-    public static int H(Object button) {
+    public static int originalWidth(Object button) {
         ViewGroup.LayoutParams params = ((ExtendedFloatingActionButton) button).getLayoutParams();
         return params == null ? 0 : params.width;
     }
 
-    public static int I(Object button) {
+    public static int originalHeight(Object button) {
         ViewGroup.LayoutParams params = ((ExtendedFloatingActionButton) button).getLayoutParams();
         return params == null ? 0 : params.height;
     }
 
-    public static int A(Object button) {
+    public static int extendedPaddingStart(Object button) {
         return read((ExtendedFloatingActionButton) button, "extendedPaddingStart");
     }
 
-    public static int B(Object button) {
+    public static int extendedPaddingEnd(Object button) {
         return read((ExtendedFloatingActionButton) button, "extendedPaddingEnd");
     }
 
