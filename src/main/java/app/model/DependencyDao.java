@@ -23,7 +23,8 @@ import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.ByteString;
 import com.google.android.material.internal.ViewUtils.RelativePadding;
 
-import common.ArrayUtils;
+import ed25519.Field25519;
+import ed25519.PartialXYZT;
 
 import dag.BlockWriter;
 
@@ -130,9 +131,9 @@ public final class DependencyDao implements OnApplyWindowInsetsListener, StreamL
         this.state = state;
     }
 
-    public DependencyDao(StateSnapshot stateSnapshot) {
+    public DependencyDao(PartialXYZT stateSnapshot) {
         this(6, (Object) null);
-        mergeMatrices(this, stateSnapshot);
+        fromPartialXYZT(this, stateSnapshot);
     }
 
     public DependencyDao(RoomDatabase database, int kind) {
@@ -155,13 +156,13 @@ public final class DependencyDao implements OnApplyWindowInsetsListener, StreamL
      * The snapshot's weights are used for both primary and tertiary. state is merged last, with
      * the snapshot's primary and secondary.
      */
-    public static void mergeMatrices(DependencyDao dependencyDao, StateSnapshot stateSnapshot) {
-        RelayReservationHandler other = (RelayReservationHandler) stateSnapshot.other;
-        long[] weights = (long[]) stateSnapshot.weights;
-        ArrayUtils.mergeLongs((long[]) ((RelayReservationHandler) dependencyDao.owner).first, (long[]) other.first, weights);
-        ArrayUtils.mergeLongs((long[]) ((RelayReservationHandler) dependencyDao.owner).second, (long[]) other.second, (long[]) other.third);
-        ArrayUtils.mergeLongs((long[]) ((RelayReservationHandler) dependencyDao.owner).third, (long[]) other.third, weights);
-        ArrayUtils.mergeLongs((long[]) dependencyDao.state, (long[]) other.first, (long[]) other.second);
+    public static void fromPartialXYZT(DependencyDao dependencyDao, PartialXYZT stateSnapshot) {
+        RelayReservationHandler other = (RelayReservationHandler) stateSnapshot.xyz;
+        long[] weights = (long[]) stateSnapshot.t;
+        Field25519.mult((long[]) ((RelayReservationHandler) dependencyDao.owner).first, (long[]) other.first, weights);
+        Field25519.mult((long[]) ((RelayReservationHandler) dependencyDao.owner).second, (long[]) other.second, (long[]) other.third);
+        Field25519.mult((long[]) ((RelayReservationHandler) dependencyDao.owner).third, (long[]) other.third, weights);
+        Field25519.mult((long[]) dependencyDao.state, (long[]) other.first, (long[]) other.second);
     }
 
     public final KeyListener filterKeyListener(KeyListener keyListener) {

@@ -6,7 +6,8 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.util.Log;
 
-import arrays.ArrayUtils;
+import ed25519.Field25519;
+import ed25519.PartialXYZT;
 import relay.HopMessageType;
 import relay.Status;
 import circuit.pb.Circuit$HopMessage;
@@ -48,9 +49,9 @@ public final class RelayReservationHandler implements StreamListener {
         this(new long[10], new long[10], new long[10]);
     }
 
-    public RelayReservationHandler(StateSnapshot stateSnapshot) {
+    public RelayReservationHandler(PartialXYZT stateSnapshot) {
         this();
-        addInto(stateSnapshot, this);
+        fromPartialXYZT(stateSnapshot, this);
     }
 
     /**
@@ -149,12 +150,12 @@ public final class RelayReservationHandler implements StreamListener {
      * Fills target's three arrays from the snapshot's base and extra. The second array is combined
      * with base's own third array instead of extra.
      */
-    public static void addInto(StateSnapshot snapshot, RelayReservationHandler target) {
-        RelayReservationHandler base = (RelayReservationHandler) snapshot.other;
-        long[] extra = (long[]) snapshot.weights;
-        ArrayUtils.add((long[]) target.first, (long[]) base.first, extra);
-        ArrayUtils.add((long[]) target.second, (long[]) base.second, (long[]) base.third);
-        ArrayUtils.add((long[]) target.third, (long[]) base.third, extra);
+    public static void fromPartialXYZT(PartialXYZT snapshot, RelayReservationHandler target) {
+        RelayReservationHandler base = (RelayReservationHandler) snapshot.xyz;
+        long[] extra = (long[]) snapshot.t;
+        Field25519.mult((long[]) target.first, (long[]) base.first, extra);
+        Field25519.mult((long[]) target.second, (long[]) base.second, (long[]) base.third);
+        Field25519.mult((long[]) target.third, (long[]) base.third, extra);
     }
 
     public final String getDisplayName() {
@@ -186,18 +187,18 @@ public final class RelayReservationHandler implements StreamListener {
     }
 
     /**
-     * toBytes must return at least 32 bytes, since byte 31 is written.
+     * contract must return at least 32 bytes, since byte 31 is written.
      */
     public final byte[] encodePoint() {
         long[] scale = new long[10];
         long[] firstScaled = new long[10];
         long[] secondScaled = new long[10];
-        ArrayUtils.copy(scale, (long[]) this.third);
-        ArrayUtils.add(firstScaled, (long[]) this.first, scale);
-        ArrayUtils.add(secondScaled, (long[]) this.second, scale);
-        byte[] encoded = ArrayUtils.toBytes(secondScaled);
+        Field25519.inverse(scale, (long[]) this.third);
+        Field25519.mult(firstScaled, (long[]) this.first, scale);
+        Field25519.mult(secondScaled, (long[]) this.second, scale);
+        byte[] encoded = Field25519.contract(secondScaled);
         // The low bit of the first coordinate goes into the top bit of the last byte.
-        encoded[31] = (byte) (encoded[31] ^ ((ArrayUtils.toBytes(firstScaled)[0] & 1) << 7));
+        encoded[31] = (byte) (encoded[31] ^ ((Field25519.contract(firstScaled)[0] & 1) << 7));
         return encoded;
     }
 

@@ -8,7 +8,7 @@ import org.bouncycastle.asn1.ASN1Primitive as AsnValue
 import com.google.protobuf.ByteString
 import keys.PublicKeyBuilder
 import crypto.pb.`Crypto$PublicKey`
-import ed25519.DatabaseUtil
+import ed25519.Ed25519
 import com.google.crypto.tink.config.internal.TinkFipsUtil
 import com.google.crypto.tink.subtle.EngineFactory
 import multiformats.Cid2 as HashDigest
@@ -191,8 +191,8 @@ abstract class KeyEncoding {
             if (privateKey.size != 32) {
                 throw IllegalArgumentException(String.format("Given private key's length is not %s", 32))
             }
-            val hashedKey = DatabaseUtil.expandPrivateKey(privateKey)
-            val publicKey = DatabaseUtil.scalarMultBase(hashedKey).toBytes()
+            val hashedKey = Ed25519.expandPrivateKey(privateKey)
+            val publicKey = Ed25519.scalarMultBase(hashedKey).toBytes()
             val message = Arrays.copyOfRange(data, 0, data.size)
             val parts = arrayOfNulls<ByteArray>(2)
             val digest = EngineFactory.MESSAGE_DIGEST.getInstance("SHA-512")
@@ -201,10 +201,10 @@ abstract class KeyEncoding {
             digest.update(hashedKey, 32, 32)
             digest.update(message)
             val nonceHash = digest.digest()
-            DatabaseUtil.reduce(nonceHash)
+            Ed25519.reduce(nonceHash)
             // R has to exist before hram, because hram hashes R, the public key and the message in
             // that order.
-            val rBytes = Arrays.copyOfRange(DatabaseUtil.scalarMultBase(nonceHash).toBytes(), 0, 32)
+            val rBytes = Arrays.copyOfRange(Ed25519.scalarMultBase(nonceHash).toBytes(), 0, 32)
             parts[0] = rBytes
             // The digest object is reused, so it must be reset, or the second hash would include
             // the first input.
@@ -213,48 +213,48 @@ abstract class KeyEncoding {
             digest.update(publicKey)
             digest.update(message)
             val hram = digest.digest()
-            DatabaseUtil.reduce(hram)
+            Ed25519.reduce(hram)
             val scalar = ByteArray(32)
 
             // s = hram * key + nonce, computed and reduced in 21-bit limbs
-            val a0 = DatabaseUtil.load3(0, hram) and 0x1fffffL
-            val a1 = (DatabaseUtil.load4(2, hram) shr 5) and 0x1fffffL
-            val a2 = (DatabaseUtil.load3(5, hram) shr 2) and 0x1fffffL
-            val a3 = (DatabaseUtil.load4(7, hram) shr 7) and 0x1fffffL
-            val a4 = (DatabaseUtil.load4(10, hram) shr 4) and 0x1fffffL
-            val a5 = (DatabaseUtil.load3(13, hram) shr 1) and 0x1fffffL
-            val a6 = (DatabaseUtil.load4(15, hram) shr 6) and 0x1fffffL
-            val a7 = (DatabaseUtil.load3(18, hram) shr 3) and 0x1fffffL
-            val a8 = DatabaseUtil.load3(21, hram) and 0x1fffffL
-            val a9 = (DatabaseUtil.load4(23, hram) shr 5) and 0x1fffffL
-            val a10 = (DatabaseUtil.load3(26, hram) shr 2) and 0x1fffffL
+            val a0 = Ed25519.load3(0, hram) and 0x1fffffL
+            val a1 = (Ed25519.load4(2, hram) shr 5) and 0x1fffffL
+            val a2 = (Ed25519.load3(5, hram) shr 2) and 0x1fffffL
+            val a3 = (Ed25519.load4(7, hram) shr 7) and 0x1fffffL
+            val a4 = (Ed25519.load4(10, hram) shr 4) and 0x1fffffL
+            val a5 = (Ed25519.load3(13, hram) shr 1) and 0x1fffffL
+            val a6 = (Ed25519.load4(15, hram) shr 6) and 0x1fffffL
+            val a7 = (Ed25519.load3(18, hram) shr 3) and 0x1fffffL
+            val a8 = Ed25519.load3(21, hram) and 0x1fffffL
+            val a9 = (Ed25519.load4(23, hram) shr 5) and 0x1fffffL
+            val a10 = (Ed25519.load3(26, hram) shr 2) and 0x1fffffL
             // The top limb is not masked: it takes every bit from bit 231 upward, which fits
             // because hram was reduced first.
-            val a11 = DatabaseUtil.load4(28, hram) shr 7
-            val b0 = DatabaseUtil.load3(0, hashedKey) and 0x1fffffL
-            val b1 = (DatabaseUtil.load4(2, hashedKey) shr 5) and 0x1fffffL
-            val b2 = (DatabaseUtil.load3(5, hashedKey) shr 2) and 0x1fffffL
-            val b3 = (DatabaseUtil.load4(7, hashedKey) shr 7) and 0x1fffffL
-            val b4 = (DatabaseUtil.load4(10, hashedKey) shr 4) and 0x1fffffL
-            val b5 = (DatabaseUtil.load3(13, hashedKey) shr 1) and 0x1fffffL
-            val b6 = (DatabaseUtil.load4(15, hashedKey) shr 6) and 0x1fffffL
-            val b7 = (DatabaseUtil.load3(18, hashedKey) shr 3) and 0x1fffffL
-            val b8 = DatabaseUtil.load3(21, hashedKey) and 0x1fffffL
-            val b9 = (DatabaseUtil.load4(23, hashedKey) shr 5) and 0x1fffffL
-            val b10 = (DatabaseUtil.load3(26, hashedKey) shr 2) and 0x1fffffL
-            val b11 = DatabaseUtil.load4(28, hashedKey) shr 7
-            val c0 = DatabaseUtil.load3(0, nonceHash) and 0x1fffffL
-            val c1 = (DatabaseUtil.load4(2, nonceHash) shr 5) and 0x1fffffL
-            val c2 = (DatabaseUtil.load3(5, nonceHash) shr 2) and 0x1fffffL
-            val c3 = (DatabaseUtil.load4(7, nonceHash) shr 7) and 0x1fffffL
-            val c4 = (DatabaseUtil.load4(10, nonceHash) shr 4) and 0x1fffffL
-            val c5 = (DatabaseUtil.load3(13, nonceHash) shr 1) and 0x1fffffL
-            val c6 = (DatabaseUtil.load4(15, nonceHash) shr 6) and 0x1fffffL
-            val c7 = (DatabaseUtil.load3(18, nonceHash) shr 3) and 0x1fffffL
-            val c8 = DatabaseUtil.load3(21, nonceHash) and 0x1fffffL
-            val c9 = (DatabaseUtil.load4(23, nonceHash) shr 5) and 0x1fffffL
-            val c10 = (DatabaseUtil.load3(26, nonceHash) shr 2) and 0x1fffffL
-            val c11 = DatabaseUtil.load4(28, nonceHash) shr 7
+            val a11 = Ed25519.load4(28, hram) shr 7
+            val b0 = Ed25519.load3(0, hashedKey) and 0x1fffffL
+            val b1 = (Ed25519.load4(2, hashedKey) shr 5) and 0x1fffffL
+            val b2 = (Ed25519.load3(5, hashedKey) shr 2) and 0x1fffffL
+            val b3 = (Ed25519.load4(7, hashedKey) shr 7) and 0x1fffffL
+            val b4 = (Ed25519.load4(10, hashedKey) shr 4) and 0x1fffffL
+            val b5 = (Ed25519.load3(13, hashedKey) shr 1) and 0x1fffffL
+            val b6 = (Ed25519.load4(15, hashedKey) shr 6) and 0x1fffffL
+            val b7 = (Ed25519.load3(18, hashedKey) shr 3) and 0x1fffffL
+            val b8 = Ed25519.load3(21, hashedKey) and 0x1fffffL
+            val b9 = (Ed25519.load4(23, hashedKey) shr 5) and 0x1fffffL
+            val b10 = (Ed25519.load3(26, hashedKey) shr 2) and 0x1fffffL
+            val b11 = Ed25519.load4(28, hashedKey) shr 7
+            val c0 = Ed25519.load3(0, nonceHash) and 0x1fffffL
+            val c1 = (Ed25519.load4(2, nonceHash) shr 5) and 0x1fffffL
+            val c2 = (Ed25519.load3(5, nonceHash) shr 2) and 0x1fffffL
+            val c3 = (Ed25519.load4(7, nonceHash) shr 7) and 0x1fffffL
+            val c4 = (Ed25519.load4(10, nonceHash) shr 4) and 0x1fffffL
+            val c5 = (Ed25519.load3(13, nonceHash) shr 1) and 0x1fffffL
+            val c6 = (Ed25519.load4(15, nonceHash) shr 6) and 0x1fffffL
+            val c7 = (Ed25519.load3(18, nonceHash) shr 3) and 0x1fffffL
+            val c8 = Ed25519.load3(21, nonceHash) and 0x1fffffL
+            val c9 = (Ed25519.load4(23, nonceHash) shr 5) and 0x1fffffL
+            val c10 = (Ed25519.load3(26, nonceHash) shr 2) and 0x1fffffL
+            val c11 = Ed25519.load4(28, nonceHash) shr 7
 
             // Schoolbook product of hram and the key scalar plus the nonce, one column per limb
             // weight 21*k; the 24-limb result is folded back below before it fits in 32 bytes.

@@ -1,21 +1,21 @@
-// Stand-in for Tink 1.7.0's package-private Field25519 as RelayReservationHandler's Ed25519.XYZ kind calls
-// it: add is mult, copy is inverse, toBytes is contract; each handed to Tink's own method.
-package arrays;
+// Stand-in for Tink 1.7.0's package-private Field25519 as RelayReservationHandler's Ed25519.XYZ kind and
+// DependencyDao kind 6 (Tink's Ed25519.XYZT) call it: mult, inverse and contract, each handed to Tink's own method.
+package ed25519;
 
 import util.HiddenMethods;
 
-public final class ArrayUtils {
+public final class Field25519 {
     // out = a * b in GF(2^255 - 19), ten-limb form
-    public static void add(long[] out, long[] a, long[] b) {
-        common.ArrayUtils.mergeLongs(out, a, b);
+    public static void mult(long[] out, long[] a, long[] b) {
+        call("mult", new Class<?>[]{long[].class, long[].class, long[].class}, out, a, b);
     }
 
     // out = 1 / z
-    public static void copy(long[] out, long[] z) {
+    public static void inverse(long[] out, long[] z) {
         call("inverse", new Class<?>[]{long[].class, long[].class}, out, z);
     }
 
-    public static byte[] toBytes(long[] value) {
+    public static byte[] contract(long[] value) {
         return (byte[]) call("contract", new Class<?>[]{long[].class}, (Object) value);
     }
 

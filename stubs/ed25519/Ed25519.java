@@ -10,10 +10,10 @@ import util.HiddenMethods;
  * package-private (com.google.crypto.tink.subtle.Ed25519: getHashedScalar, scalarMultWithBaseToBytes, reduce,
  * load3, load4). Each call is handed to Tink's own method; scalarMultBase gives the encoded point.
  */
-public final class DatabaseUtil {
+public final class Ed25519 {
     private final byte[] encoded;
 
-    private DatabaseUtil(byte[] encoded) {
+    private Ed25519(byte[] encoded) {
         this.encoded = encoded;
     }
 
@@ -25,8 +25,8 @@ public final class DatabaseUtil {
         return (byte[]) call("getHashedScalar", new Class<?>[]{byte[].class}, privateKey);
     }
 
-    public static DatabaseUtil scalarMultBase(byte[] scalar) throws GeneralSecurityException {
-        return new DatabaseUtil((byte[]) call("scalarMultWithBaseToBytes", new Class<?>[]{byte[].class}, scalar));
+    public static Ed25519 scalarMultBase(byte[] scalar) throws GeneralSecurityException {
+        return new Ed25519((byte[]) call("scalarMultWithBaseToBytes", new Class<?>[]{byte[].class}, scalar));
     }
 
     public static void reduce(byte[] scalar) throws GeneralSecurityException {
