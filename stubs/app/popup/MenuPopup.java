@@ -58,13 +58,12 @@ public abstract class MenuPopup implements ShowableListMenu {
         call("setAnchorView", View.class, anchor);
     }
 
-    /** The library's setCallback: the presenter callback told of item selection and close. */
-    public void setMenuAdapter(MenuPresenter.Callback callback) {
+    /** The presenter callback told of item selection and close. */
+    public void setCallback(MenuPresenter.Callback callback) {
         ((MenuPresenter) popup).setCallback(callback);
     }
 
-    /** The library's setForceShowIcon. */
-    public void setOverlapAnchor(boolean forceShowIcon) {
+    public void setForceShowIcon(boolean forceShowIcon) {
         call("setForceShowIcon", boolean.class, forceShowIcon);
     }
 

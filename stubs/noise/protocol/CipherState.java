@@ -7,19 +7,19 @@ import java.security.NoSuchAlgorithmException;
 import javax.crypto.BadPaddingException;
 import javax.crypto.ShortBufferException;
 
-import noise.crypto.CipherInternals;
+import noise.crypto.Poly1305;
 
 /**
  * Stands in for noise-java's ChaChaPolyCipherState (package-private in the served jar) under the name the
  * files use: Noise's ChaChaPoly AEAD with a 64-bit nonce counter, handed to noise-java's own cipher.
- * keyBytes, inputWords, outputWords and internals are the state arrays the handshake's wipe names; the
+ * keyBytes, inputWords, outputWords and poly are the state arrays the handshake's wipe names; the
  * key and nonce live in noise-java's cipher.
  */
 public final class CipherState {
     public final byte[] keyBytes = new byte[32];
     public final int[] inputWords = new int[16];
     public final int[] outputWords = new int[16];
-    public final CipherInternals internals = new CipherInternals();
+    public final Poly1305 poly = new Poly1305();
     public boolean hasKey;
     private final com.southernstorm.noise.protocol.CipherState cipher;
 

@@ -29,7 +29,7 @@ import noise.protocol.CipherState;
 import noise.protocol.HandshakeState;
 import noise.protocol.SymmetricState;
 
-import noise.crypto.CipherInternals;
+import noise.crypto.Poly1305;
 
 import app.model.CipherPair;
 
@@ -355,13 +355,13 @@ public final class NoiseHandshake {
      * Zeroes all key and intermediate arrays of a cipher that will not be handed out.
      */
     private static void wipe(CipherState cipher) {
-        CipherInternals internals = cipher.internals;
-        Arrays.fill(internals.buffer, (byte) 0);
-        Arrays.fill(internals.keyBuffer, (byte) 0);
-        Arrays.fill(internals.accumulator, 0);
-        Arrays.fill(internals.rKey, 0);
-        Arrays.fill(internals.scratch, 0);
-        Arrays.fill(internals.products, 0L);
+        Poly1305 poly = cipher.poly;
+        Arrays.fill(poly.buffer, (byte) 0);
+        Arrays.fill(poly.keyBuffer, (byte) 0);
+        Arrays.fill(poly.accumulator, 0);
+        Arrays.fill(poly.rKey, 0);
+        Arrays.fill(poly.scratch, 0);
+        Arrays.fill(poly.products, 0L);
         Arrays.fill(cipher.inputWords, 0);
         Arrays.fill(cipher.outputWords, 0);
         Arrays.fill(cipher.keyBytes, (byte) 0);

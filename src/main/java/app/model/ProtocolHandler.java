@@ -83,7 +83,7 @@ import app.sync.ConnectCommand;
 
 import app.session.Connection;
 
-import wots.AuthPath;
+import xmss.WotsPublicKeyParams;
 
 import xmss.OtsAddress;
 import xmss.OtsAddressBuilder;
@@ -319,7 +319,7 @@ public final class ProtocolHandler implements StreamListener {
      * @param wotsAddress OTS address, needed for PRFs.
      * @return the chain ends together with the parameters.
      */
-    public AuthPath computeAuthPath(OtsAddress wotsAddress) {
+    public WotsPublicKeyParams getPublicKey(OtsAddress wotsAddress) {
 
         byte[][] path = new byte[((WotsParams)finished).len][];
         for (var h = 0; h < ((WotsParams)finished).len; h++) {
@@ -339,7 +339,7 @@ public final class ProtocolHandler implements StreamListener {
             path[h] = out;
             wotsAddress = address;
         }
-        return new AuthPath((WotsParams)finished, path);
+        return new WotsPublicKeyParams((WotsParams)finished, path);
     }
 
     public void setSeeds(byte[] skSeed, byte[] skPrf) {

@@ -30,8 +30,8 @@ public class PopupMenuHelper {
     public View anchorView;
     public MenuPopup popup;
     public PopupWindow.OnDismissListener dismissListener;
-    public MenuPresenter.Callback adapter;
-    public boolean overlapAnchor;
+    public MenuPresenter.Callback presenterCallback;
+    public boolean forceShowIcon;
     public int gravity = Gravity.START;
     public final DismissHelper dismissHelper = new DismissHelper(this);
 
@@ -49,7 +49,7 @@ public class PopupMenuHelper {
     }
 
     /**
-     * The anchor, adapter, overlap and gravity fields are copied into the popup only when it is
+     * The anchor, presenter callback, force-show-icon and gravity fields are copied into the popup only when it is
      * built. Changing them afterwards does not reach an existing popup.
      */
     public final MenuPopup getPopup() {
@@ -83,8 +83,8 @@ public class PopupMenuHelper {
             ((MenuPopup) menuPopup).addMenu(this.menu);
             ((MenuPopup) menuPopup).setOnDismissListener(dismissHelper);
             ((MenuPopup) menuPopup).setAnchorView(this.anchorView);
-            ((MenuPopup) menuPopup).setMenuAdapter(this.adapter);
-            ((MenuPopup) menuPopup).setOverlapAnchor(this.overlapAnchor);
+            ((MenuPopup) menuPopup).setCallback(this.presenterCallback);
+            ((MenuPopup) menuPopup).setForceShowIcon(this.forceShowIcon);
             ((MenuPopup) menuPopup).setGravity(this.gravity);
             // Cached only after every setter has run, so a partly configured popup is never
             // returned.

@@ -6,7 +6,7 @@ package noise.crypto;
  * and rKey the limbs of h and r, scratch the final reduction, products the limb products). The
  * authenticator itself runs inside noise-java's ChaChaPoly cipher that noise.protocol.CipherState holds.
  */
-public final class CipherInternals {
+public final class Poly1305 {
     public final byte[] buffer = new byte[16];
     public final byte[] keyBuffer = new byte[16];
     public final int[] accumulator = new int[5];
