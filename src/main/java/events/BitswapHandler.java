@@ -53,7 +53,7 @@ public final class BitswapHandler implements StreamListener, InputContentInfoCom
     }
 
     /**
-     * future holds the database. EventsStore.insert casts future to z_2 and message to d_2.
+     * future holds the database. EventsStore.insert casts future to RoomDatabase and message to EntityInsertionAdapter.
      */
     public BitswapHandler(EventsDatabase database) {
         future = database;

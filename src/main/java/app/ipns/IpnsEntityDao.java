@@ -21,7 +21,7 @@ import java.lang.reflect.Method;
 import multiformats.PeerId;
 
 import androidx.constraintlayout.solver.PriorityGoalRow;
-import solver.Key;
+import solver.SolverVariable;
 
 import threads.lite.pagestore.PageDatabase;
 
@@ -64,14 +64,14 @@ public final class IpnsEntityDao implements Observer {
 
     public IpnsEntityDao(PageDatabase database) {
         kind = 0;
-        // findValue and IpnsCache cast this database to z_2.
+        // findValue and IpnsCache cast this database to RoomDatabase.
         current = database;
         first = new SqlStatementAdapter(this, database, 8);
         second = new DatabaseHelper(this, database, 2);
     }
 
     public final byte[] findValue(PeerId peerId) {
-        // A null peer id takes the u branch instead of binding bytes.
+        // A null peer id takes the bindNull branch instead of binding bytes.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("Select value From IpnsEntity WHERE peerId = ?", 1);
         byte[] peerBytes = peerId.bytes;
         if (peerBytes == null) {
@@ -86,7 +86,7 @@ public final class IpnsEntityDao implements Observer {
             // only the first is read.
             return cursor.moveToFirst() && !cursor.isNull(0) ? cursor.getBlob(0) : null;
         } finally {
-            // The cursor is closed and i() runs even if reading the row throws.
+            // The cursor is closed and the query released even if reading the row throws.
             cursor.close();
             query.release();
         }
@@ -119,15 +119,15 @@ public final class IpnsEntityDao implements Observer {
         switch (kind) {
             case 1:
                 {
-                    Key key = (Key) current;
+                    SolverVariable variable = (SolverVariable) current;
                     String s = "[ ";
-                    if (key != null) {
-                        // Assumes strengths holds at least 9 entries and prints only the first 9.
+                    if (variable != null) {
+                        // Assumes goalStrengthVector holds at least 9 entries and prints only the first 9.
                         for (int i1 = 0; i1 < 9; i1++) {
-                            s = s + ((Key) current).strengths[i1] + " ";
+                            s = s + variable.goalStrengthVector[i1] + " ";
                         }
                     }
-                    return s + "] " + (Key) current;
+                    return s + "] " + current;
                 }
             default:
                 return super.toString();
