@@ -1,15 +1,9 @@
 // Stand-in for the library helpers R8 gathered under util.DatabaseUtil, those RelayReservationHandler calls:
-// documentfile's package-private DocumentsContractApi19.queryForString and closeQuietly (handed to them), and
-// room's DBUtil.query.
+// documentfile's package-private DocumentsContractApi19.queryForString and closeQuietly (handed to them).
 package util;
 
 import android.content.Context;
-import android.database.Cursor;
 import android.net.Uri;
-
-import androidx.room.RoomDatabase;
-import androidx.room.util.DBUtil;
-import androidx.sqlite.db.SupportSQLiteQuery;
 
 public final class DatabaseUtil {
     public static String queryDisplayName(Context context, Uri uri, String column) {
@@ -19,10 +13,6 @@ public final class DatabaseUtil {
 
     public static void closeQuietly(AutoCloseable closeable) {
         call("closeQuietly", new Class<?>[]{AutoCloseable.class}, closeable);
-    }
-
-    public static Cursor query(RoomDatabase db, SupportSQLiteQuery query) {
-        return DBUtil.query(db, query, false, null);
     }
 
     private static Object call(String name, Class<?>[] types, Object... args) {

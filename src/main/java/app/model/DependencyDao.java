@@ -153,8 +153,8 @@ public final class DependencyDao implements OnApplyWindowInsetsListener, StreamL
     }
 
     /**
-     * The snapshot's weights are used for both primary and tertiary. state is merged last, with
-     * the snapshot's primary and secondary.
+     * The snapshot's weights are used for both first and third. state is merged last, with
+     * the snapshot's first and second.
      */
     public static void fromPartialXYZT(DependencyDao dependencyDao, PartialXYZT stateSnapshot) {
         RelayReservationHandler other = (RelayReservationHandler) stateSnapshot.xyz;

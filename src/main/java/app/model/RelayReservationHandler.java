@@ -33,6 +33,7 @@ import net.p2p.core.Reservation;
 import net.p2p.core.StreamListener;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 import util.DatabaseUtil;
 
 /**
@@ -214,7 +215,7 @@ public final class RelayReservationHandler implements StreamListener {
         RoomDatabase db = (RoomDatabase) this.first;
         // Must be called off the main thread.
         db.assertNotMainThread();
-        Cursor c = DatabaseUtil.query(db, statement);
+        Cursor c = DBUtil.query(db, statement, false, null);
         try {
             ArrayList list = new ArrayList(c.getCount());
             while (c.moveToNext()) {
