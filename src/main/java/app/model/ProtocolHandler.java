@@ -129,9 +129,9 @@ public final class ProtocolHandler implements StreamListener {
 
     public ProtocolHandler(RoomDatabase database) {
         finished = database;
-        init = new EntityDeletionAdapter(this, database, 4);
-        x1 = new MessageFactory(database, 0);
-        x2 = new MessageFactory(database, 1);
+        init = new WorkProgressInsertAdapter(this, database, 4);
+        x1 = new WorkProgressDeleteStatement(database, 0);
+        x2 = new WorkProgressDeleteStatement(database, 1);
     }
 
     public ProtocolHandler(XMSSParameters addrValue) {

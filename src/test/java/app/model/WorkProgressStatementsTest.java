@@ -25,7 +25,7 @@ public class WorkProgressStatementsTest {
             db.workProgressDao().insert(new WorkProgress(id, new Data.Builder().putInt("p", 50).build()));
         }
         ProtocolHandler dao = new ProtocolHandler(db);
-        ((EntityDeletionAdapter) dao.init).insert(new WorkProgress("a", new Data.Builder().putInt("p", 70).build()));
+        ((WorkProgressInsertAdapter) dao.init).insert(new WorkProgress("a", new Data.Builder().putInt("p", 70).build()));
         assertEquals(70, db.workProgressDao().getProgressForWorkSpecId("a").getInt("p", 0));
 
         dao.delete("a");

@@ -7,8 +7,8 @@ import androidx.work.Data;
 import androidx.work.impl.model.WorkProgress;
 
 /** Stands in for work's WorkProgressDao_Impl insert adapter (kind 4): a work's progress, replacing the old one. */
-public final class EntityDeletionAdapter extends EntityInsertionAdapter<WorkProgress> {
-    public EntityDeletionAdapter(Object owner, RoomDatabase database, int kind) {
+public final class WorkProgressInsertAdapter extends EntityInsertionAdapter<WorkProgress> {
+    public WorkProgressInsertAdapter(Object owner, RoomDatabase database, int kind) {
         super(database);
     }
 

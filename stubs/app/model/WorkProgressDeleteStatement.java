@@ -4,10 +4,10 @@ import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 
 /** Stands in for work's WorkProgressDao_Impl delete statements: kind 0 deletes one work's progress, 1 all. */
-public final class MessageFactory extends SharedSQLiteStatement {
+public final class WorkProgressDeleteStatement extends SharedSQLiteStatement {
     public final int kind;
 
-    public MessageFactory(RoomDatabase database, int kind) {
+    public WorkProgressDeleteStatement(RoomDatabase database, int kind) {
         super(database);
         this.kind = kind;
     }
