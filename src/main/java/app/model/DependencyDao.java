@@ -23,7 +23,8 @@ import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.ByteString;
 import com.google.android.material.internal.ViewUtils.RelativePadding;
 
-import common.ArrayUtils;
+import ed25519.Field25519;
+import ed25519.PartialXYZT;
 
 import dag.BlockWriter;
 
@@ -32,6 +33,7 @@ import androidx.room.RoomSQLiteQuery;
 
 import delivery.DeliverTask;
 import delivery.DeliveryEvent;
+import delivery.FailureTask;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -129,9 +131,9 @@ public final class DependencyDao implements OnApplyWindowInsetsListener, StreamL
         this.state = state;
     }
 
-    public DependencyDao(StateSnapshot stateSnapshot) {
+    public DependencyDao(PartialXYZT stateSnapshot) {
         this(6, (Object) null);
-        mergeMatrices(this, stateSnapshot);
+        fromPartialXYZT(this, stateSnapshot);
     }
 
     public DependencyDao(RoomDatabase database, int kind) {
@@ -151,16 +153,16 @@ public final class DependencyDao implements OnApplyWindowInsetsListener, StreamL
     }
 
     /**
-     * The snapshot's weights are used for both primary and tertiary. state is merged last, with
-     * the snapshot's primary and secondary.
+     * The snapshot's weights are used for both first and third. state is merged last, with
+     * the snapshot's first and second.
      */
-    public static void mergeMatrices(DependencyDao dependencyDao, StateSnapshot stateSnapshot) {
-        RelayReservationHandler other = (RelayReservationHandler) stateSnapshot.other;
-        long[] weights = (long[]) stateSnapshot.weights;
-        ArrayUtils.mergeLongs((long[]) ((RelayReservationHandler) dependencyDao.owner).first, (long[]) other.first, weights);
-        ArrayUtils.mergeLongs((long[]) ((RelayReservationHandler) dependencyDao.owner).second, (long[]) other.second, (long[]) other.third);
-        ArrayUtils.mergeLongs((long[]) ((RelayReservationHandler) dependencyDao.owner).third, (long[]) other.third, weights);
-        ArrayUtils.mergeLongs((long[]) dependencyDao.state, (long[]) other.first, (long[]) other.second);
+    public static void fromPartialXYZT(DependencyDao dependencyDao, PartialXYZT stateSnapshot) {
+        RelayReservationHandler other = (RelayReservationHandler) stateSnapshot.xyz;
+        long[] weights = (long[]) stateSnapshot.t;
+        Field25519.mult((long[]) ((RelayReservationHandler) dependencyDao.owner).first, (long[]) other.first, weights);
+        Field25519.mult((long[]) ((RelayReservationHandler) dependencyDao.owner).second, (long[]) other.second, (long[]) other.third);
+        Field25519.mult((long[]) ((RelayReservationHandler) dependencyDao.owner).third, (long[]) other.third, weights);
+        Field25519.mult((long[]) dependencyDao.state, (long[]) other.first, (long[]) other.second);
     }
 
     public final KeyListener filterKeyListener(KeyListener keyListener) {
@@ -238,7 +240,7 @@ public final class DependencyDao implements OnApplyWindowInsetsListener, StreamL
         if (!(type == 0)) {
             FontRequestCallback callbackHost = (FontRequestCallback) this.owner;
             // A non-zero type is handed on to the handler as a failure code
-            ((Handler) this.state).post(new androidx.activity.f_2(this, callbackHost, type, 3));
+            ((Handler) this.state).post(new FailureTask(this, callbackHost, type, 3));
         } else {
             FontRequestCallback callbackHost = (FontRequestCallback) this.owner;
             ((Handler) this.state).post(new DeliverTask(this, callbackHost, deliveryEvent.value, 0));

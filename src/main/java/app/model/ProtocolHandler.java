@@ -14,16 +14,16 @@ import noise.protocol.ArrayUtils;
 import noise.protocol.CipherState;
 
 import androidx.collection.ArrayMap;
-import collection.LongArrayMap;
+import androidx.collection.LongSparseArray;
 
-import com.google.protobuf.z0_2;
+import com.google.protobuf.LiteMessageBuilder;
 
 import net.p2p.core.ClosableHost;
 import net.p2p.core.Limit;
 import net.p2p.core.ProtocolStream;
 import net.p2p.core.StreamListener;
 
-import db.SharedStatement;
+import androidx.room.SharedSQLiteStatement;
 
 import flatbuffer.MetadataList;
 import flatbuffer.Table;
@@ -72,9 +72,9 @@ import androidx.room.RoomDatabase;
 
 import session.Session;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import support.Entry;
+import androidx.constraintlayout.solver.SolverVariable;
 import support.Pool;
 
 import util.DatabaseUtil;
@@ -83,12 +83,12 @@ import app.sync.ConnectCommand;
 
 import app.session.Connection;
 
-import wots.AuthPath;
+import xmss.WotsPublicKeyParams;
 
 import xmss.OtsAddress;
 import xmss.OtsAddressBuilder;
 import xmss.WotsParams;
-import xmss.XmssParams;
+import org.bouncycastle.pqc.crypto.xmss.XMSSParameters;
 
 /**
  * Holds four untyped slots whose meaning depends on the constructor that filled them.
@@ -105,18 +105,18 @@ public final class ProtocolHandler implements StreamListener {
                 finished = new Pool(256, 0);
                 init = new Pool(256, 0);
                 x1 = new Pool(256, 0);
-                x2 = new Entry[32];
+                x2 = new SolverVariable[32];
                 return;
             }
             finished = new ArrayList<>();
             init = null;
             x1 = null;
-            x2 = new androidx.appcompat.widget.d_2(6, this);
+            x2 = new anim.AnimationEndListener(6, this);
             return;
         }
         finished = new ArrayMap();
         init = new SparseArray<>();
-        x1 = new LongArrayMap();
+        x1 = new LongSparseArray();
         x2 = new ArrayMap();
     }
 
@@ -129,12 +129,12 @@ public final class ProtocolHandler implements StreamListener {
 
     public ProtocolHandler(RoomDatabase database) {
         finished = database;
-        init = new EntityDeletionAdapter(this, database, 4);
-        x1 = new MessageFactory(database, 0);
-        x2 = new MessageFactory(database, 1);
+        init = new WorkProgressInsertAdapter(this, database, 4);
+        x1 = new WorkProgressDeleteStatement(database, 0);
+        x2 = new WorkProgressDeleteStatement(database, 1);
     }
 
-    public ProtocolHandler(XmssParams addrValue) {
+    public ProtocolHandler(XMSSParameters addrValue) {
         init = null;
         x1 = null;
         x2 = null;
@@ -155,7 +155,7 @@ public final class ProtocolHandler implements StreamListener {
     public ProtocolHandler(Typeface typeface, MetadataList metadataList) {
         x2 = typeface;
         this.finished = metadataList;
-        x1 = new androidx.emoji2.text.v_2(1024);
+        x1 = new androidx.emoji2.text.MetadataNode(1024);
         Table list = (MetadataList) finished;
         int length = 0;
         int o = list.offset(6);
@@ -172,16 +172,16 @@ public final class ProtocolHandler implements StreamListener {
             limit = list.buffer.getInt(p + list.buffer.getInt(p));
         }
         for(int index = 0; index < limit; index++) {
-            androidx.emoji2.text.q_2 metadata = new androidx.emoji2.text.q_2(
+            androidx.emoji2.text.MetadataEntry metadata = new androidx.emoji2.text.MetadataEntry(
                     this, index);
             // get code point and its length
-            Table table = metadata.c();
+            Table table = metadata.getMetadataItem();
             int i = table.offset(4);
             char[] chars = (char[]) init;
             int offset = index * 2;
             Character.toChars(i != 0 ? table.buffer.getInt(i + table.position) : 0, chars, offset);
-            DatabaseUtil.check("invalid metadata codepoint length", metadata.b() > 0);
-            ((androidx.emoji2.text.v_2) x1).a(metadata, 0, metadata.b() - 1);
+            DatabaseUtil.check("invalid metadata codepoint length", metadata.getCodepointsLength() > 0);
+            ((androidx.emoji2.text.MetadataNode) x1).put(metadata, 0, metadata.getCodepointsLength() - 1);
         }
     }
 
@@ -209,14 +209,14 @@ public final class ProtocolHandler implements StreamListener {
                     // Remember the observed addresses for the SYNC step
                     stream.setAttribute(receiverInfo, "ADDRS");
 
-                    z0_2 builder = Holepunch$HolePunch.newBuilder();
-                    builder.d();
-                    Holepunch$HolePunch.setType((Holepunch$HolePunch) builder.d, ConnectCommand.CONNECT);
+                    LiteMessageBuilder builder = Holepunch$HolePunch.newBuilder();
+                    builder.copyOnWriteMessage();
+                    Holepunch$HolePunch.setType((Holepunch$HolePunch) builder.message, ConnectCommand.CONNECT);
 
                     com.google.protobuf.ByteString bytes = com.google.protobuf.ByteString.copyFrom(((Multiaddr) info.address).getBytes());
-                    builder.d();
-                    Holepunch$HolePunch.addObsAddrs((Holepunch$HolePunch) builder.d, bytes);
-                    stream.writeAsync(ArrayUtils.encodeMessage(builder.b()))
+                    builder.copyOnWriteMessage();
+                    Holepunch$HolePunch.addObsAddrs((Holepunch$HolePunch) builder.message, bytes);
+                    stream.writeAsync(ArrayUtils.encodeMessage(builder.build()))
                             .thenApply(new ResponseMapper(21));
                 } else if (hp.getType() == ConnectCommand.SYNC) {
                     MultiaddrSet addrs = (MultiaddrSet) stream.getAttribute("ADDRS");
@@ -319,7 +319,7 @@ public final class ProtocolHandler implements StreamListener {
      * @param wotsAddress OTS address, needed for PRFs.
      * @return the chain ends together with the parameters.
      */
-    public AuthPath computeAuthPath(OtsAddress wotsAddress) {
+    public WotsPublicKeyParams getPublicKey(OtsAddress wotsAddress) {
 
         byte[][] path = new byte[((WotsParams)finished).len][];
         for (var h = 0; h < ((WotsParams)finished).len; h++) {
@@ -339,7 +339,7 @@ public final class ProtocolHandler implements StreamListener {
             path[h] = out;
             wotsAddress = address;
         }
-        return new AuthPath((WotsParams)finished, path);
+        return new WotsPublicKeyParams((WotsParams)finished, path);
     }
 
     public void setSeeds(byte[] skSeed, byte[] skPrf) {
@@ -446,21 +446,21 @@ public final class ProtocolHandler implements StreamListener {
         switch (request) {
             case "/libp2p/circuit/relay/0.2.0/hop" -> {
 
-                z0_2 builder = Circuit$Peer.newBuilder();
+                LiteMessageBuilder builder = Circuit$Peer.newBuilder();
 
                 com.google.protobuf.ByteString bytes = com.google.protobuf.ByteString.copyFrom(
                         ((Multiaddr) ((HolePunchInfo) init).address).peerId.bytes);
-                builder.d();
-                Circuit$Peer.assignId((Circuit$Peer) builder.d, bytes);
-                Circuit$Peer p = (Circuit$Peer) builder.b();
+                builder.copyOnWriteMessage();
+                Circuit$Peer.assignId((Circuit$Peer) builder.message, bytes);
+                Circuit$Peer p = (Circuit$Peer) builder.build();
 
-                z0_2 hopBuilder = Circuit$HopMessage.newBuilder();
-                hopBuilder.d();
-                Circuit$HopMessage.assignType((Circuit$HopMessage) hopBuilder.d, HopMessageType.CONNECT);
-                hopBuilder.d();
-                Circuit$HopMessage.assignPeer((Circuit$HopMessage) hopBuilder.d, p);
+                LiteMessageBuilder hopBuilder = Circuit$HopMessage.newBuilder();
+                hopBuilder.copyOnWriteMessage();
+                Circuit$HopMessage.assignType((Circuit$HopMessage) hopBuilder.message, HopMessageType.CONNECT);
+                hopBuilder.copyOnWriteMessage();
+                Circuit$HopMessage.assignPeer((Circuit$HopMessage) hopBuilder.message, p);
 
-                Circuit$HopMessage hopMsg = (Circuit$HopMessage) hopBuilder.b();
+                Circuit$HopMessage hopMsg = (Circuit$HopMessage) hopBuilder.build();
 
                 stream.writeAsync(ArrayUtils.encodeMessage(hopMsg));
             }
@@ -493,7 +493,7 @@ public final class ProtocolHandler implements StreamListener {
 
     public void delete(String id) {
         ((RoomDatabase) finished).assertNotMainThread();
-        SqlStatement statement = ((SharedStatement) x1).acquire();
+        SupportSQLiteStatement statement = ((SharedSQLiteStatement) x1).acquire();
         if (id == null) {
             statement.bindNull(1);
         } else {
@@ -505,20 +505,20 @@ public final class ProtocolHandler implements StreamListener {
             ((RoomDatabase) finished).setTransactionSuccessful();
         } finally {
             ((RoomDatabase) finished).endTransaction();
-            ((SharedStatement) x1).release(statement);
+            ((SharedSQLiteStatement) x1).release(statement);
         }
     }
 
     public void deleteAll() {
         ((RoomDatabase) finished).assertNotMainThread();
-        SqlStatement statement = ((SharedStatement) x2).acquire();
+        SupportSQLiteStatement statement = ((SharedSQLiteStatement) x2).acquire();
         ((RoomDatabase) finished).beginTransaction();
         try {
             statement.executeUpdateDelete();
             ((RoomDatabase) finished).setTransactionSuccessful();
         } finally {
             ((RoomDatabase) finished).endTransaction();
-            ((SharedStatement) x2).release(statement);
+            ((SharedSQLiteStatement) x2).release(statement);
         }
     }
 

@@ -2,11 +2,11 @@ package app.sync;
 
 import com.google.protobuf.ByteString;
 import com.google.protobuf.MessageLiteOrBuilder;
-import com.google.protobuf.z0_2;
+import com.google.protobuf.LiteMessageBuilder;
 
 import holepunch.pb.Holepunch$HolePunch;
 
-public final class HolePunchBuilder extends z0_2<Holepunch$HolePunch, HolePunchBuilder> implements MessageLiteOrBuilder
+public final class HolePunchBuilder extends LiteMessageBuilder<Holepunch$HolePunch, HolePunchBuilder> implements MessageLiteOrBuilder
 {
     /**
      * Passes the value from Holepunch$HolePunch.getDefaultInstance() to the superclass.

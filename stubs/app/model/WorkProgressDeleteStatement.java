@@ -1,13 +1,13 @@
 package app.model;
 
 import androidx.room.RoomDatabase;
-import db.SharedStatement;
+import androidx.room.SharedSQLiteStatement;
 
 /** Stands in for work's WorkProgressDao_Impl delete statements: kind 0 deletes one work's progress, 1 all. */
-public final class MessageFactory extends SharedStatement {
+public final class WorkProgressDeleteStatement extends SharedSQLiteStatement {
     public final int kind;
 
-    public MessageFactory(RoomDatabase database, int kind) {
+    public WorkProgressDeleteStatement(RoomDatabase database, int kind) {
         super(database);
         this.kind = kind;
     }
