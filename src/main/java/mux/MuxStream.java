@@ -4,7 +4,7 @@ import java.util.concurrent.CompletableFuture;
 
 import app.session.Connection;
 import net.p2p.core.ProtocolStream;
-import noise.protocol.ArrayUtils;
+import noise.protocol.Noise;
 import noise.protocol.CipherState;
 import transport.NoiseTransport;
 
@@ -27,7 +27,7 @@ public class MuxStream {
             byte[] out = new byte[data.length + 16];
             int length = sender.encryptWithAd(null, data, 0, out, 0, data.length);
             ProtocolStream stream = new NoiseTransport(connection, sender, receiver).getStream();
-            return stream.writeAsync(ArrayUtils.toFrame(java.util.Arrays.copyOf(out, length)));
+            return stream.writeAsync(Noise.toFrame(java.util.Arrays.copyOf(out, length)));
         } catch (Throwable throwable) {
             return CompletableFuture.failedFuture(throwable);
         }

@@ -24,7 +24,7 @@ import payload.pb.Payload$NoiseHandshakePayload;
 
 import app.model.HandshakeResult;
 
-import noise.protocol.ArrayUtils;
+import noise.protocol.Noise;
 import noise.protocol.CipherState;
 import noise.protocol.HandshakeState;
 import noise.protocol.SymmetricState;
@@ -288,7 +288,7 @@ public final class NoiseHandshake {
             payloadBuilder.setExtensions(extensions);
             // writeMessage runs our side of the pattern and encrypts the payload. This can move
             // the action on to SPLIT.
-            out = ArrayUtils.writeMessage(state,
+            out = Noise.writeMessage(state,
                     ((Payload$NoiseHandshakePayload) payloadBuilder.build()).toByteArray());
         } else {
             out = null;

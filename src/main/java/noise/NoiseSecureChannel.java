@@ -1,6 +1,6 @@
 package noise;
 
-import noise.protocol.ArrayUtils;
+import noise.protocol.Noise;
 
 import java.nio.ByteBuffer;
 import java.util.Objects;
@@ -46,7 +46,7 @@ public final class NoiseSecureChannel implements ProtocolHandler {
 
     if (handshake == null) {
       HostImpl hi = (HostImpl) context;
-      handshake = ArrayUtils.createHandshake(remotePeerId, hi.keys, 2);
+      handshake = Noise.createHandshake(remotePeerId, hi.keys, 2);
       stream.setAttribute(handshake, "NOISE");
     }
 
@@ -55,7 +55,7 @@ public final class NoiseSecureChannel implements ProtocolHandler {
     byte[] message = (byte[]) pair.message;
     // A reply is framed and sent only when this step produced one.
     if (message != null) {
-      byte[] frame = ArrayUtils.toFrame(message);
+      byte[] frame = Noise.toFrame(message);
       stream.writeAsync(frame);
     }
 
@@ -75,7 +75,7 @@ public final class NoiseSecureChannel implements ProtocolHandler {
   @Override
   public final void handshake(ProtocolStream stream) {
 
-    byte[] frame = ArrayUtils.protocolFrame("/noise");
+    byte[] frame = Noise.protocolFrame("/noise");
     stream.writeAsync(frame);
     DialResult ss = (DialResult) stream;
     NoiseTransport connectionTransport = new NoiseTransport(ss.connection, 1);

@@ -43,7 +43,7 @@ import crypto.dh.KeyMaterial;
 import crypto.keys.KeyEncoding;
 import multiformats.PeerId;
 import identity.IdentityKeys;
-import noise.protocol.ArrayUtils;
+import noise.protocol.Noise;
 import noise.protocol.CipherState;
 import publickeys.Ed25519Key;
 
@@ -98,7 +98,7 @@ public class NoiseHandshakeTest {
         HostImpl peer = host();
         peer.listen(0);
         CompletableFuture<CipherPair> split = new CompletableFuture<>();
-        NoiseHandshake initiator = ArrayUtils.createHandshake(node.host.getPeerId(), peer.keys, 1);
+        NoiseHandshake initiator = Noise.createHandshake(node.host.getPeerId(), peer.keys, 1);
         try {
             node.host.connect(loopback(peer), new ConnectionOptions(5, false));
             waitFor(() -> !peer.connections.isEmpty());
@@ -107,14 +107,14 @@ public class NoiseHandshakeTest {
                 public void onRequest(ProtocolStream s, String protocol) throws Exception {
                     if (protocol.equals("/noise")) {
                         s.setAttribute(new NoiseTransport(((DialResult) s).connection, 1), "TRANSPORT");
-                        s.writeAsync(ArrayUtils.toFrame(ArrayUtils.writeMessage(initiator.handshakeState, new byte[0])));
+                        s.writeAsync(Noise.toFrame(Noise.writeMessage(initiator.handshakeState, new byte[0])));
                     }
                 }
 
                 public void onData(ProtocolStream s, ByteBuffer data) throws Exception {
                     HandshakeResult step = initiator.processHandshake(data.array());
                     if (step.message != null) {
-                        s.writeAsync(ArrayUtils.toFrame((byte[]) step.message));
+                        s.writeAsync(Noise.toFrame((byte[]) step.message));
                     }
                     if (step.keys != null) {
                         split.complete((CipherPair) step.keys);
@@ -155,17 +155,17 @@ public class NoiseHandshakeTest {
         IdentityKeys dialer = keys();
         IdentityKeys listener = keys();
         // the responder expects some other peer
-        NoiseHandshake responder = ArrayUtils.createHandshake(peerId(keys()), listener, 2);
-        NoiseHandshake initiator = ArrayUtils.createHandshake(peerId(listener), dialer, 1);
-        HandshakeResult second = responder.processHandshake(ArrayUtils.writeMessage(initiator.handshakeState, new byte[0]));
+        NoiseHandshake responder = Noise.createHandshake(peerId(keys()), listener, 2);
+        NoiseHandshake initiator = Noise.createHandshake(peerId(listener), dialer, 1);
+        HandshakeResult second = responder.processHandshake(Noise.writeMessage(initiator.handshakeState, new byte[0]));
         HandshakeResult third = initiator.processHandshake((byte[]) second.message);
         Exception e = assertThrows(Exception.class, () -> responder.processHandshake((byte[]) third.message));
         assertEquals("InvalidRemotePubKey", e.getMessage());
 
         // the initiator likewise checks the responder's id
-        NoiseHandshake wrongDial = ArrayUtils.createHandshake(peerId(keys()), dialer, 1);
-        NoiseHandshake honest = ArrayUtils.createHandshake(peerId(dialer), listener, 2);
-        HandshakeResult reply = honest.processHandshake(ArrayUtils.writeMessage(wrongDial.handshakeState, new byte[0]));
+        NoiseHandshake wrongDial = Noise.createHandshake(peerId(keys()), dialer, 1);
+        NoiseHandshake honest = Noise.createHandshake(peerId(dialer), listener, 2);
+        HandshakeResult reply = honest.processHandshake(Noise.writeMessage(wrongDial.handshakeState, new byte[0]));
         assertThrows(Exception.class, () -> wrongDial.processHandshake((byte[]) reply.message));
     }
 }

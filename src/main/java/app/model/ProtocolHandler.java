@@ -10,7 +10,7 @@ import anim.AnimatorState;
 import circuit.pb.Circuit$HopMessage;
 import circuit.pb.Circuit$Peer;
 
-import noise.protocol.ArrayUtils;
+import noise.protocol.Noise;
 import noise.protocol.CipherState;
 
 import androidx.collection.ArrayMap;
@@ -216,7 +216,7 @@ public final class ProtocolHandler implements StreamListener {
                     com.google.protobuf.ByteString bytes = com.google.protobuf.ByteString.copyFrom(((Multiaddr) info.address).getBytes());
                     builder.copyOnWriteMessage();
                     Holepunch$HolePunch.addObsAddrs((Holepunch$HolePunch) builder.message, bytes);
-                    stream.writeAsync(ArrayUtils.encodeMessage(builder.build()))
+                    stream.writeAsync(Noise.encodeMessage(builder.build()))
                             .thenApply(new ResponseMapper(21));
                 } else if (hp.getType() == ConnectCommand.SYNC) {
                     MultiaddrSet addrs = (MultiaddrSet) stream.getAttribute("ADDRS");
@@ -246,7 +246,7 @@ public final class ProtocolHandler implements StreamListener {
 
                 stream.setAttribute(CircuitConstants.createLimit(message), "LIMIT");
 
-                stream.writeAsync(ArrayUtils.encodeProtocols("/multistream/1.0.0",
+                stream.writeAsync(Noise.encodeProtocols("/multistream/1.0.0",
                         "/noise"));
 
             }
@@ -255,7 +255,7 @@ public final class ProtocolHandler implements StreamListener {
                 HandshakeResult session = cipher.processHandshake(data.array());
                 byte[] reply = (byte[]) session.message;
                 if (reply != null) {
-                    stream.writeAsync(ArrayUtils.encodeData(reply));
+                    stream.writeAsync(Noise.encodeData(reply));
                 }
                 CipherPair res = (CipherPair) session.keys;
                 if (res != null) {
@@ -289,7 +289,7 @@ public final class ProtocolHandler implements StreamListener {
                             .whenComplete(new StreamReadyCallback(ready, mux));
 
                     MuxStream connStream = (MuxStream) ready.get(5, TimeUnit.SECONDS);
-                    connStream.writeAsync(ArrayUtils.encodeProtocols("/multistream/1.0.0", "/libp2p/dcutr"));
+                    connStream.writeAsync(Noise.encodeProtocols("/multistream/1.0.0", "/libp2p/dcutr"));
                 }
             }
             default -> {
@@ -355,7 +355,7 @@ public final class ProtocolHandler implements StreamListener {
 
     public NoiseHandshake getCipher() throws InvalidKeyException, NoSuchAlgorithmException {
         if ((NoiseHandshake) finished == null) {
-            finished = ArrayUtils.createHandshake(
+            finished = Noise.createHandshake(
                     ((Multiaddr) ((HolePunchInfo) init).address).peerId,
                     ((HostImpl) (ClosableHost) x1).keys, 1);
         }
@@ -462,26 +462,26 @@ public final class ProtocolHandler implements StreamListener {
 
                 Circuit$HopMessage hopMsg = (Circuit$HopMessage) hopBuilder.build();
 
-                stream.writeAsync(ArrayUtils.encodeMessage(hopMsg));
+                stream.writeAsync(Noise.encodeMessage(hopMsg));
             }
             case "/noise" -> {
                 NoiseHandshake handshake = getCipher();
                 byte[] payload = new byte[0];
-                stream.writeAsync(ArrayUtils.encodeData(
-                        ArrayUtils.writeMessage(handshake.handshakeState, payload)));
+                stream.writeAsync(Noise.encodeData(
+                        Noise.writeMessage(handshake.handshakeState, payload)));
 
                 stream.setAttribute(new NoiseTransport(
                         ((DialResult)stream).connection, 1), "TRANSPORT");
             }
             case "/multistream/1.0.0" -> {
                 if (!stream.isOpen()) {
-                    stream.writeAsync(ArrayUtils.encodeProtocols("/multistream/1.0.0"));
+                    stream.writeAsync(Noise.encodeProtocols("/multistream/1.0.0"));
                 }
             }
             case "/libp2p/dcutr" -> {
                 // nothing to send
             }
-            default -> stream.writeAsync(ArrayUtils.encodeProtocols("na"));
+            default -> stream.writeAsync(Noise.encodeProtocols("na"));
         }
     }
 

@@ -13,8 +13,8 @@ import noise.NoiseHandshake;
  * Stands in for the noise helpers of the app's inlined noise-java: making a handshake, writing our
  * next handshake message (noise-java's HandshakeState.writeMessage) and the 2-byte length framing.
  */
-public final class ArrayUtils {
-    private ArrayUtils() {
+public final class Noise {
+    private Noise() {
     }
 
     /** role 1 initiator, 2 responder; keys holds the static Noise keys and the identity that signs. */
