@@ -31,7 +31,7 @@ public class ServerConnection extends app.session.BaseConnection {
     public final byte[] originalDestinationConnectionId;
     public final byte[] peerConnectionId;
     public final ConnectionIdManager connectionIdManager;
-    public final Consumer closeListener;
+    public final Consumer closeCallback;
     public final TlsContext tlsContext = new TlsContext();
     public final AtomicReference<String> selectedValue = new AtomicReference<>();
     public final BlockingQueue<ByteBuffer> datagrams = new LinkedBlockingQueue<>();
@@ -42,13 +42,13 @@ public class ServerConnection extends app.session.BaseConnection {
                             InetSocketAddress clientAddress, byte[] originalDestinationConnectionId,
                             byte[] peerConnectionId, int connectionIdLength, TlsServerEngineFactory tlsFactory,
                             boolean retryRequired, ApplicationProtocolRegistry protocols, int initialRtt,
-                            ConnectionRegistry registry, Consumer closeListener, Function mapper) {
+                            ConnectionRegistry registry, Consumer closeCallback, Function mapper) {
         this.version = version;
         this.clientAddress = clientAddress;
         this.originalDestinationConnectionId = originalDestinationConnectionId;
         this.peerConnectionId = peerConnectionId;
         this.connectionIdManager = new ConnectionIdManager(connectionIdLength);
-        this.closeListener = closeListener;
+        this.closeCallback = closeCallback;
     }
 
     public void processDatagram(Instant time, ByteBuffer datagram, InitialPacket parsed) {
@@ -65,6 +65,6 @@ public class ServerConnection extends app.session.BaseConnection {
     /** The close is kept and the close listener hears of it. */
     public void closeWithError(app.session.EncryptionLevel level, Integer code, String reason, boolean silent) {
         closeReason = code + ": " + reason;
-        closeListener.accept(this);
+        closeCallback.accept(this);
     }
 }

@@ -1,5 +1,6 @@
 // Stand-in for the library helpers R8 gathered under util.DatabaseUtil, those RelayReservationHandler calls:
-// documentfile's package-private DocumentsContractApi19.queryForString and closeQuietly (handed to them).
+// documentfile's package-private DocumentsContractApi19.queryForString and closeQuietly (handed to them);
+// and Kotlin's check(value) { message }, which ProtocolHandler calls.
 package util;
 
 import android.content.Context;

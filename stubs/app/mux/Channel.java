@@ -9,7 +9,7 @@ import java.util.function.Function;
 import app.session.Connection;
 import app.session.FrameEvent;
 import app.session.QuicVersion;
-import frames.StreamFrame;
+import frame.StreamFrame;
 import transport.Transport;
 
 /**

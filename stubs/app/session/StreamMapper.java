@@ -16,7 +16,7 @@ public final class StreamMapper implements Function {
 
     @Override
     public Object apply(Object input) {
-        frames.Range range = (frames.Range) input;
+        frame.Range range = (frame.Range) input;
         return LongStream.rangeClosed(range.from, range.to).map(n -> range.to + range.from - n).boxed();
     }
 }

@@ -13,8 +13,8 @@ public final class TimeoutCancellable implements FlowControl {
     public final CancellableTask task;
     public final long startTime;
 
-    public TimeoutCancellable(CancelFlag quicTimer) {
-        task = quicTimer;
+    public TimeoutCancellable(CancelFlag cancelFlag) {
+        task = cancelFlag;
         startTime = System.currentTimeMillis();
     }
 

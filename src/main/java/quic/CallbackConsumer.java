@@ -26,7 +26,7 @@ public final class CallbackConsumer implements Consumer {
                 Throwable t = (Throwable) object;
                 ServerConnection connection = this.connection;
                 connection.toString();
-                connection.closeListener.accept(connection);
+                connection.closeCallback.accept(connection);
                 break;
             default:
                 QuicFrame frame = (QuicFrame) object;

@@ -13,7 +13,7 @@ import org.junit.Test;
 import app.mux.Channel;
 import app.session.QuicVersion;
 import app.session.ResultMapper;
-import frames.StreamFrame;
+import frame.StreamFrame;
 import net.p2p.core.ProtocolStream;
 import net.p2p.core.StreamListener;
 import net.p2p.core.StreamProvider;

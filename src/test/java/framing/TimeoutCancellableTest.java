@@ -10,12 +10,12 @@ import net.p2p.core.CancelFlag;
 
 public class TimeoutCancellableTest {
     @Test
-    public void endsWithItsTimerOrAfter180Seconds() {
-        CancelFlag timer = new CancelFlag();
-        TimeoutCancellable cancellable = new TimeoutCancellable(timer);
+    public void endsWithItsFlagOrAfter180Seconds() {
+        CancelFlag flag = new CancelFlag();
+        TimeoutCancellable cancellable = new TimeoutCancellable(flag);
         assertEquals(180, cancellable.getTimeoutSeconds());
         assertFalse(cancellable.isCancelled());
-        timer.cancel();
+        flag.cancel();
         assertTrue(cancellable.isCancelled());
     }
 }

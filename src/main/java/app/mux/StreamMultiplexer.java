@@ -2,8 +2,8 @@ package app.mux;
 
 
 import frame.QuicFrame;
-import frames.StreamFrame;
-import frames.MaxStreamsFrame;
+import frame.StreamFrame;
+import frame.MaxStreamsFrame;
 
 import transport.Transport;
 import transport.TransportImpl;

@@ -56,7 +56,7 @@ public final class EntryFilter implements Predicate {
             case 4:
                 return Arrays.equals(((connectionid.ConnectionIdInfo) item).token, (byte[]) compareTo);
             case 5: {
-                frames.AckFrame expected = (frames.AckFrame) compareTo;
+                frame.AckFrame expected = (frame.AckFrame) compareTo;
                 packet.SentPacket candidate = (packet.SentPacket) item;
 
                 // Matches the packet whose number equals the frame's largest value.

@@ -30,9 +30,9 @@ public class IntervalTracker {
         Clock systemUTC = Clock.systemUTC();
         this.burstCount = 0;
 
-        ArrayList<frames.Range> arrList = new ArrayList();
+        ArrayList<frame.Range> arrList = new ArrayList();
         this.intervals = arrList;
-        HashMap<Long, frames.AckFrame> hashMap = new HashMap();
+        HashMap<Long, frame.AckFrame> hashMap = new HashMap();
         this.pendingById = hashMap;
         this.clock = systemUTC;
         this.pnSpace = pnSpace;
@@ -40,15 +40,15 @@ public class IntervalTracker {
     }
 
     // Removes the ranges acknowledged by the given frame from the tracked ranges.
-    public static void removeAcknowledgedRanges(ArrayList ranges, frames.AckFrame ack) {
+    public static void removeAcknowledgedRanges(ArrayList ranges, frame.AckFrame ack) {
         // With nothing tracked there is nothing to remove.
         if (ranges.isEmpty()) return;
         ListIterator trackedRanges = ranges.listIterator();
         ListIterator ackRanges = ack.ranges.listIterator();
         // Both lists must be ordered from highest to lowest, and each is walked once.
-        frames.Range tracked = (frames.Range) trackedRanges.next();
+        frame.Range tracked = (frame.Range) trackedRanges.next();
         while (ackRanges.hasNext()) {
-            frames.Range removal = (frames.Range) ackRanges.next();
+            frame.Range removal = (frame.Range) ackRanges.next();
             long trackedFrom;
             // Skips tracked ranges that lie wholly above the current removal. The method ends when
             // the tracked ranges run out.
@@ -56,7 +56,7 @@ public class IntervalTracker {
                  trackedFrom > removal.to;
                  trackedFrom = tracked.from) {
                 if (!trackedRanges.hasNext()) return;
-                tracked = (frames.Range) trackedRanges.next();
+                tracked = (frame.Range) trackedRanges.next();
             }
             long trackedTo = tracked.to;
             if (trackedTo < removal.from) continue;
@@ -80,16 +80,16 @@ public class IntervalTracker {
                 // Partial overlaps are trimmed. Tracked [10,20] with removal [15,20] becomes
                 // [10,14]. With removal [5,12] it becomes [13,20].
                 if (start < removedStart && end == removedEnd) {
-                    trackedRanges.set(new frames.Range(start, removedStart - 1));
+                    trackedRanges.set(new frame.Range(start, removedStart - 1));
                 } else if (start > removedStart && end > removedEnd) {
-                    trackedRanges.set(new frames.Range(removedEnd + 1, end));
+                    trackedRanges.set(new frame.Range(removedEnd + 1, end));
                 } else if (start == removedStart && end > removedEnd) {
-                    trackedRanges.set(new frames.Range(removedEnd + 1, end));
+                    trackedRanges.set(new frame.Range(removedEnd + 1, end));
                 } else {
                     if (start >= removedStart || end >= removedEnd) {
                         throw new IllegalStateException();
                     }
-                    trackedRanges.set(new frames.Range(start, removedStart - 1));
+                    trackedRanges.set(new frame.Range(start, removedStart - 1));
                 }
             }
         }
@@ -99,8 +99,8 @@ public class IntervalTracker {
      * Returns null when nothing is tracked. The delay is the milliseconds since the first
      * ack-eliciting packet, and it is counted only for App.
      */
-    public final synchronized frames.AckFrame generateAck() {
-        frames.AckFrame snapshot;
+    public final synchronized frame.AckFrame generateAck() {
+        frame.AckFrame snapshot;
         Instant start = this.startTime;
         int delay = 0;
         if(start != null) {
@@ -120,7 +120,7 @@ public class IntervalTracker {
         }
 
         if(!this.intervals.isEmpty()) {
-            snapshot = new frames.AckFrame(delay, this.intervals);
+            snapshot = new frame.AckFrame(delay, this.intervals);
         } else {
             snapshot = null;
         }
@@ -143,7 +143,7 @@ public class IntervalTracker {
     public synchronized void onPacketReceived(packet.Packet packet) {
         int step = 1;
         if(packet.isAckable()) {
-            frames.Range.add(this.intervals, packet.packetNumber());
+            frame.Range.add(this.intervals, packet.packetNumber());
             if(packet.isAckEliciting()) {
                 this.ackPending = true;
 
@@ -179,7 +179,7 @@ public class IntervalTracker {
      * frame waits there until the peer acknowledges that packet, and a new round of ack
      * scheduling begins.
      */
-    public synchronized void registerAckSendWithPacket(frames.AckFrame ack, long packetNumber) {
+    public synchronized void registerAckSendWithPacket(frame.AckFrame ack, long packetNumber) {
         this.pendingById.put(packetNumber, ack);
         this.ackPending = false;
         this.startTime = null;
@@ -190,7 +190,7 @@ public class IntervalTracker {
      * Takes the first acknowledged number that has a pending entry and removes that entry's ranges
      * from the tracked ones. It then drops that key and every lower key.
      */
-    public synchronized void removeMatching(frames.AckFrame ack) {
+    public synchronized void removeMatching(frame.AckFrame ack) {
         Function mapper = new StreamMapper(11);
 
         Stream packetNumbers = ack.ranges.stream().flatMap(mapper);
@@ -198,7 +198,7 @@ public class IntervalTracker {
 
         Optional match = packetNumbers.filter(pendingFilter).findFirst();
         if(match.isPresent()) {
-            frames.AckFrame pending = (frames.AckFrame) this.pendingById.get(match.get());
+            frame.AckFrame pending = (frame.AckFrame) this.pendingById.get(match.get());
             IntervalTracker.removeAcknowledgedRanges(this.intervals, pending);
             this.pendingById.keySet().removeIf(new EntryFilter(1, match));
         }

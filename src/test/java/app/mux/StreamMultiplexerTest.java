@@ -17,8 +17,8 @@ import app.session.QuicVersion;
 import app.session.EncryptionLevel;
 import app.session.StreamException;
 import frame.QuicFrame;
-import frames.StreamFrame;
-import frames.MaxStreamsFrame;
+import frame.StreamFrame;
+import frame.MaxStreamsFrame;
 import transport.TransportImpl;
 
 public class StreamMultiplexerTest {

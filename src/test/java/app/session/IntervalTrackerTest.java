@@ -17,8 +17,8 @@ import tech.kwik.core.frame.QuicFrame;
 import tech.kwik.core.common.PnSpace;
 import tech.kwik.core.packet.ShortHeaderPacket;
 
-import frames.AckFrame;
-import frames.Range;
+import frame.AckFrame;
+import frame.Range;
 import packet.Packet;
 import transport.PacketSender;
 

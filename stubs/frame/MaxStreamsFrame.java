@@ -1,4 +1,4 @@
-package frames;
+package frame;
 
 /** Stands in for the QUIC library fork's MAX_STREAMS frame (kwik's frame.MaxStreamsFrame). */
 public final class MaxStreamsFrame extends frame.QuicFrame {

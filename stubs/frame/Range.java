@@ -1,4 +1,4 @@
-package frames;
+package frame;
 
 import java.util.List;
 

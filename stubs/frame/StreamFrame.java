@@ -1,4 +1,4 @@
-package frames;
+package frame;
 
 /** Stands in for the QUIC library fork's STREAM frame (kwik's frame.StreamFrame). */
 public final class StreamFrame extends frame.QuicFrame {
