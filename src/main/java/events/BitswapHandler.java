@@ -53,7 +53,7 @@ public final class BitswapHandler implements StreamListener, InputContentInfoCom
     }
 
     /**
-     * future holds the database. EventsStore.insert casts future to RoomDatabase and message to EntityInsertionAdapter.
+     * future holds the database and message the insertion adapter (the Event DAO's role; EventsStore uses EventDao).
      */
     public BitswapHandler(EventsDatabase database) {
         future = database;

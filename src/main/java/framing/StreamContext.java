@@ -1,6 +1,6 @@
 package framing;
 
-import net.p2p.core.FlowControl;
+import net.p2p.core.Progress;
 
 import java.io.ByteArrayInputStream;
 import java.io.InputStream;
@@ -16,7 +16,7 @@ public final class StreamContext {
      */
     public final InputStream stream;
 
-    public final FlowControl cancellable;
+    public final Progress cancellable;
 
     public final long timeout;
 
@@ -28,7 +28,7 @@ public final class StreamContext {
         this.timeout = 0;
     }
 
-    public StreamContext(InputStream stream, FlowControl cancellable, long timeout) {
+    public StreamContext(InputStream stream, Progress cancellable, long timeout) {
         this.stream = stream;
         this.cancellable = cancellable;
         this.timeout = timeout;

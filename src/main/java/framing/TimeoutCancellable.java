@@ -2,14 +2,14 @@ package framing;
 
 import net.p2p.core.CancellableTask;
 
-import net.p2p.core.FlowControl;
+import net.p2p.core.Progress;
 
 import net.p2p.core.CancelFlag;
 
 /**
  * 超时控制
  */
-public final class TimeoutCancellable implements FlowControl {
+public final class TimeoutCancellable implements Progress {
     public final CancellableTask task;
     public final long startTime;
 
@@ -34,12 +34,12 @@ public final class TimeoutCancellable implements FlowControl {
 
 
     @Override
-    public void setWindowSize(int windowSize) {
+    public void setProgress(int percent) {
         throw new IllegalStateException("should not be invoked");
     }
 
     @Override
-    public boolean canWrite() {
+    public boolean reportsProgress() {
         return false;
     }
 }

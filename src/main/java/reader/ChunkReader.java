@@ -2,7 +2,7 @@ package reader;
 
 import java.io.InputStream;
 
-import net.p2p.core.FlowControl;
+import net.p2p.core.Progress;
 
 /**
  * The stream an import reads its chunks from, with the state the importer keeps on it: bytes read
@@ -12,12 +12,12 @@ import net.p2p.core.FlowControl;
 public final class ChunkReader {
     public final InputStream stream;
     public final long totalSize;
-    public final FlowControl cancellable;
+    public final Progress cancellable;
     public long position;
     public int lastPercent;
     public boolean done;
 
-    public ChunkReader(InputStream stream, long totalSize, FlowControl cancellable) {
+    public ChunkReader(InputStream stream, long totalSize, Progress cancellable) {
         this.stream = stream;
         this.totalSize = totalSize;
         this.cancellable = cancellable;

@@ -71,7 +71,7 @@ public final class IpnsEntityDao implements Observer {
     }
 
     public final byte[] findValue(PeerId peerId) {
-        // A null peer id takes the bindNull branch instead of binding bytes.
+        // Null peer-id bytes take the bindNull branch instead of binding bytes.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("Select value From IpnsEntity WHERE peerId = ?", 1);
         byte[] peerBytes = peerId.bytes;
         if (peerBytes == null) {

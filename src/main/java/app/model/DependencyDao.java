@@ -61,7 +61,7 @@ import multiformats.Cid;
 import multiformats.CidNode;
 
 import net.p2p.core.BlockStore;
-import net.p2p.core.FlowControl;
+import net.p2p.core.Progress;
 import net.p2p.core.ProtocolStream;
 import net.p2p.core.StreamListener;
 
@@ -131,9 +131,9 @@ public final class DependencyDao implements OnApplyWindowInsetsListener, StreamL
         this.state = state;
     }
 
-    public DependencyDao(PartialXYZT stateSnapshot) {
+    public DependencyDao(PartialXYZT partialXYZT) {
         this(6, (Object) null);
-        fromPartialXYZT(this, stateSnapshot);
+        fromPartialXYZT(this, partialXYZT);
     }
 
     public DependencyDao(RoomDatabase database, int kind) {
@@ -153,15 +153,14 @@ public final class DependencyDao implements OnApplyWindowInsetsListener, StreamL
     }
 
     /**
-     * The snapshot's weights are used for both first and third. state is merged last, with
-     * the snapshot's first and second.
+     * Tink's XYZT.fromPartialXYZT: first = x*t, second = y*z, third = z*t, and state (T) = x*y.
      */
-    public static void fromPartialXYZT(DependencyDao dependencyDao, PartialXYZT stateSnapshot) {
-        RelayReservationHandler other = (RelayReservationHandler) stateSnapshot.xyz;
-        long[] weights = (long[]) stateSnapshot.t;
-        Field25519.mult((long[]) ((RelayReservationHandler) dependencyDao.owner).first, (long[]) other.first, weights);
+    public static void fromPartialXYZT(DependencyDao dependencyDao, PartialXYZT partialXYZT) {
+        RelayReservationHandler other = (RelayReservationHandler) partialXYZT.xyz;
+        long[] t = (long[]) partialXYZT.t;
+        Field25519.mult((long[]) ((RelayReservationHandler) dependencyDao.owner).first, (long[]) other.first, t);
         Field25519.mult((long[]) ((RelayReservationHandler) dependencyDao.owner).second, (long[]) other.second, (long[]) other.third);
-        Field25519.mult((long[]) ((RelayReservationHandler) dependencyDao.owner).third, (long[]) other.third, weights);
+        Field25519.mult((long[]) ((RelayReservationHandler) dependencyDao.owner).third, (long[]) other.third, t);
         Field25519.mult((long[]) dependencyDao.state, (long[]) other.first, (long[]) other.second);
     }
 
@@ -252,63 +251,63 @@ public final class DependencyDao implements OnApplyWindowInsetsListener, StreamL
      * Raw node and added to blockWriter. Returns the root cid and the total file size.
      */
     public final Pair readAndAddBlocks(BlockWriter blockWriter, int depth) throws Exception {
-        byte[] bArr = new byte[262144];
-        int i2 = 0;
+        byte[] chunk = new byte[262144];
+        int leafCount = 0;
         int level = 1;
         while (true) {
-            if (i2 >= 174) {
+            if (leafCount >= 174) {
                 break;
             }
             ChunkReader chunkReader = (ChunkReader) this.state;
             if (chunkReader.done) {
                 break;
             }
-            FlowControl cancellable = chunkReader.cancellable;
+            Progress cancellable = chunkReader.cancellable;
             // Cancellation is checked before each read and aborts the whole build with an
             // exception.
             if (cancellable != null && cancellable.isCancelled()) {
                 throw new Exception("progress closed");
             }
-            int readChunk = chunkReader.stream.read(bArr);
+            int readChunk = chunkReader.stream.read(chunk);
             // A read of zero or fewer bytes marks the reader done, which ends this and every
             // enclosing loop.
             if (readChunk <= 0) {
                 chunkReader.done = true;
             } else {
                 chunkReader.position += (long) readChunk;
-                if (cancellable != null && cancellable.canWrite()) {
-                    long timeout = chunkReader.totalSize;
-                    if (timeout > 0L) {
-                        // Progress is a percentage of timeout and is only ever raised. Example:
-                        // position 131072 with timeout 262144 gives 50.
-                        int percent = (int) (chunkReader.position * 100.0F / timeout);
+                if (cancellable != null && cancellable.reportsProgress()) {
+                    long totalSize = chunkReader.totalSize;
+                    if (totalSize > 0L) {
+                        // Progress is a percentage of totalSize and is only ever raised. Example:
+                        // position 131072 with totalSize 262144 gives 50.
+                        int percent = (int) (chunkReader.position * 100.0F / totalSize);
                         if (chunkReader.lastPercent < percent) {
                             chunkReader.lastPercent = percent;
-                            cancellable.setWindowSize(percent);
+                            cancellable.setProgress(percent);
                         }
                     }
                 }
             }
             if (readChunk > 0) {
-                UnixfsBuilder unixfs$DataBuilder = Unixfs$Data.newBuilder();
-                unixfs$DataBuilder.setType(UnixfsDataType.Raw);
+                UnixfsBuilder dataBuilder = Unixfs$Data.newBuilder();
+                dataBuilder.setType(UnixfsDataType.Raw);
                 long blocksize = readChunk;
-                unixfs$DataBuilder.setFilesize(blocksize);
-                ByteString boxLibp2pMessage = ByteString.copyFrom(bArr, 0, readChunk);
-                unixfs$DataBuilder.setData(boxLibp2pMessage);
-                DagNodeBuilder pBNodeBuilder = Merkledag$PBNode.newBuilder();
-                pBNodeBuilder.setData(ByteString.copyFrom(((Unixfs$Data) unixfs$DataBuilder.build()).toByteArray()));
-                CidNode treeNode = CidNode.fromNode((Merkledag$PBNode) pBNodeBuilder.build());
+                dataBuilder.setFilesize(blocksize);
+                ByteString chunkData = ByteString.copyFrom(chunk, 0, readChunk);
+                dataBuilder.setData(chunkData);
+                DagNodeBuilder nodeBuilder = Merkledag$PBNode.newBuilder();
+                nodeBuilder.setData(ByteString.copyFrom(((Unixfs$Data) dataBuilder.build()).toByteArray()));
+                CidNode treeNode = CidNode.fromNode((Merkledag$PBNode) nodeBuilder.build());
                 ((BlockStore) this.owner).put(treeNode);
                 blockWriter.addBlock(blocksize, treeNode.cid);
             }
-            i2++;
+            leafCount++;
         }
         blockWriter.build();
         // Above the leaves, each level adds up to four subtrees, each built by a recursive call
         // limited to that level. A depth of -1 means no limit.
         for (; (depth == -1 || level < depth) && !((ChunkReader) this.state).done; level++) {
-            for (int i3 = 0; i3 < 4 && !((ChunkReader) this.state).done; i3++) {
+            for (int subtree = 0; subtree < 4 && !((ChunkReader) this.state).done; subtree++) {
                 Pair pair = readAndAddBlocks(new BlockWriter(), level);
                 Cid first = (Cid) pair.first;
                 blockWriter.addBlock((Long) pair.second, first);

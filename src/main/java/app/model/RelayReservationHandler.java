@@ -50,9 +50,9 @@ public final class RelayReservationHandler implements StreamListener {
         this(new long[10], new long[10], new long[10]);
     }
 
-    public RelayReservationHandler(PartialXYZT stateSnapshot) {
+    public RelayReservationHandler(PartialXYZT partialXYZT) {
         this();
-        fromPartialXYZT(stateSnapshot, this);
+        fromPartialXYZT(partialXYZT, this);
     }
 
     /**
@@ -148,15 +148,14 @@ public final class RelayReservationHandler implements StreamListener {
     }
 
     /**
-     * Fills target's three arrays from the snapshot's base and extra. The second array is combined
-     * with base's own third array instead of extra.
+     * Tink's XYZ.fromPartialXYZT: target's first = x*t, second = y*z, third = z*t.
      */
-    public static void fromPartialXYZT(PartialXYZT snapshot, RelayReservationHandler target) {
-        RelayReservationHandler base = (RelayReservationHandler) snapshot.xyz;
-        long[] extra = (long[]) snapshot.t;
-        Field25519.mult((long[]) target.first, (long[]) base.first, extra);
-        Field25519.mult((long[]) target.second, (long[]) base.second, (long[]) base.third);
-        Field25519.mult((long[]) target.third, (long[]) base.third, extra);
+    public static void fromPartialXYZT(PartialXYZT partialXYZT, RelayReservationHandler target) {
+        RelayReservationHandler xyz = (RelayReservationHandler) partialXYZT.xyz;
+        long[] t = (long[]) partialXYZT.t;
+        Field25519.mult((long[]) target.first, (long[]) xyz.first, t);
+        Field25519.mult((long[]) target.second, (long[]) xyz.second, (long[]) xyz.third);
+        Field25519.mult((long[]) target.third, (long[]) xyz.third, t);
     }
 
     public final String getDisplayName() {

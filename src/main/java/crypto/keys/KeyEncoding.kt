@@ -1,20 +1,20 @@
 package crypto.keys
 
-import org.bouncycastle.asn1.DEROctetString as AsnPrimitiveEncoding
-import org.bouncycastle.asn1.ASN1Sequence as AsnSequence
-import org.bouncycastle.asn1.DLSequence as AsnSequenceWrapper
+import org.bouncycastle.asn1.DEROctetString
+import org.bouncycastle.asn1.ASN1Sequence
+import org.bouncycastle.asn1.DLSequence
 import asn1.AsnTaggedValue
-import org.bouncycastle.asn1.ASN1Primitive as AsnValue
+import org.bouncycastle.asn1.ASN1Primitive
 import com.google.protobuf.ByteString
 import keys.PublicKeyBuilder
 import crypto.pb.`Crypto$PublicKey`
 import ed25519.Ed25519
 import com.google.crypto.tink.config.internal.TinkFipsUtil
 import com.google.crypto.tink.subtle.EngineFactory
-import multiformats.Multihash as HashDigest
+import multiformats.Multihash
 import multiformats.HashType
-import multiformats.PeerId as PeerIdentity
-import keys.KeyType as KeyAlgorithm
+import multiformats.PeerId
+import keys.KeyType
 import publickeys.Ed25519Key
 import publickeys.RsaOrEcKey
 
@@ -51,7 +51,7 @@ abstract class KeyEncoding {
     /**
      * Only valid for instances built from a Class, whose payload is that class.
      */
-    fun ensureInstance(value: AsnValue) {
+    fun ensureInstance(value: ASN1Primitive) {
         if (!(payload as Class<*>).isInstance(value)) {
             throw IllegalStateException("unexpected object: " + value.javaClass.name)
         }
@@ -62,11 +62,11 @@ abstract class KeyEncoding {
     /**
      * Subclasses that accept implicit tagging override these two hooks; the defaults reject it.
      */
-    open fun fromImplicitConstructed(sequence: AsnSequence): AsnValue {
+    open fun fromImplicitConstructed(sequence: ASN1Sequence): ASN1Primitive {
         throw IllegalStateException("unexpected implicit constructed encoding")
     }
 
-    open fun fromImplicitPrimitive(encoding: AsnPrimitiveEncoding): AsnValue {
+    open fun fromImplicitPrimitive(encoding: DEROctetString): ASN1Primitive {
         throw IllegalStateException("unexpected implicit primitive encoding")
     }
 
@@ -85,9 +85,9 @@ abstract class KeyEncoding {
      * always reads the content as a constructed sequence, and 4 goes by the content's shape,
      * sequence or primitive.
      */
-    fun fromTagged(tagged: AsnTaggedValue, explicit: Boolean): AsnValue {
+    fun fromTagged(tagged: AsnTaggedValue, explicit: Boolean): ASN1Primitive {
         val content = tagged.content
-        var value: AsnValue
+        var value: ASN1Primitive
         if (explicit) {
             if (!tagged.isExplicit()) {
                 throw IllegalStateException("object explicit - implicit expected.")
@@ -101,18 +101,18 @@ abstract class KeyEncoding {
             }
             value = content.toASN1Primitive()
             if (explicitness == 3) {
-                value = fromImplicitConstructed(AsnSequenceWrapper(value))
+                value = fromImplicitConstructed(DLSequence(value))
             } else if (explicitness == 4) {
-                value = if (value is AsnSequence) {
+                value = if (value is ASN1Sequence) {
                     fromImplicitConstructed(value)
                 } else {
-                    fromImplicitPrimitive(value as AsnPrimitiveEncoding)
+                    fromImplicitPrimitive(value as DEROctetString)
                 }
             } else {
                 ensureInstance(value)
             }
         }
-        // Checked again after conversion, since the subclass hooks may return any AsnValue.
+        // Checked again after conversion, since the subclass hooks may return any ASN1Primitive.
         ensureInstance(value)
         return value
     }
@@ -150,7 +150,7 @@ abstract class KeyEncoding {
         fun ed25519PublicKey(bytes: ByteArray): `Crypto$PublicKey` {
             Objects.requireNonNull(bytes)
             val builder: PublicKeyBuilder = `Crypto$PublicKey`.newBuilder()
-            val type = KeyAlgorithm.Ed25519
+            val type = KeyType.Ed25519
             builder.setType(type)
             val data = ByteString.copyFrom(bytes, 0, bytes.size)
             builder.setData(data)
@@ -159,22 +159,22 @@ abstract class KeyEncoding {
 
         @JvmStatic
         @Throws(NoSuchAlgorithmException::class)
-        fun peerIdFor(key: KeyEncoding): PeerIdentity {
+        fun peerIdFor(key: KeyEncoding): PeerId {
             val builder: PublicKeyBuilder = `Crypto$PublicKey`.newBuilder()
-            // The key's payload must hold its KeyAlgorithm, or this cast throws.
-            val type = key.payload as KeyAlgorithm
+            // The key's payload must hold its KeyType, or this cast throws.
+            val type = key.payload as KeyType
             builder.setType(type)
             val data = ByteString.copyFrom(key.toBytes())
             builder.setData(data)
             val encoded = (builder.build() as `Crypto$PublicKey`).toByteArray()
             // short encodings are embedded as they are, longer ones are hashed with SHA-256
             if (encoded.size <= 42) {
-                val hashBytes = HashDigest.create(HashType.id, encoded).toBytes()
-                return PeerIdentity(hashBytes)
+                val hashBytes = Multihash.create(HashType.id, encoded).toBytes()
+                return PeerId(hashBytes)
             }
             val sha256 = MessageDigest.getInstance("SHA-256")
-            val hashBytes = HashDigest.create(HashType.sha2_256, sha256.digest(encoded)).toBytes()
-            return PeerIdentity(hashBytes)
+            val hashBytes = Multihash.create(HashType.sha2_256, sha256.digest(encoded)).toBytes()
+            return PeerId(hashBytes)
         }
 
         @JvmStatic
@@ -588,7 +588,7 @@ abstract class KeyEncoding {
         fun parsePublicKey(bytes: ByteArray): KeyEncoding {
             val key = `Crypto$PublicKey`.parseFrom(bytes)
             val pubKeyData = key.data.toByteArray()
-            // Dispatch uses the enum ordinal, so reordering the KeyAlgorithm constants changes how
+            // Dispatch uses the enum ordinal, so reordering the KeyType constants changes how
             // stored keys are read; any other ordinal throws.
             return when (key.type.ordinal) {
                 // Types 0, 2 and 3 expect DER X.509 SubjectPublicKeyInfo bytes, while type 1 is

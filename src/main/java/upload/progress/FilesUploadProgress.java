@@ -4,7 +4,7 @@ import android.app.Notification;
 
 import androidx.annotation.NonNull;
 
-import net.p2p.core.FlowControl;
+import net.p2p.core.Progress;
 
 import threads.server.work.UploadFilesWorker;
 
@@ -12,7 +12,7 @@ import threads.server.work.UploadFilesWorker;
  * Reports one file's upload progress in the worker's notification and lets the transfer poll for
  * cancellation.
  */
-public final class FilesUploadProgress implements FlowControl {
+public final class FilesUploadProgress implements Progress {
     @NonNull
     public final UploadFilesWorker worker;
     @NonNull
@@ -36,13 +36,13 @@ public final class FilesUploadProgress implements FlowControl {
 
     // Shows the progress (out of 100) in the worker's notification.
     @Override
-    public void setWindowSize(int size) {
+    public void setProgress(int percent) {
         // Subtext is index over total as given, e.g. fileIndex 2 and fileCount 5 show "2/5";
         // neither is range-checked.
         String message = fileIndex + "/" + fileCount;
         notificationBuilder.setSubText(message).
                 setContentTitle(title).
-                setProgress(100, size, false);
+                setProgress(100, percent, false);
         // Reusing notificationId replaces the earlier notification instead of adding another.
         worker.notificationManager.notify(notificationId, notificationBuilder.build());
     }

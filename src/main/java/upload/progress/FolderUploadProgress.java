@@ -5,7 +5,7 @@ import android.app.NotificationManager;
 
 import androidx.annotation.NonNull;
 
-import net.p2p.core.FlowControl;
+import net.p2p.core.Progress;
 
 import threads.server.work.UploadFolderWorker;
 
@@ -13,7 +13,7 @@ import threads.server.work.UploadFolderWorker;
  * Same reporting as the files variant, but it notifies through the manager passed in rather than
  * the worker's.
  */
-public final class FolderUploadProgress implements FlowControl {
+public final class FolderUploadProgress implements Progress {
     public final NotificationManager notificationManager;
     public final UploadFolderWorker worker;
     public final Notification.Builder notificationBuilder;
@@ -38,13 +38,13 @@ public final class FolderUploadProgress implements FlowControl {
 
     // Shows the progress (out of 100) in the notification.
     @Override
-    public void setWindowSize(int size) {
-        // For example, fileIndex 3 and fileCount 10 give "3/10"; size reaches setProgress
+    public void setProgress(int percent) {
+        // For example, fileIndex 3 and fileCount 10 give "3/10"; percent reaches setProgress
         // unclamped.
         String message = fileIndex + "/" + fileCount;
         notificationBuilder.setSubText(message).
                 setContentTitle(title).
-                setProgress(100, size, false);
+                setProgress(100, percent, false);
 
         Notification notification = notificationBuilder.build();
         // The same notificationId updates one notification in place instead of stacking new ones.

@@ -418,8 +418,8 @@ public class FilesFragment extends Fragment {
     }
 
     public final void updateFabsState(boolean isRootPath) {
-        // On tablets the extended FAB always gets state 1 and addFab gets f(true). On phones only
-        // the extended FAB changes, and only the root flag decides its state.
+        // On tablets the extended FAB is hidden and addFab shown. On phones only the extended FAB
+        // changes, and only the root flag decides its state.
         if (isTabletLayout) {
             extendedFab.hide();
             addFab.show();

@@ -25,7 +25,7 @@ import files.FileInfo;
 import files.FileInfoDao;
 import files.FileInfoStore;
 import net.p2p.core.BlockStore;
-import net.p2p.core.FlowControl;
+import net.p2p.core.Progress;
 import reader.ChunkReader;
 import upload.progress.FilesUploadProgress;
 
@@ -76,7 +76,7 @@ public class UploadFilesWorker extends Worker {
      * size. When the import fails or is cancelled the row is removed again.
      */
     public static void importFile(Context context, long parent, DocumentFile file, String work,
-                                  FlowControl progress) throws Exception {
+                                  Progress progress) throws Exception {
         FileInfoDao dao = FileInfoStore.getInstance(context).database.fileInfoDao();
         FileInfo info = new FileInfo(parent, file.getName());
         info.mimeType = file.getType();
