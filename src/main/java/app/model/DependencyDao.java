@@ -86,37 +86,37 @@ public final class DependencyDao implements OnApplyWindowInsetsListener, StreamL
     public Object owner;
     public Object state;
 
-    public DependencyDao(int i, Object obj) {
-        this.kind = i;
+    public DependencyDao(int kind, Object unused) {
+        this.kind = kind;
         // Kind 6 holds a RelayReservationHandler and a ten-element long array.
-        if (i == 6) {
+        if (kind == 6) {
             this.owner = new RelayReservationHandler();
             this.state = new long[10];
             return;
         }
         // Every kind other than 6 and 9 gets a pair of Rects.
-        if (i != 9) {
+        if (kind != 9) {
             this.owner = new Rect();
             this.state = new Rect();
             return;
         }
         this.owner = new byte[]{48, 49, 50, 51, 52, 53, 54, 55, 56, 57, 97, 98, 99, 100, 101, 102};
-        byte[] bArr = new byte[128];
-        this.state = bArr;
+        byte[] decodeTable = new byte[128];
+        this.state = decodeTable;
         // Each entry stays -1 unless the loop below maps a byte of owner to its index, so a -1
         // marks an unknown code.
-        Arrays.fill(bArr, (byte) -1);
-        for (int i2 = 0; i2 < ((byte[]) this.owner).length; i2++) {
-            ((byte[]) this.state)[((byte[]) this.owner)[i2]] = (byte) i2;
+        Arrays.fill(decodeTable, (byte) -1);
+        for (int digit = 0; digit < ((byte[]) this.owner).length; digit++) {
+            ((byte[]) this.state)[((byte[]) this.owner)[digit]] = (byte) digit;
         }
-        byte[] bArr2 = (byte[]) this.state;
+        byte[] table = (byte[]) this.state;
         // Codes 65 to 70 get the same values as codes 97 to 102, so both are accepted.
-        bArr2[65] = bArr2[97];
-        bArr2[66] = bArr2[98];
-        bArr2[67] = bArr2[99];
-        bArr2[68] = bArr2[100];
-        bArr2[69] = bArr2[101];
-        bArr2[70] = bArr2[102];
+        table[65] = table[97];
+        table[66] = table[98];
+        table[67] = table[99];
+        table[68] = table[100];
+        table[69] = table[101];
+        table[70] = table[102];
     }
 
     public DependencyDao(EditText editText) {
@@ -191,19 +191,19 @@ public final class DependencyDao implements OnApplyWindowInsetsListener, StreamL
     }
 
     @Override
-    public final void onError(ProtocolStream protocolStream, Throwable th) {
-        ((CompletableFuture) this.owner).completeExceptionally(th);
+    public final void onError(ProtocolStream protocolStream, Throwable throwable) {
+        ((CompletableFuture) this.owner).completeExceptionally(throwable);
     }
 
     @Override
-    public final void onRequest(ProtocolStream protocolStream, String str) throws Exception {
+    public final void onRequest(ProtocolStream protocolStream, String protocol) throws Exception {
         // Any other token is rejected. The multistream token is accepted but sends nothing; only
         // the autonat token writes the stored message.
         List asList = Arrays.asList("/multistream/1.0.0", "/libp2p/autonat/1.0.0");
-        if (!asList.contains(str)) {
-            throw new Exception("Token " + str + " not supported");
+        if (!asList.contains(protocol)) {
+            throw new Exception("Token " + protocol + " not supported");
         }
-        if (str.equals("/libp2p/autonat/1.0.0")) {
+        if (protocol.equals("/libp2p/autonat/1.0.0")) {
             protocolStream.writeAsync(util.ArrayUtils.encode((Autonat$Message) this.state)).thenApply(new ResponseMapper(14));
         }
     }
@@ -218,20 +218,20 @@ public final class DependencyDao implements OnApplyWindowInsetsListener, StreamL
         return emojiEditTextHelper.onCreateInputConnection(inputConnection, editorInfo);
     }
 
-    public final void loadAttributes(AttributeSet attributeSet, int i) {
+    public final void loadAttributes(AttributeSet attributeSet, int defStyleAttr) {
         EditText editText = (EditText) this.owner;
-        TypedArray obtainStyledAttributes = editText.getContext().obtainStyledAttributes(attributeSet, R.styleable.AppCompatTextView, i, 0);
-        boolean z = true;
+        TypedArray obtainStyledAttributes = editText.getContext().obtainStyledAttributes(attributeSet, R.styleable.AppCompatTextView, defStyleAttr, 0);
+        boolean enabled = true;
         try {
             // emojiCompatEnabled defaults to true when it is absent; the array is recycled even if
             // reading it throws.
             if (obtainStyledAttributes.hasValue(R.styleable.AppCompatTextView_emojiCompatEnabled)) {
-                z = obtainStyledAttributes.getBoolean(R.styleable.AppCompatTextView_emojiCompatEnabled, true);
+                enabled = obtainStyledAttributes.getBoolean(R.styleable.AppCompatTextView_emojiCompatEnabled, true);
             }
         } finally {
             obtainStyledAttributes.recycle();
         }
-        ((EmojiEditTextHelper) this.state).setEnabled(z);
+        ((EmojiEditTextHelper) this.state).setEnabled(enabled);
     }
 
     public final void postDelivery(DeliveryEvent deliveryEvent) {
@@ -320,13 +320,13 @@ public final class DependencyDao implements OnApplyWindowInsetsListener, StreamL
         return Pair.create(all.cid, size);
     }
 
-    public final ArrayList<String> getDependentWorkIds(String str) {
+    public final ArrayList<String> getDependentWorkIds(String id) {
         RoomSQLiteQuery acquired = RoomSQLiteQuery.acquire("SELECT work_spec_id FROM dependency WHERE prerequisite_id=?", 1);
         // With a null id the comparison with NULL matches no row, so the list comes back empty.
-        if (str == null) {
+        if (id == null) {
             acquired.bindNull(1);
         } else {
-            acquired.bindString(1, str);
+            acquired.bindString(1, id);
         }
         ((RoomDatabase) this.owner).assertNotMainThread();
         Cursor query = DBUtil.query((RoomDatabase) this.owner, acquired, false, null);
@@ -344,24 +344,24 @@ public final class DependencyDao implements OnApplyWindowInsetsListener, StreamL
         return list;
     }
 
-    public final boolean hasNoUnfinishedPrerequisites(String str) {
+    public final boolean hasNoUnfinishedPrerequisites(String id) {
         // True when no prerequisite of this work has a state other than 2. A null id matches no
         // row, so the count is 0 and the result is true.
         RoomSQLiteQuery acquired = RoomSQLiteQuery.acquire("SELECT COUNT(*)=0 FROM dependency WHERE work_spec_id=? AND prerequisite_id IN (SELECT id FROM workspec WHERE state!=2)", 1);
-        if (str == null) {
+        if (id == null) {
             acquired.bindNull(1);
         } else {
-            acquired.bindString(1, str);
+            acquired.bindString(1, id);
         }
         ((RoomDatabase) this.owner).assertNotMainThread();
-        boolean z = false;
+        boolean noUnfinished = false;
         Cursor query = DBUtil.query((RoomDatabase) this.owner, acquired, false, null);
         try {
             // With no row the result stays false.
             if (query.moveToFirst()) {
-                z = query.getInt(0) != 0;
+                noUnfinished = query.getInt(0) != 0;
             }
-            return z;
+            return noUnfinished;
         } finally {
             query.close();
             acquired.release();

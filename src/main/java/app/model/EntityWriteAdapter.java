@@ -44,7 +44,7 @@ public final class EntityWriteAdapter extends EntityDeletionOrUpdateAdapter<Obje
 
     @Override
     protected final void bind(SupportSQLiteStatement statement, Object entity) {
-        int intStatus;
+        int backoffValue;
         int currentKind = this.kind;
         int outOfQuotaValue = 1;
         switch (currentKind) {
@@ -97,14 +97,14 @@ public final class EntityWriteAdapter extends EntityDeletionOrUpdateAdapter<Obje
                 int backoffIndex = backoffPolicy - 1;
                 if (backoffIndex != 0) {
                     if (backoffIndex == 1) {
-                        intStatus = 1;
+                        backoffValue = 1;
                     } else {
                         throw new kotlin.NoWhenBranchMatchedException();
                     }
                 } else {
-                    intStatus = 0;
+                    backoffValue = 0;
                 }
-                statement.bindLong(11, intStatus);
+                statement.bindLong(11, backoffValue);
                 statement.bindLong(12, workSpec.backoffDelayDuration);
                 statement.bindLong(13, workSpec.lastEnqueueTime);
                 statement.bindLong(14, workSpec.minimumRetentionDuration);

@@ -452,13 +452,13 @@ public final class ProtocolHandler implements StreamListener {
                         ((Multiaddr) ((HolePunchInfo) init).address).peerId.bytes);
                 builder.copyOnWriteMessage();
                 Circuit$Peer.assignId((Circuit$Peer) builder.message, bytes);
-                Circuit$Peer p = (Circuit$Peer) builder.build();
+                Circuit$Peer peer = (Circuit$Peer) builder.build();
 
                 LiteMessageBuilder hopBuilder = Circuit$HopMessage.newBuilder();
                 hopBuilder.copyOnWriteMessage();
                 Circuit$HopMessage.assignType((Circuit$HopMessage) hopBuilder.message, HopMessageType.CONNECT);
                 hopBuilder.copyOnWriteMessage();
-                Circuit$HopMessage.assignPeer((Circuit$HopMessage) hopBuilder.message, p);
+                Circuit$HopMessage.assignPeer((Circuit$HopMessage) hopBuilder.message, peer);
 
                 Circuit$HopMessage hopMsg = (Circuit$HopMessage) hopBuilder.build();
 

@@ -107,14 +107,14 @@ public final class RelayReservationHandler implements StreamListener {
                 // The reservation address is the relay's components followed by protocol 421, the
                 // relay's peer id and protocol 290, in that order. It is paired with this host's
                 // own peer id.
-                Component[] componentArr = (Component[]) Arrays.copyOf(components, components.length + 3);
-                componentArr[componentArr.length - 3] = Protocol.fromCode(421);
-                componentArr[componentArr.length - 2] = relay.peerId;
-                componentArr[componentArr.length - 1] = Protocol.fromCode(290);
-                Multiaddr multiAddress = new Multiaddr(ownPeerId, componentArr);
-                Reservation f = new Reservation(limit, conn, relay, multiAddress, reservation.getExpire());
+                Component[] addressComponents = (Component[]) Arrays.copyOf(components, components.length + 3);
+                addressComponents[addressComponents.length - 3] = Protocol.fromCode(421);
+                addressComponents[addressComponents.length - 2] = relay.peerId;
+                addressComponents[addressComponents.length - 1] = Protocol.fromCode(290);
+                Multiaddr multiAddress = new Multiaddr(ownPeerId, addressComponents);
+                Reservation result = new Reservation(limit, conn, relay, multiAddress, reservation.getExpire());
                 Objects.toString(multiAddress);
-                ((CompletableFuture) this.first).complete(f);
+                ((CompletableFuture) this.first).complete(result);
                 return;
             } else {
                 error = new Exception("NO RESERVATION");
@@ -231,9 +231,9 @@ public final class RelayReservationHandler implements StreamListener {
     public final void onClose() {
         // Fails a still-pending reservation so callers waiting on the future do not hang after the
         // stream closes. A future that has already settled keeps its result.
-        Object obj = this.first;
-        if (!((CompletableFuture) obj).isDone()) {
-            ((CompletableFuture) obj).completeExceptionally(new Throwable("stream terminated"));
+        Object future = this.first;
+        if (!((CompletableFuture) future).isDone()) {
+            ((CompletableFuture) future).completeExceptionally(new Throwable("stream terminated"));
         }
     }
 }

@@ -77,39 +77,39 @@ public final class WorkSpecProvider implements Operation, ExtendedFabSize, Strea
         this.state = recyclerDelegate;
     }
 
-    public WorkSpecProvider(int i) {
-        this.kind = i;
+    public WorkSpecProvider(int kind) {
+        this.kind = kind;
         // Kind 8 keeps two counters, starting at 1 and 0.
-        if (i == 8) {
+        if (kind == 8) {
             this.owner = new AtomicInteger(1);
             this.state = new AtomicInteger(0);
             return;
         }
         // Every kind other than 8 and 9 starts with the INITIAL state already registered as an
         // observer.
-        if (i != 9) {
+        if (kind != 9) {
             this.owner = new MutableLiveData();
             this.state = SettableFuture.create();
             addObserver(Operation.IN_PROGRESS);
             return;
         }
         this.owner = new byte[]{48, 49, 50, 51, 52, 53, 54, 55, 56, 57, 97, 98, 99, 100, 101, 102};
-        byte[] bArr = new byte[128];
-        this.state = bArr;
+        byte[] decodeTable = new byte[128];
+        this.state = decodeTable;
         // Each entry stays -1 unless the loop below maps a byte of owner to its index, so a -1
         // marks an unknown code.
-        Arrays.fill(bArr, (byte) -1);
-        for (int i2 = 0; i2 < ((byte[]) this.owner).length; i2++) {
-            ((byte[]) this.state)[((byte[]) this.owner)[i2]] = (byte) i2;
+        Arrays.fill(decodeTable, (byte) -1);
+        for (int digit = 0; digit < ((byte[]) this.owner).length; digit++) {
+            ((byte[]) this.state)[((byte[]) this.owner)[digit]] = (byte) digit;
         }
-        byte[] bArr2 = (byte[]) this.state;
+        byte[] table = (byte[]) this.state;
         // Codes 65 to 70 get the same values as codes 97 to 102, so both are accepted.
-        bArr2[65] = bArr2[97];
-        bArr2[66] = bArr2[98];
-        bArr2[67] = bArr2[99];
-        bArr2[68] = bArr2[100];
-        bArr2[69] = bArr2[101];
-        bArr2[70] = bArr2[102];
+        table[65] = table[97];
+        table[66] = table[98];
+        table[67] = table[99];
+        table[68] = table[100];
+        table[69] = table[101];
+        table[70] = table[102];
     }
 
     /**
@@ -135,14 +135,14 @@ public final class WorkSpecProvider implements Operation, ExtendedFabSize, Strea
         this.state = state;
     }
 
-    public final void addObserver(Operation.State observer) {
-        ((MutableLiveData) this.owner).postValue(observer);
-        if (observer instanceof Operation.State.SUCCESS) {
-            Operation.State.SUCCESS cls = (Operation.State.SUCCESS) observer;
-            ((SettableFuture) this.state).set(cls);
-        } else if (observer instanceof Operation.State.FAILURE) {
-            Operation.State.FAILURE cls2 = (Operation.State.FAILURE) observer;
-            ((SettableFuture) this.state).setException(cls2.getThrowable());
+    public final void addObserver(Operation.State newState) {
+        ((MutableLiveData) this.owner).postValue(newState);
+        if (newState instanceof Operation.State.SUCCESS) {
+            Operation.State.SUCCESS success = (Operation.State.SUCCESS) newState;
+            ((SettableFuture) this.state).set(success);
+        } else if (newState instanceof Operation.State.FAILURE) {
+            Operation.State.FAILURE failure = (Operation.State.FAILURE) newState;
+            ((SettableFuture) this.state).setException(failure.getThrowable());
         }
     }
 
@@ -172,16 +172,16 @@ public final class WorkSpecProvider implements Operation, ExtendedFabSize, Strea
             if (layoutParams != null && layoutParams.height == -2) {
                 return ((ExtendedFabSize) this.owner).getHeight();
             }
-            int paddingTop = view.getPaddingTop() + view.getPaddingBottom() + 0;
-            int i = 0;
+            int verticalPadding = view.getPaddingTop() + view.getPaddingBottom() + 0;
+            int verticalMargins = 0;
             if (((ExtendedFloatingActionButton) this.state).getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
                 ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) ((ExtendedFloatingActionButton) this.state).getLayoutParams();
                 if (marginLayoutParams != null) {
-                    i = 0 + marginLayoutParams.topMargin + marginLayoutParams.bottomMargin;
+                    verticalMargins = 0 + marginLayoutParams.topMargin + marginLayoutParams.bottomMargin;
                 }
             }
             // Example: parent height 200, padding 8 + 8 and margins 4 + 4 give 200 - 8 - 16 = 176.
-            return view.getHeight() - i - paddingTop;
+            return view.getHeight() - verticalMargins - verticalPadding;
         }
         if (ExtendedFabFields.originalHeight(this.state) == 0 || ExtendedFabFields.originalHeight(this.state) == -2) {
             return ((ExtendedFabSize) this.owner).getHeight();
@@ -199,15 +199,15 @@ public final class WorkSpecProvider implements Operation, ExtendedFabSize, Strea
         if (layoutParams != null && layoutParams.width == -2) {
             return ((ExtendedFabSize) this.owner).getWidth();
         }
-        int paddingRight = view.getPaddingRight() + view.getPaddingLeft() + 0;
-        int i = 0;
+        int horizontalPadding = view.getPaddingRight() + view.getPaddingLeft() + 0;
+        int horizontalMargins = 0;
         if (((ExtendedFloatingActionButton) this.state).getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
             ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) ((ExtendedFloatingActionButton) this.state).getLayoutParams();
             if (marginLayoutParams != null) {
-                i = 0 + marginLayoutParams.leftMargin + marginLayoutParams.rightMargin;
+                horizontalMargins = 0 + marginLayoutParams.leftMargin + marginLayoutParams.rightMargin;
             }
         }
-        return view.getWidth() - i - paddingRight;
+        return view.getWidth() - horizontalMargins - horizontalPadding;
     }
 
     /**
@@ -226,7 +226,7 @@ public final class WorkSpecProvider implements Operation, ExtendedFabSize, Strea
                     throw new IOException("a hexadecimal encoding must have an even number of characters");
                 }
                 int size = length >>> 1;
-                byte[] bArr = new byte[size];
+                byte[] decoded = new byte[size];
                 for (int i = 0; i < size; i++) {
                     byte[] table = (byte[]) this.state;
                     int next = position + 1;
@@ -240,9 +240,9 @@ public final class WorkSpecProvider implements Operation, ExtendedFabSize, Strea
                     if (value < 0) {
                         throw new IOException("invalid characters encountered in Hex string");
                     }
-                    bArr[i] = (byte) value;
+                    decoded[i] = (byte) value;
                 }
-                return bArr;
+                return decoded;
             }
         }
         throw new IndexOutOfBoundsException("invalid offset and/or length specified");
@@ -280,19 +280,19 @@ public final class WorkSpecProvider implements Operation, ExtendedFabSize, Strea
     }
 
     @Override
-    public final void onError(ProtocolStream protocolStream, Throwable th) {
-        ((CompletableFuture) this.owner).completeExceptionally(th);
+    public final void onError(ProtocolStream protocolStream, Throwable throwable) {
+        ((CompletableFuture) this.owner).completeExceptionally(throwable);
     }
 
     @Override
-    public final void onRequest(ProtocolStream protocolStream, String str) throws Exception {
+    public final void onRequest(ProtocolStream protocolStream, String protocol) throws Exception {
         // Any other token is rejected. The multistream token is accepted but sends nothing; only
         // the kad token writes the stored message.
         List asList = Arrays.asList("/multistream/1.0.0", "/ipfs/kad/1.0.0");
-        if (!asList.contains(str)) {
-            throw new Exception("Token " + str + " not supported");
+        if (!asList.contains(protocol)) {
+            throw new Exception("Token " + protocol + " not supported");
         }
-        if (str.equals("/ipfs/kad/1.0.0")) {
+        if (protocol.equals("/ipfs/kad/1.0.0")) {
             protocolStream.writeAsync(ArrayUtils.encode((Dht$Message) this.state)).thenApply(new ResponseMapper(20));
         }
     }
