@@ -85,12 +85,12 @@ public final class WorkSpecProvider implements Operation, ExtendedFabSize, Strea
             this.state = new AtomicInteger(0);
             return;
         }
-        // Every kind other than 8 and 9 starts with the INITIAL state already registered as an
-        // observer.
+        // Every kind other than 8 and 9 is an operation that starts with the IN_PROGRESS state
+        // already marked.
         if (kind != 9) {
             this.owner = new MutableLiveData();
             this.state = SettableFuture.create();
-            addObserver(Operation.IN_PROGRESS);
+            markState(Operation.IN_PROGRESS);
             return;
         }
         this.owner = new byte[]{48, 49, 50, 51, 52, 53, 54, 55, 56, 57, 97, 98, 99, 100, 101, 102};
@@ -135,7 +135,7 @@ public final class WorkSpecProvider implements Operation, ExtendedFabSize, Strea
         this.state = state;
     }
 
-    public final void addObserver(Operation.State newState) {
+    public final void markState(Operation.State newState) {
         ((MutableLiveData) this.owner).postValue(newState);
         if (newState instanceof Operation.State.SUCCESS) {
             Operation.State.SUCCESS success = (Operation.State.SUCCESS) newState;
