@@ -16,8 +16,8 @@ import java.util.Arrays;
 public final class LmsPublicKey implements PublicKey, Key {
     public transient LMSKeyParameters key;
 
-    public LmsPublicKey(@NonNull EncryptedData encr) throws IOException {
-        this.key = (LMSKeyParameters) PublicKeyFactory.createKey(encr.getEncoded());
+    public LmsPublicKey(@NonNull EncryptedData keyInfo) throws IOException {
+        this.key = (LMSKeyParameters) PublicKeyFactory.createKey(keyInfo.getEncoded());
     }
 
     public boolean equals(final Object obj) {

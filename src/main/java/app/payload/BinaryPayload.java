@@ -6,9 +6,9 @@ import org.bouncycastle.util.Arrays;
 public final class BinaryPayload extends SPHINCSKeyParameters {
 	public final byte[] bytes;
 
-	public BinaryPayload(String str, byte[] bArr) {
+	public BinaryPayload(String treeDigest, byte[] keyData) {
 		// Differs from BinaryPayloadAlt only in passing true as the first argument.
-		super(true, str);
-		this.bytes = Arrays.clone(bArr);
+		super(true, treeDigest);
+		this.bytes = Arrays.clone(keyData);
 	}
 }

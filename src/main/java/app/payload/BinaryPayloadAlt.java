@@ -6,9 +6,9 @@ import org.bouncycastle.util.Arrays;
 public final class BinaryPayloadAlt extends SPHINCSKeyParameters {
 	public final byte[] bytes;
 
-	public BinaryPayloadAlt(String str, byte[] bArr) {
+	public BinaryPayloadAlt(String treeDigest, byte[] keyData) {
 		// Differs from BinaryPayload only in passing false as the first argument.
-		super(false, str);
-		this.bytes = Arrays.clone(bArr);
+		super(false, treeDigest);
+		this.bytes = Arrays.clone(keyData);
 	}
 }

@@ -31,8 +31,8 @@ public final class ExtendableSavedState extends AbsSavedState {
 		}
 	}
 
-	public ExtendableSavedState(Parcelable parcelable) {
-		super(parcelable);
+	public ExtendableSavedState(Parcelable superState) {
+		super(superState);
 		states = new SimpleArrayMap();
 	}
 
@@ -42,10 +42,10 @@ public final class ExtendableSavedState extends AbsSavedState {
 	}
 
 	@Override
-	public final void writeToParcel(Parcel parcel, int i) {
+	public final void writeToParcel(Parcel parcel, int flags) {
 		// Parent state goes first because the Parcel constructor reads it through super before the
 		// count.
-		parcel.writeParcelable(getSuperState(), i);
+		parcel.writeParcelable(getSuperState(), flags);
 
 		SimpleArrayMap states = this.states;
 
@@ -53,15 +53,15 @@ public final class ExtendableSavedState extends AbsSavedState {
 		parcel.writeInt(size);
 
 		String[] keys = new String[size];
-		Bundle[] states2 = new Bundle[size];
+		Bundle[] bundles = new Bundle[size];
 
-		for (int i2 = 0; i2 < size; i2++) {
-			keys[i2] = (String) states.keyAt(i2);
-			states2[i2] = (Bundle) states.valueAt(i2);
+		for (int i = 0; i < size; i++) {
+			keys[i] = (String) states.keyAt(i);
+			bundles[i] = (Bundle) states.valueAt(i);
 		}
 
 		parcel.writeStringArray(keys);
-		parcel.writeTypedArray(states2, 0);
+		parcel.writeTypedArray(bundles, 0);
 	}
 
 	static final class ExtendableSavedStateCreator implements Parcelable.ClassLoaderCreator<ExtendableSavedState> {

@@ -13,13 +13,13 @@ public final class IntTransform implements IntUnaryOperator {
     }
 
     @Override
-    public final int applyAsInt(int i) {
+    public final int applyAsInt(int operand) {
         // Kind 0 doubles the input; any other kind adds four. For example, 5 gives 10 or 9.
         return switch (this.kind) {
-            case 0 -> i * 2;
+            case 0 -> operand * 2;
             default -> {
                 List entries = Constants.entries;
-                yield i + 4;
+                yield operand + 4;
             }
         };
     }

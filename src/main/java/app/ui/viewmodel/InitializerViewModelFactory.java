@@ -19,11 +19,11 @@ public final class InitializerViewModelFactory implements ViewModelProvider.Fact
      * it clears the choice. If nothing usable is found, it throws IllegalArgumentException.
      */
     @Override
-    public final ViewModel create(Class cls, CreationExtras mutableCreationExtras) {
+    public final ViewModel create(Class modelClass, CreationExtras extras) {
         ViewModel viewModel = null;
         for (ViewModelInitializer viewModelInitializer : this.initializers) {
-            if (Intrinsics.areEqual(viewModelInitializer.clazz, cls)) {
-                Object created = viewModelInitializer.initializer.invoke(mutableCreationExtras);
+            if (Intrinsics.areEqual(viewModelInitializer.clazz, modelClass)) {
+                Object created = viewModelInitializer.initializer.invoke(extras);
                 if (created instanceof ViewModel) {
                     viewModel = (ViewModel) created;
                 } else {
@@ -32,7 +32,7 @@ public final class InitializerViewModelFactory implements ViewModelProvider.Fact
             }
         }
         if (viewModel == null) {
-            throw new IllegalArgumentException("No initializer set for given class ".concat(cls.getName()));
+            throw new IllegalArgumentException("No initializer set for given class ".concat(modelClass.getName()));
         }
         return viewModel;
     }

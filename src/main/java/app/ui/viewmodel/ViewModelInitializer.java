@@ -11,9 +11,9 @@ public final class ViewModelInitializer {
     /**
      * Always uses the SavedStateHandlesVM initializer; only the class varies between instances.
      */
-    public ViewModelInitializer(Class cls) {
+    public ViewModelInitializer(Class clazz) {
         Function1 defaultInitializer = extras -> new SavedStateHandlesVM();
-        this.clazz = cls;
+        this.clazz = clazz;
         this.initializer = defaultInitializer;
     }
 }

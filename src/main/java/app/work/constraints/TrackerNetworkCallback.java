@@ -22,9 +22,9 @@ public final class TrackerNetworkCallback extends ConnectivityManager.NetworkCal
     public final int kind; // 0 = network state tracker target, 1 = DaemonService target
     public final Object target;
 
-    public TrackerNetworkCallback(int i, Object obj) {
-        this.kind = i;
-        this.target = obj;
+    public TrackerNetworkCallback(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
