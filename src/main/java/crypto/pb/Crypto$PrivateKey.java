@@ -28,18 +28,18 @@ public final class Crypto$PrivateKey extends GeneratedMessageLite implements Mes
     private ByteString data_ = ByteString.EMPTY;
 
     static {
-        Crypto$PrivateKey crypto$PrivateKey = new Crypto$PrivateKey();
-        DEFAULT_INSTANCE = crypto$PrivateKey;
-        GeneratedMessageLite.registerDefaultInstance(Crypto$PrivateKey.class, crypto$PrivateKey);
+        Crypto$PrivateKey defaultInstance = new Crypto$PrivateKey();
+        DEFAULT_INSTANCE = defaultInstance;
+        GeneratedMessageLite.registerDefaultInstance(Crypto$PrivateKey.class, defaultInstance);
     }
 
     private Crypto$PrivateKey() {
     }
 
-    private void setType(KeyType keyType) {
-        keyType.getClass();
+    private void setType(KeyType value) {
+        value.getClass();
         this.bitField0_ |= 1;
-        this.type_ = keyType.number;
+        this.type_ = value.number;
     }
 
     private void clearType() {

@@ -29,18 +29,18 @@ public final class Crypto$PublicKey extends GeneratedMessageLite implements Mess
     private ByteString data_ = ByteString.EMPTY;
 
     static {
-        Crypto$PublicKey crypto$PublicKey = new Crypto$PublicKey();
-        DEFAULT_INSTANCE = crypto$PublicKey;
-        GeneratedMessageLite.registerDefaultInstance(Crypto$PublicKey.class, crypto$PublicKey);
+        Crypto$PublicKey defaultInstance = new Crypto$PublicKey();
+        DEFAULT_INSTANCE = defaultInstance;
+        GeneratedMessageLite.registerDefaultInstance(Crypto$PublicKey.class, defaultInstance);
     }
 
     private Crypto$PublicKey() {
     }
 
-    private void setType(KeyType keyType) {
-        keyType.getClass();
+    private void setType(KeyType value) {
+        value.getClass();
         this.bitField0_ |= 1;
-        this.type_ = keyType.number;
+        this.type_ = value.number;
     }
 
     private void clearType() {
@@ -115,12 +115,12 @@ public final class Crypto$PublicKey extends GeneratedMessageLite implements Mess
         return (PublicKeyBuilder) DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
-    public static void assignType(Crypto$PublicKey x, KeyType value) {
-        x.setType(value);
+    public static void assignType(Crypto$PublicKey key, KeyType value) {
+        key.setType(value);
     }
 
-    public static void assignData(Crypto$PublicKey x, ByteString value) {
-        x.setData(value);
+    public static void assignData(Crypto$PublicKey key, ByteString value) {
+        key.setData(value);
     }
 
     public static Crypto$PublicKey defaultInstance() {

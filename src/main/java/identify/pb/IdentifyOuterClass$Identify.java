@@ -101,32 +101,32 @@ public final class IdentifyOuterClass$Identify extends GeneratedMessageLite<Iden
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    private void addAllListenAddrs(Iterable<? extends ByteString> iterable) {
+    private void addAllListenAddrs(Iterable<? extends ByteString> values) {
         ensureListenAddrsIsMutable();
-        AbstractMessageLite.addAll(iterable, this.listenAddrs_);
+        AbstractMessageLite.addAll(values, this.listenAddrs_);
     }
 
-    private void addAllProtocols(Iterable<String> iterable) {
+    private void addAllProtocols(Iterable<String> values) {
         ensureProtocolsIsMutable();
-        AbstractMessageLite.addAll(iterable, this.protocols_);
+        AbstractMessageLite.addAll(values, this.protocols_);
     }
 
-    private void addListenAddrs(ByteString byteString) {
-        byteString.getClass();
+    private void addListenAddrs(ByteString value) {
+        value.getClass();
         ensureListenAddrsIsMutable();
-        ((Internal.ProtobufList) this.listenAddrs_).add(byteString);
+        ((Internal.ProtobufList) this.listenAddrs_).add(value);
     }
 
-    private void addProtocols(String str) {
-        str.getClass();
+    private void addProtocols(String value) {
+        value.getClass();
         ensureProtocolsIsMutable();
-        ((Internal.ProtobufList) this.protocols_).add(str);
+        ((Internal.ProtobufList) this.protocols_).add(value);
     }
 
-    private void addProtocolsBytes(ByteString byteString) {
-        byteString.getClass();
+    private void addProtocolsBytes(ByteString value) {
+        value.getClass();
         ensureProtocolsIsMutable();
-        ((Internal.ProtobufList) this.protocols_).add(byteString.toStringUtf8());
+        ((Internal.ProtobufList) this.protocols_).add(value.toStringUtf8());
     }
 
     private void clearAgentVersion() {
@@ -214,16 +214,16 @@ public final class IdentifyOuterClass$Identify extends GeneratedMessageLite<Iden
         this.agentVersion_ = value;
     }
 
-    private void setAgentVersionBytes(ByteString byteString) {
-        byteString.getClass();
+    private void setAgentVersionBytes(ByteString value) {
+        value.getClass();
         this.bitField0_ |= 2;
-        this.agentVersion_ = byteString.toStringUtf8();
+        this.agentVersion_ = value.toStringUtf8();
     }
 
-    private void setListenAddrs(int index, ByteString byteString) {
-        byteString.getClass();
+    private void setListenAddrs(int index, ByteString value) {
+        value.getClass();
         ensureListenAddrsIsMutable();
-        this.listenAddrs_.set(index, byteString);
+        this.listenAddrs_.set(index, value);
     }
 
     private void setObservedAddr(ByteString value) {
@@ -238,10 +238,10 @@ public final class IdentifyOuterClass$Identify extends GeneratedMessageLite<Iden
         this.protocolVersion_ = value;
     }
 
-    private void setProtocolVersionBytes(ByteString byteString) {
-        byteString.getClass();
+    private void setProtocolVersionBytes(ByteString value) {
+        value.getClass();
         this.bitField0_ |= 1;
-        this.protocolVersion_ = byteString.toStringUtf8();
+        this.protocolVersion_ = value.toStringUtf8();
     }
 
     private void setProtocols(int index, String value) {

@@ -164,36 +164,36 @@ public final class Ipns$IpnsEntry extends GeneratedMessageLite implements Messag
         bitField0_ |= 1;
     }
 
-    public static void withData(Ipns$IpnsEntry v, ByteString value) {
-        v.setData(value);
+    public static void withData(Ipns$IpnsEntry entry, ByteString value) {
+        entry.setData(value);
     }
 
-    public static void withSequence(Ipns$IpnsEntry v, long value) {
-        v.setSequence(value);
+    public static void withSequence(Ipns$IpnsEntry entry, long value) {
+        entry.setSequence(value);
     }
 
-    public static void withSignatureV1(Ipns$IpnsEntry v, ByteString value) {
-        v.setSignatureV1(value);
+    public static void withSignatureV1(Ipns$IpnsEntry entry, ByteString value) {
+        entry.setSignatureV1(value);
     }
 
-    public static void withSignatureV2(Ipns$IpnsEntry v, ByteString value) {
-        v.setSignatureV2(value);
+    public static void withSignatureV2(Ipns$IpnsEntry entry, ByteString value) {
+        entry.setSignatureV2(value);
     }
 
-    public static void withTtl(Ipns$IpnsEntry v, long value) {
-        v.setTtl(value);
+    public static void withTtl(Ipns$IpnsEntry entry, long value) {
+        entry.setTtl(value);
     }
 
-    public static void withValidity(Ipns$IpnsEntry v, ByteString value) {
-        v.setValidity(value);
+    public static void withValidity(Ipns$IpnsEntry entry, ByteString value) {
+        entry.setValidity(value);
     }
 
-    public static void withEolValidityType(Ipns$IpnsEntry v) {
-        v.setValidityType(ValidityType.EOL);
+    public static void withEolValidityType(Ipns$IpnsEntry entry) {
+        entry.setValidityType(ValidityType.EOL);
     }
 
-    public static void withValue(Ipns$IpnsEntry v, ByteString value) {
-        v.setValue(value);
+    public static void withValue(Ipns$IpnsEntry entry, ByteString value) {
+        entry.setValue(value);
     }
 
     public static IpnsEntryBuilder newBuilder() {

@@ -29,10 +29,10 @@ public final class Payload$NoiseExtensions extends GeneratedMessageLite implemen
     GeneratedMessageLite.emptyProtobufList();
 
     static {
-        Payload$NoiseExtensions obj = new Payload$NoiseExtensions();
-        DEFAULT_INSTANCE = obj;
+        Payload$NoiseExtensions defaultInstance = new Payload$NoiseExtensions();
+        DEFAULT_INSTANCE = defaultInstance;
         GeneratedMessageLite.registerDefaultInstance(
-                Payload$NoiseExtensions.class, obj);
+                Payload$NoiseExtensions.class, defaultInstance);
     }
 
     private Payload$NoiseExtensions() {

@@ -30,10 +30,10 @@ public final class Payload$NoiseHandshakePayload extends GeneratedMessageLite
     private Payload$NoiseExtensions extensions_;
 
     static {
-        Payload$NoiseHandshakePayload obj = new Payload$NoiseHandshakePayload();
-        DEFAULT_INSTANCE = obj;
+        Payload$NoiseHandshakePayload defaultInstance = new Payload$NoiseHandshakePayload();
+        DEFAULT_INSTANCE = defaultInstance;
         GeneratedMessageLite.registerDefaultInstance(
-                Payload$NoiseHandshakePayload.class, obj);
+                Payload$NoiseHandshakePayload.class, defaultInstance);
     }
 
     private void clearExtensions() {

@@ -57,9 +57,9 @@ public final class Unixfs$Data extends GeneratedMessageLite implements MessageLi
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes);
     }
 
-    private void addAllBlocksizes(Iterable<? extends Long> iterable) {
+    private void addAllBlocksizes(Iterable<? extends Long> values) {
         ensureBlocksizesIsMutable();
-        AbstractMessageLite.addAll(iterable, this.blocksizes_);
+        AbstractMessageLite.addAll(values, this.blocksizes_);
     }
 
     private void addBlocksizes(long value) {
@@ -136,10 +136,10 @@ public final class Unixfs$Data extends GeneratedMessageLite implements MessageLi
         return DEFAULT_INSTANCE.getParserForType();
     }
 
-    private void setBlocksizes(int i, long value) {
+    private void setBlocksizes(int index, long value) {
         ensureBlocksizesIsMutable();
         Internal.LongList list = (Internal.LongList) this.blocksizes_;
-        list.setLong(i, value);
+        list.setLong(index, value);
     }
 
     private void setData(ByteString data) {
@@ -178,8 +178,8 @@ public final class Unixfs$Data extends GeneratedMessageLite implements MessageLi
                 this.memoizedIsInitialized = (byte) (arg0 == null ? 0 : 1);
                 return null;
             case 2:
-                Object[] objArr = {"bitField0_", "type_", DataTypeVerifier.INSTANCE, "data_", "filesize_", "blocksizes_", "hashType_", "fanout_"};
-                return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0001\u0006\u0000\u0001\u0001\u0006\u0006\u0000\u0001\u0001\u0001\u050c\u0000\u0002\n\u0001\u0003\u0003\u0002\u0004\u0015\u0005\u0003\u0003\u0006\u0003\u0004", objArr);
+                Object[] objects = {"bitField0_", "type_", DataTypeVerifier.INSTANCE, "data_", "filesize_", "blocksizes_", "hashType_", "fanout_"};
+                return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0001\u0006\u0000\u0001\u0001\u0006\u0006\u0000\u0001\u0001\u0001\u050c\u0000\u0002\n\u0001\u0003\u0003\u0002\u0004\u0015\u0005\u0003\u0003\u0006\u0003\u0004", objects);
             case 3:
                 return new Unixfs$Data();
             case 4:
@@ -203,9 +203,9 @@ public final class Unixfs$Data extends GeneratedMessageLite implements MessageLi
         }
     }
 
-    public long getBlocksizes(int i) {
+    public long getBlocksizes(int index) {
         Internal.LongList list = (Internal.LongList) this.blocksizes_;
-        return list.getLong(i);
+        return list.getLong(index);
     }
 
     public int getBlocksizesCount() {

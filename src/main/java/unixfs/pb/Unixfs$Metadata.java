@@ -58,10 +58,10 @@ public final class Unixfs$Metadata extends GeneratedMessageLite implements Messa
         return DEFAULT_INSTANCE.getParserForType();
     }
 
-    private void setMimeType(String str) {
-        str.getClass();
+    private void setMimeType(String value) {
+        value.getClass();
         this.bitField0_ |= 1;
-        this.mimeType_ = str;
+        this.mimeType_ = value;
     }
 
     private void setMimeTypeBytes(ByteString bytes) {
@@ -78,8 +78,8 @@ public final class Unixfs$Metadata extends GeneratedMessageLite implements Messa
             case 1:
                 return null;
             case 2:
-                Object[] objArr = {"bitField0_", "mimeType_"};
-                return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0001\u0001\u0000\u0001\u0001\u0001\u0001\u0000\u0000\u0000\u0001\b\u0000", objArr);
+                Object[] objects = {"bitField0_", "mimeType_"};
+                return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0001\u0001\u0000\u0001\u0001\u0001\u0001\u0000\u0000\u0000\u0001\b\u0000", objects);
             case 3:
                 return new Unixfs$Metadata();
             case 4:
