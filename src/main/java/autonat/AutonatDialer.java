@@ -52,10 +52,10 @@ public abstract class AutonatDialer {
         dialBuilder.setPeer(peerInfo);
         Autonat$Message.Dial dial = (Autonat$Message.Dial)
                 dialBuilder.build();
-        MessageBuilder builder1 = Autonat$Message.newBuilder();
-        builder1.setTypeToDial();
-        builder1.setDial(dial);
-        Autonat$Message message = (Autonat$Message) builder1.build();
+        MessageBuilder messageBuilder = Autonat$Message.newBuilder();
+        messageBuilder.setTypeToDial();
+        messageBuilder.setDial(dial);
+        Autonat$Message message = (Autonat$Message) messageBuilder.build();
         target.connection.createStream(new DependencyDao(responseFuture, 10, message)).whenComplete(
                 new ProtocolCallback(responseFuture, 0));
         responseFuture.whenComplete(

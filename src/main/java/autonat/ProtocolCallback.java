@@ -38,23 +38,23 @@ public final class ProtocolCallback implements BiConsumer {
                 hopStream.writeAsync(ArrayUtils.encode(hopProtocols));
                 return;
             case 10:
-                ProtocolStream stream10 = (ProtocolStream) value;
-                Throwable error10 = (Throwable) throwable;
-                if (error10 != null) {
-                    future.completeExceptionally(error10);
+                ProtocolStream reservationStream = (ProtocolStream) value;
+                Throwable reservationError = (Throwable) throwable;
+                if (reservationError != null) {
+                    future.completeExceptionally(reservationError);
                 } else {
-                    String[] arrayOfString10 = {"/multistream/1.0.0", "/libp2p/circuit/relay/0.2.0/hop"};
-                    stream10.writeAsync(ArrayUtils.encode(arrayOfString10));
+                    String[] reservationProtocols = {"/multistream/1.0.0", "/libp2p/circuit/relay/0.2.0/hop"};
+                    reservationStream.writeAsync(ArrayUtils.encode(reservationProtocols));
                 }
                 return;
             case 9:
-                ProtocolStream stream9 = (ProtocolStream) value;
-                Throwable error9 = (Throwable) throwable;
-                if (error9 != null) {
-                    future.completeExceptionally(error9);
+                ProtocolStream identifyStream = (ProtocolStream) value;
+                Throwable identifyError = (Throwable) throwable;
+                if (identifyError != null) {
+                    future.completeExceptionally(identifyError);
                 } else {
-                    String[] arrayOfString9 = {"/multistream/1.0.0", "/ipfs/id/1.0.0"};
-                    stream9.writeAsync(ArrayUtils.encode(arrayOfString9));
+                    String[] identifyProtocols = {"/multistream/1.0.0", "/ipfs/id/1.0.0"};
+                    identifyStream.writeAsync(ArrayUtils.encode(identifyProtocols));
                 }
                 return;
             case 8:
@@ -76,14 +76,14 @@ public final class ProtocolCallback implements BiConsumer {
                 }
                 return;
             case 6:
-                ProtocolStream stream6 = (ProtocolStream) value;
-                Throwable error6 = (Throwable) throwable;
-                if (error6 != null) {
-                    future.completeExceptionally(error6);
+                ProtocolStream pushStream = (ProtocolStream) value;
+                Throwable pushError = (Throwable) throwable;
+                if (pushError != null) {
+                    future.completeExceptionally(pushError);
                     return;
                 }
-                String[] arrayOfString6 = new String[]{"/multistream/1.0.0", "/lite/push/1.0.0"};
-                stream6.writeAsync(ArrayUtils.encode(arrayOfString6));
+                String[] pushProtocols = new String[]{"/multistream/1.0.0", "/lite/push/1.0.0"};
+                pushStream.writeAsync(ArrayUtils.encode(pushProtocols));
                 return;
             case 5:
                 Connection connection5 = (Connection) value;
@@ -95,14 +95,14 @@ public final class ProtocolCallback implements BiConsumer {
                 }
                 return;
             case 4:
-                ProtocolStream stream4 = (ProtocolStream) value;
-                Throwable error4 = (Throwable) throwable;
-                if (error4 != null) {
-                    future.completeExceptionally(error4);
+                ProtocolStream kadStream = (ProtocolStream) value;
+                Throwable kadError = (Throwable) throwable;
+                if (kadError != null) {
+                    future.completeExceptionally(kadError);
                     return;
                 }
-                String[] arrayOfString4 = new String[]{"/multistream/1.0.0", "/ipfs/kad/1.0.0"};
-                stream4.writeAsync(ArrayUtils.encode(arrayOfString4));
+                String[] kadProtocols = new String[]{"/multistream/1.0.0", "/ipfs/kad/1.0.0"};
+                kadStream.writeAsync(ArrayUtils.encode(kadProtocols));
                 return;
             case 3:
                 ProtocolStream stream3 = (ProtocolStream) value;
@@ -115,32 +115,32 @@ public final class ProtocolCallback implements BiConsumer {
                 stream3.writeAsync(ArrayUtils.encode(arrayOfString3));
                 return;
             case 2:
-                CompletableFuture future2 = (CompletableFuture) value;
-                Throwable error2 = (Throwable) throwable;
-                if (error2 != null) {
-                    future.completeExceptionally(error2);
+                CompletableFuture closeFuture = (CompletableFuture) value;
+                Throwable writeError = (Throwable) throwable;
+                if (writeError != null) {
+                    future.completeExceptionally(writeError);
                 } else {
                     future.complete(null);
                 }
                 return;
             case 1:
-                ProtocolStream stream1 = (ProtocolStream) value;
-                Throwable error1 = (Throwable) throwable;
-                if (error1 != null) {
-                    future.completeExceptionally(error1);
+                ProtocolStream bitswapStream = (ProtocolStream) value;
+                Throwable bitswapError = (Throwable) throwable;
+                if (bitswapError != null) {
+                    future.completeExceptionally(bitswapError);
                 } else {
-                    String[] arrayOfString1 = {"/multistream/1.0.0", "/ipfs/bitswap/1.2.0"};
-                    stream1.writeAsync(ArrayUtils.encode(arrayOfString1));
+                    String[] bitswapProtocols = {"/multistream/1.0.0", "/ipfs/bitswap/1.2.0"};
+                    bitswapStream.writeAsync(ArrayUtils.encode(bitswapProtocols));
                 }
                 return;
             case 0:
-                ProtocolStream stream0 = (ProtocolStream) value;
-                Throwable error0 = (Throwable) throwable;
-                if (error0 != null) {
-                    future.completeExceptionally(error0);
+                ProtocolStream autonatStream = (ProtocolStream) value;
+                Throwable autonatError = (Throwable) throwable;
+                if (autonatError != null) {
+                    future.completeExceptionally(autonatError);
                 } else {
-                    String[] arrayOfString0 = {"/multistream/1.0.0", "/libp2p/autonat/1.0.0"};
-                    stream0.writeAsync(ArrayUtils.encode(arrayOfString0));
+                    String[] autonatProtocols = {"/multistream/1.0.0", "/libp2p/autonat/1.0.0"};
+                    autonatStream.writeAsync(ArrayUtils.encode(autonatProtocols));
                 }
         }
     }

@@ -30,11 +30,11 @@ public final class DialResult implements ProtocolStream {
     }
 
     @Override
-    public void setAttribute(Object object, String key) {
-        if (object == null) {
+    public void setAttribute(Object value, String key) {
+        if (value == null) {
             channel().attributes.remove(key);
         } else {
-            channel().attributes.put(key, object);
+            channel().attributes.put(key, value);
         }
     }
 

@@ -23,8 +23,8 @@ public final class WantlistHandler implements Consumer {
 		this.peer = peer;
 	}
 
-	public final void accept(Object obj) {
-		Cid cid = (Cid) obj;
+	public final void accept(Object value) {
+		Cid cid = (Cid) value;
 		ConnectionHandle peer = this.peer;
 		BitswapEngine engine = this.engine;
 		switch (this.kind) {

@@ -123,8 +123,8 @@ public final class IpnsEntityDao implements Observer {
                     String s = "[ ";
                     if (variable != null) {
                         // Assumes goalStrengthVector holds at least 9 entries and prints only the first 9.
-                        for (int i1 = 0; i1 < 9; i1++) {
-                            s = s + variable.goalStrengthVector[i1] + " ";
+                        for (int i = 0; i < 9; i++) {
+                            s = s + variable.goalStrengthVector[i] + " ";
                         }
                     }
                     return s + "] " + current;

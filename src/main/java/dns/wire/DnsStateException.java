@@ -7,7 +7,7 @@ public abstract class DnsStateException extends IllegalStateException {
     /**
      * Only this field holds the message; getMessage() returns null.
      */
-    public DnsStateException(String str) {
-        this.message = str;
+    public DnsStateException(String message) {
+        this.message = message;
     }
 }

@@ -31,11 +31,11 @@ public final class Record {
         this.recordClass = CLASS.getClass(classCode);
     }
 
-    public Record(String str, TYPE recordType) {
+    public Record(String domain, TYPE recordType) {
         CLASS recordClass = CLASS.IN;
         DnsName defaultName = DnsName.ROOT;
-        str = str.toString();
-        DnsName name = DnsName.from(str);
+        domain = domain.toString();
+        DnsName name = DnsName.from(domain);
         this.name = name;
         this.type = recordType;
         this.recordClass = recordClass;

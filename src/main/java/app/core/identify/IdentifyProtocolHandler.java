@@ -78,9 +78,9 @@ public final class IdentifyProtocolHandler implements ProtocolHandler {
                 }
 
                 // Protocol ids are taken from host.getStreams(), one entry per element.
-                Iterator iterator2 = streams.iterator();
-                while (iterator2.hasNext()) {
-                    String protocolId = (String) iterator2.next();
+                Iterator protocolIterator = streams.iterator();
+                while (protocolIterator.hasNext()) {
+                    String protocolId = (String) protocolIterator.next();
                     builder.addProtocols(protocolId);
                 }
                 ByteString observedAddrBytes = ByteString.copyFrom(observedAddr.getBytes());

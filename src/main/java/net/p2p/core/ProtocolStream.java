@@ -11,7 +11,7 @@ public interface ProtocolStream {
     /**
      * The value comes first and the key second; getAttribute reads it back by the same key.
      */
-    void setAttribute(Object object, String key);
+    void setAttribute(Object value, String key);
 
     boolean isOpen();
 

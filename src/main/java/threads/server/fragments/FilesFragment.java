@@ -470,8 +470,8 @@ public class FilesFragment extends Fragment {
         com.google.android.material.dialog.MaterialAlertDialogBuilder params = builder;
         params.setMessage(finalHost);
         String okText = getString(android.R.string.ok);
-        DialogClickListener l2 = new DialogClickListener(2);
-        params.setPositiveButton(okText, l2);
+        DialogClickListener okListener = new DialogClickListener(2);
+        params.setPositiveButton(okText, okListener);
         String copyText = getString(android.R.string.copy);
         // The copy action receives exactly the text shown as the dialog message.
         CopyListener copyListener = new CopyListener(1, this, finalHost);
