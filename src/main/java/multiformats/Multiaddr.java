@@ -131,16 +131,16 @@ public final class Multiaddr {
 
         // The IPv6 code replaces the IPv4 one when the address is an Inet6Address; the array
         // follows the layout of the example above, without the peer id.
-        Component ip = Protocol.fromCode(4);
+        Component ip = Protocol.IP4;
         if (inetAddress instanceof Inet6Address) {
-            ip = Protocol.fromCode(41);
+            ip = Protocol.IP6;
         }
         return new Multiaddr(peerId, new Component[]{
                 ip,
                 new BytesComponent(inetAddress.getAddress()),
-                Protocol.fromCode(273),
+                Protocol.UDP,
                 new IntComponent(port),
-                Protocol.fromCode(461)
+                Protocol.QUIC_V1
         });
     }
 
@@ -262,9 +262,9 @@ public final class Multiaddr {
 
     public static void setAddress(@NonNull Multiaddr multiaddr, @NonNull InetAddress inetAddress) {
 
-        Component ip = Protocol.fromCode(4);
+        Component ip = Protocol.IP4;
         if (inetAddress instanceof Inet6Address) {
-            ip = Protocol.fromCode(41);
+            ip = Protocol.IP6;
         }
 
         // Overwrites the shared array in place, which changes hashCode; an instance already in a
@@ -323,42 +323,42 @@ public final class Multiaddr {
 
     public boolean isQuicPeer() {
         final Set<Component> QUIC =
-                Set.of(Protocol.fromCode(460), Protocol.fromCode(461));
+                Set.of(Protocol.QUIC, Protocol.QUIC_V1);
 
         return Arrays.stream(components).anyMatch(QUIC::contains);
     }
 
     public boolean isRelay() {
-        final Set<Component> CIRCUIT = Set.of(Protocol.fromCode(290));
+        final Set<Component> CIRCUIT = Set.of(Protocol.P2P_CIRCUIT);
         return Arrays.stream(components).anyMatch(CIRCUIT::contains);
     }
 
     public boolean isDns4() {
-        return Objects.equals(components[0], Protocol.fromCode(54));
+        return Objects.equals(components[0], Protocol.DNS4);
     }
 
     public boolean isDns6() {
-        return Objects.equals(components[0], Protocol.fromCode(55));
+        return Objects.equals(components[0], Protocol.DNS6);
     }
 
     public boolean isDns() {
-        return Objects.equals(components[0], Protocol.fromCode(53));
+        return Objects.equals(components[0], Protocol.DNS);
     }
 
     public boolean isDnsAddr() {
-        return Objects.equals(components[0], Protocol.fromCode(56));
+        return Objects.equals(components[0], Protocol.DNSADDR);
     }
 
     public boolean isUsableFor(@NonNull IpVersion ipVersion) {
 
         if (ipVersion == IpVersion.IPv4) {
-            if (Objects.equals(components[0], Protocol.fromCode(41)) || isDns6()) {
+            if (Objects.equals(components[0], Protocol.IP6) || isDns6()) {
                 return false; // wrong connection protocol, ipv6
             }
         }
 
         if (ipVersion == IpVersion.IPv6) {
-            if (Objects.equals(components[0], Protocol.fromCode(4)) || isDns4()) {
+            if (Objects.equals(components[0], Protocol.IP4) || isDns4()) {
                 return false; // wrong connection protocol, ipv4
             }
         }
@@ -414,7 +414,7 @@ public final class Multiaddr {
         return "" +
                 Protocol.componentsToString(components) +
                 "/" +
-                Protocol.fromCode(421) +
+                Protocol.P2P +
                 "/" +
                 peerId;
     }
