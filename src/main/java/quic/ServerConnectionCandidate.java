@@ -128,15 +128,7 @@ public final class ServerConnectionCandidate implements ConnectionCandidate {
     public void startConnection(InitialPacket packet, Instant time, ByteBuffer buffer) {
         QuicVersion packetVersion = packet.version;
         byte[] peerCid = packet.sourceConnectionId;
-        X509TrustManager trustManager = this.trustManager;
-        DatagramSocket socket = this.socket;
-        TlsServerEngineFactory config = this.config;
-        boolean retryRequired = this.retryRequired;
-        ApplicationProtocolRegistry applicationProtocolRegistry = this.applicationProtocolRegistry;
         byte[] destinationCid = packet.destinationConnectionId;
-        ConnectionRegistry connectionRegistry = this.connectionRegistry;
-        Consumer closeCallback = this.closeCallback;
-        Function mapper = this.mapper;
         ServerConnection connection = new ServerConnection(packetVersion, trustManager, socket, this.address, destinationCid, peerCid, this.connectionIdLength, config, retryRequired, applicationProtocolRegistry, this.initialRtt, connectionRegistry, closeCallback, mapper);
         // The connection is set before the first datagram is processed, so later receivePacket
         // calls route to it.
