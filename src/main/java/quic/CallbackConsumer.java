@@ -24,17 +24,15 @@ public final class CallbackConsumer implements Consumer {
                 // The throwable is not inspected; any failure reports the connection to its close
                 // listener.
                 Throwable t = (Throwable) object;
-                ServerConnection connection = this.connection;
                 connection.toString();
                 connection.closeCallback.accept(connection);
                 break;
             default:
                 QuicFrame frame = (QuicFrame) object;
-                ServerConnection connection2 = this.connection;
                 // The resend passes another resend callback, so the frame is sent again each time
                 // the sender invokes it.
-                CallbackConsumer callback = new CallbackConsumer(connection2, 1);
-                connection2.getSender().send(frame, EncryptionLevel.App, callback);
+                CallbackConsumer callback = new CallbackConsumer(connection, 1);
+                connection.getSender().send(frame, EncryptionLevel.App, callback);
         }
     }
 }

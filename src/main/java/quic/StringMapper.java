@@ -21,7 +21,6 @@ public final class StringMapper implements Function {
         switch (this.kind) {
             case 0:
                 String domain = (String) object;
-                ServerConnection connection = this.connection;
                 ServerNameExtension extension = new ServerNameExtension(domain);
                 connection.tlsContext.extensions.add(extension);
                 return domain;
@@ -29,7 +28,7 @@ public final class StringMapper implements Function {
                 // Other kinds update selectedValue atomically and return the new value.
                 String value = (String) object;
                 StringUpdater updater = new StringUpdater(1, value);
-                return (String) this.connection.selectedValue.updateAndGet(updater);
+                return this.connection.selectedValue.updateAndGet(updater);
             }
         }
     }
