@@ -37,7 +37,6 @@ public final class ProviderSupplier implements Supplier {
                 return new NegotiationResult(cipherSuites);
             case 1:
                 CipherNegotiator negotiator = (CipherNegotiator) this.value;
-                List supportedSuites = CipherNegotiator.supportedCipherSuites;
                 // The message lists the server's suites joined by ", ", for example "(server only
                 // supports A, B)".
                 return new NegotiationResult(4, "Failed to negotiate a cipher (server only supports "
