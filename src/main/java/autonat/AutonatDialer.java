@@ -47,15 +47,13 @@ public abstract class AutonatDialer {
             builder.addAddrs(addressBytes);
         }
         DialBuilder dialBuilder = Autonat$Message.Dial.newBuilder();
-        Autonat$Message.PeerInfo peerInfo = (Autonat$Message.PeerInfo)
-                builder.build();
+        Autonat$Message.PeerInfo peerInfo = builder.build();
         dialBuilder.setPeer(peerInfo);
-        Autonat$Message.Dial dial = (Autonat$Message.Dial)
-                dialBuilder.build();
+        Autonat$Message.Dial dial = dialBuilder.build();
         MessageBuilder messageBuilder = Autonat$Message.newBuilder();
         messageBuilder.setTypeToDial();
         messageBuilder.setDial(dial);
-        Autonat$Message message = (Autonat$Message) messageBuilder.build();
+        Autonat$Message message = messageBuilder.build();
         target.connection.createStream(new DependencyDao(responseFuture, 10, message)).whenComplete(
                 new ProtocolCallback(responseFuture, 0));
         responseFuture.whenComplete(

@@ -103,7 +103,7 @@ public final class AddressResolver {
                 Objects.requireNonNull(host);
                 try {
                     PeerId thePeerId = multiaddr.peerId;
-                    Set<Multiaddr> resolved = (Set<Multiaddr>) DnsSupport.resolveAll(dnsResolver, ipVersion, host, new HashSet<>());
+                    Set<Multiaddr> resolved = DnsSupport.resolveAll(dnsResolver, ipVersion, host, new HashSet<>());
 
                     for (Multiaddr resolvedMulti : resolved) {
                         // Objects.equals lets a null input peer ID match resolved entries that
