@@ -1,6 +1,7 @@
 package noise;
 
 import noise.protocol.Noise;
+import noise.protocol.HandshakeState;
 
 import java.nio.ByteBuffer;
 import java.util.Objects;
@@ -46,7 +47,7 @@ public final class NoiseSecureChannel implements ProtocolHandler {
 
     if (handshake == null) {
       HostImpl hi = (HostImpl) context;
-      handshake = Noise.createHandshake(remotePeerId, hi.keys, 2);
+      handshake = Noise.createHandshake(remotePeerId, hi.keys, HandshakeState.RESPONDER);
       stream.setAttribute(handshake, "NOISE");
     }
 
