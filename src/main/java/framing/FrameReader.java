@@ -106,7 +106,6 @@ public final class FrameReader
     }
 
     public void onData(ProtocolStream stream, ByteBuffer buffer) {
-        StreamListener handler = this.handler;
         try {
             byte[] byteArray = buffer.array();
             boolean isProtocol;
@@ -141,7 +140,6 @@ public final class FrameReader
             try {
 
                 ByteBuffer byteBuffer = frameEvent.data();
-                ReadState readState = this.readState;
 
                 Callback callback = new Callback(this, 7, channel);
 
