@@ -33,7 +33,6 @@ public final class Record {
 
     public Record(String domain, TYPE recordType) {
         CLASS recordClass = CLASS.IN;
-        DnsName defaultName = DnsName.ROOT;
         domain = domain.toString();
         DnsName name = DnsName.from(domain);
         this.name = name;
@@ -50,7 +49,6 @@ public final class Record {
             ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream(512);
             DataOutputStream dataOutputStream = new DataOutputStream(byteArrayOutputStream);
             try {
-                DnsName name = this.name;
                 dataOutputStream.write(name.getBytes());
                 // writeShort keeps only the low 16 bits.
                 dataOutputStream.writeShort(this.type.getValue());
