@@ -117,19 +117,15 @@ public final class ShapePathBuilder {
             this.cornerMatrices[i].mapPoints(this.pointBuffer);
             // Only the first corner opens the contour; the others join it with a straight line.
             if (i == 0) {
-                float[] points2 = this.pointBuffer;
-                path.moveTo(points2[0], points2[1]);
+                path.moveTo(this.pointBuffer[0], this.pointBuffer[1]);
             } else {
-                float[] points3 = this.pointBuffer;
-                path.lineTo(points3[0], points3[1]);
+                path.lineTo(this.pointBuffer[0], this.pointBuffer[1]);
             }
             this.cornerShapes[i].applyToPath(this.cornerMatrices[i], path);
             // The listener (a MaterialShapeDrawable's) records the corner's shadow operations; the
             // drawable copies the matrix, which is reused for the next corner.
             if (shadowCompatHelper != null) {
-                ShapePath cornerShape = this.cornerShapes[i];
-                Matrix cornerMatrix = this.cornerMatrices[i];
-                shadowCompatHelper.onCornerPathCreated(cornerShape, cornerMatrix, i);
+                shadowCompatHelper.onCornerPathCreated(this.cornerShapes[i], this.cornerMatrices[i], i);
             }
             int nextCornerIndex = (i + 1) % 4;
             ShapePath shapePath3 = this.cornerShapes[i];
@@ -163,20 +159,16 @@ public final class ShapePathBuilder {
                 this.edgeShape.applyToPath(this.edgeMatrices[i], path);
             } else {
                 this.edgeSegmentPath.op(this.edgeSegmentPath, this.rectPath, Path.Op.DIFFERENCE);
-                float[] points4 = this.pointBuffer;
-                ShapePath shapePath6 = this.edgeShape;
-                points4[0] = shapePath6.startX;
-                points4[1] = shapePath6.startY;
+                this.pointBuffer[0] = this.edgeShape.startX;
+                this.pointBuffer[1] = this.edgeShape.startY;
                 this.edgeMatrices[i].mapPoints(this.pointBuffer);
-                float[] points5 = this.pointBuffer;
                 // moveTo gives each diverted edge its own contour instead of joining it to the
                 // previous one.
-                this.edgePath.moveTo(points5[0], points5[1]);
+                this.edgePath.moveTo(this.pointBuffer[0], this.pointBuffer[1]);
                 this.edgeShape.applyToPath(this.edgeMatrices[i], this.edgePath);
             }
             if (shadowCompatHelper != null) {
-                Matrix edgeMatrix = this.edgeMatrices[i];
-                shadowCompatHelper.onEdgePathCreated(this.edgeShape, edgeMatrix, i);
+                shadowCompatHelper.onEdgePathCreated(this.edgeShape, this.edgeMatrices[i], i);
             }
         }
         path.close();
