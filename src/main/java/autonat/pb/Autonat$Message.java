@@ -139,7 +139,7 @@ public final class Autonat$Message
         }
 
         private void setPeer(PeerInfoBuilder builderForValue) {
-            this.peer_ = (PeerInfo) builderForValue.build();
+            this.peer_ = builderForValue.build();
             this.bitField0_ |= 1;
         }
 
@@ -693,7 +693,7 @@ public final class Autonat$Message
     }
 
     private void setDial(DialBuilder builderForValue) {
-        this.dial_ = (Dial) builderForValue.build();
+        this.dial_ = builderForValue.build();
         this.bitField0_ |= 2;
     }
 
@@ -704,7 +704,7 @@ public final class Autonat$Message
     }
 
     private void setDialResponse(DialResponseBuilder builderForValue) {
-        this.dialResponse_ = (DialResponse) builderForValue.build();
+        this.dialResponse_ = builderForValue.build();
         this.bitField0_ |= 4;
     }
 

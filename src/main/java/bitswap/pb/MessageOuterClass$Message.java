@@ -49,13 +49,13 @@ public final class MessageOuterClass$Message extends
     private void addBlockPresences(
             int index, BlockPresenceBuilder builderForValue) {
         ensureBlockPresencesIsMutable();
-        blockPresences_.add(index, (BlockPresence) builderForValue.build());
+        blockPresences_.add(index, builderForValue.build());
     }
 
     private void addPayload(
             int index, BlockBuilder builderForValue) {
         ensurePayloadIsMutable();
-        payload_.add(index, (Block) builderForValue.build());
+        payload_.add(index, builderForValue.build());
     }
 
     public static MessageBuilder newBuilder() {
@@ -76,18 +76,18 @@ public final class MessageOuterClass$Message extends
     private void setBlockPresences(
             int index, BlockPresenceBuilder builderForValue) {
         ensureBlockPresencesIsMutable();
-        blockPresences_.set(index, (BlockPresence) builderForValue.build());
+        blockPresences_.set(index, builderForValue.build());
     }
 
     private void setPayload(
             int index, BlockBuilder builderForValue) {
         ensurePayloadIsMutable();
-        payload_.set(index, (Block) builderForValue.build());
+        payload_.set(index, builderForValue.build());
     }
 
     private void setWantlist(
             WantlistBuilder builderForValue) {
-        wantlist_ = (Wantlist) builderForValue.build();
+        wantlist_ = builderForValue.build();
     }
 
     private void addBlockPresences(
@@ -142,13 +142,13 @@ public final class MessageOuterClass$Message extends
     private void addBlockPresences(
             BlockPresenceBuilder builderForValue) {
         ensureBlockPresencesIsMutable();
-        blockPresences_.add((BlockPresence) builderForValue.build());
+        blockPresences_.add(builderForValue.build());
     }
 
     private void addPayload(
             BlockBuilder builderForValue) {
         ensurePayloadIsMutable();
-        payload_.add((Block) builderForValue.build());
+        payload_.add(builderForValue.build());
     }
 
     public static MessageOuterClass$Message parseFrom(CodedInputStream input)
@@ -478,7 +478,7 @@ public final class MessageOuterClass$Message extends
         private void addEntries(
                 int index, WantlistEntryBuilder builderForValue) {
             ensureEntriesIsMutable();
-            entries_.add(index, (Entry) builderForValue.build());
+            entries_.add(index, builderForValue.build());
         }
 
         public static WantlistBuilder newBuilder() {
@@ -499,7 +499,7 @@ public final class MessageOuterClass$Message extends
         private void setEntries(
                 int index, WantlistEntryBuilder builderForValue) {
             ensureEntriesIsMutable();
-            entries_.set(index, (Entry) builderForValue.build());
+            entries_.set(index, builderForValue.build());
         }
 
         private void addEntries(
@@ -535,7 +535,7 @@ public final class MessageOuterClass$Message extends
         private void addEntries(
                 WantlistEntryBuilder builderForValue) {
             ensureEntriesIsMutable();
-            entries_.add((Entry) builderForValue.build());
+            entries_.add(builderForValue.build());
         }
 
         public static Wantlist parseFrom(CodedInputStream input)
