@@ -132,7 +132,7 @@ public final class DependencyDao implements OnApplyWindowInsetsListener, StreamL
     }
 
     public DependencyDao(PartialXYZT partialXYZT) {
-        this(6, (Object) null);
+        this(6, null);
         fromPartialXYZT(this, partialXYZT);
     }
 
@@ -274,7 +274,7 @@ public final class DependencyDao implements OnApplyWindowInsetsListener, StreamL
             if (readChunk <= 0) {
                 chunkReader.done = true;
             } else {
-                chunkReader.position += (long) readChunk;
+                chunkReader.position += readChunk;
                 if (cancellable != null && cancellable.reportsProgress()) {
                     long totalSize = chunkReader.totalSize;
                     if (totalSize > 0L) {

@@ -197,9 +197,9 @@ public final class ProtocolHandler implements StreamListener {
                 Multiaddr address = null;
                 if (hp.getType() == ConnectCommand.CONNECT) {
 
-                    AbstractCollection receiverInfo = Multiaddr.fromNodesFiltered(((Multiaddr) info.address).peerId,
+                    AbstractCollection receiverInfo = Multiaddr.fromNodesFiltered(info.address.peerId,
                             hp.getObsAddrsList(),
-                            (IpVersion) ((HostImpl) (ClosableHost) info.host).addressManager.ipVersion.get());
+                            (IpVersion) info.host.addressManager.ipVersion.get());
 
                     if (receiverInfo.size() == 0) {
                         stream.close();
@@ -213,7 +213,7 @@ public final class ProtocolHandler implements StreamListener {
                     builder.copyOnWriteMessage();
                     Holepunch$HolePunch.setType((Holepunch$HolePunch) builder.message, ConnectCommand.CONNECT);
 
-                    com.google.protobuf.ByteString bytes = com.google.protobuf.ByteString.copyFrom(((Multiaddr) info.address).getBytes());
+                    com.google.protobuf.ByteString bytes = com.google.protobuf.ByteString.copyFrom(info.address.getBytes());
                     builder.copyOnWriteMessage();
                     Holepunch$HolePunch.addObsAddrs((Holepunch$HolePunch) builder.message, bytes);
                     stream.writeAsync(Noise.encodeMessage(builder.build()))
@@ -221,7 +221,7 @@ public final class ProtocolHandler implements StreamListener {
                 } else if (hp.getType() == ConnectCommand.SYNC) {
                     MultiaddrSet addrs = (MultiaddrSet) stream.getAttribute("ADDRS");
                     Objects.requireNonNull(addrs, "No Multiaddrs");
-                    Multiaddr multiaddr = ((HostImpl) (ClosableHost) info.host).addressManager.select(addrs);
+                    Multiaddr multiaddr = info.host.addressManager.select(addrs);
                     Objects.requireNonNull(multiaddr);
                     address = multiaddr;
                 } else {
@@ -356,7 +356,7 @@ public final class ProtocolHandler implements StreamListener {
     public NoiseHandshake getCipher() throws InvalidKeyException, NoSuchAlgorithmException {
         if ((NoiseHandshake) finished == null) {
             finished = Noise.createHandshake(
-                    ((Multiaddr) ((HolePunchInfo) init).address).peerId,
+                    ((HolePunchInfo) init).address.peerId,
                     ((HostImpl) (ClosableHost) x1).keys, 1);
         }
         return (NoiseHandshake) finished;
@@ -449,7 +449,7 @@ public final class ProtocolHandler implements StreamListener {
                 LiteMessageBuilder builder = Circuit$Peer.newBuilder();
 
                 com.google.protobuf.ByteString bytes = com.google.protobuf.ByteString.copyFrom(
-                        ((Multiaddr) ((HolePunchInfo) init).address).peerId.bytes);
+                        ((HolePunchInfo) init).address.peerId.bytes);
                 builder.copyOnWriteMessage();
                 Circuit$Peer.assignId((Circuit$Peer) builder.message, bytes);
                 Circuit$Peer peer = (Circuit$Peer) builder.build();

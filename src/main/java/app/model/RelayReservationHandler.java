@@ -107,7 +107,7 @@ public final class RelayReservationHandler implements StreamListener {
                 // The reservation address is the relay's components followed by protocol 421, the
                 // relay's peer id and protocol 290, in that order. It is paired with this host's
                 // own peer id.
-                Component[] addressComponents = (Component[]) Arrays.copyOf(components, components.length + 3);
+                Component[] addressComponents = Arrays.copyOf(components, components.length + 3);
                 addressComponents[addressComponents.length - 3] = Protocol.fromCode(421);
                 addressComponents[addressComponents.length - 2] = relay.peerId;
                 addressComponents[addressComponents.length - 1] = Protocol.fromCode(290);

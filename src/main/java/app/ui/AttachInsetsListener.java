@@ -10,7 +10,7 @@ public final class AttachInsetsListener implements View.OnAttachStateChangeListe
     @Override
     public final void onViewAttachedToWindow(View view) {
         // Removes itself on the first attach, so the call below runs only once per registration.
-        view.removeOnAttachStateChangeListener(((View.OnAttachStateChangeListener) this));
+        view.removeOnAttachStateChangeListener(this);
         ViewCompat.requestApplyInsets(view);
     }
 

@@ -187,7 +187,7 @@ public class FilesFragment extends Fragment {
         directoryMenu = view.findViewById(R.id.dropdown_directory_menu);
 
         FragmentActivity activity = requireActivity();
-        viewModel = (FilesViewModel) new ViewModelProvider(activity).get(FilesViewModel.class);
+        viewModel = new ViewModelProvider(activity).get(FilesViewModel.class);
 
         // the view lifecycle owner only exists while the view does
         LiveData isRoot = viewModel.loading;
