@@ -19,7 +19,6 @@ public final class FileListObserver implements Observer, Function {
 
     @Override
     public Object apply(final Object value) {
-        Void aVoid = (Void) value;
         FilesViewModel viewModel = this.viewModel;
         FileInfoDao fileInfoDao = viewModel.database.fileInfoDao();
         long parent = viewModel.getParentId();
@@ -34,7 +33,6 @@ public final class FileListObserver implements Observer, Function {
 
     @Override
     public final void onChanged(final Object value) {
-        Long parentId = (Long) value;
         FilesViewModel viewModel = this.viewModel;
         // Any new parent id clears the list first.
         viewModel.fileList.setValue(null);

@@ -40,8 +40,7 @@ public final class FilesViewModel extends AndroidViewModel {
 
     public long getParentId() {
         // Current value, or null while none is set
-        Object value = parentId.getValue();
-        Long parent = (Long) value;
+        Long parent = parentId.getValue();
         // Throws NullPointerException rather than returning a default when no parent is set.
         return Objects.requireNonNull(parent);
     }

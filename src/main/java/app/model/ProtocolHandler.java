@@ -434,8 +434,7 @@ public final class ProtocolHandler implements StreamListener {
         builder.otsAddress = address.otsAddress;
         address = new OtsAddress(builder);
 
-        byte[] prf = ((KeyedHashFunctions) init).prf(secretKeySeed, address.toByteArray());
-        return prf;
+        return ((KeyedHashFunctions) init).prf(secretKeySeed, address.toByteArray());
     }
 
     @Override
