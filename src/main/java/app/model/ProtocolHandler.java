@@ -288,7 +288,7 @@ public final class ProtocolHandler implements StreamListener {
                     mux.writeAsync(String.valueOf(streamId).getBytes())
                             .whenComplete(new StreamReadyCallback(ready, mux));
 
-                    MuxStream connStream = (MuxStream) ready.get(5, TimeUnit.SECONDS);
+                    MuxStream connStream = (MuxStream) ready.get(CircuitConstants.TIMEOUT, TimeUnit.SECONDS);
                     connStream.writeAsync(Noise.encodeProtocols("/multistream/1.0.0", "/libp2p/dcutr"));
                 }
             }
