@@ -73,12 +73,12 @@ public final class BitswapHandler implements StreamListener, InputContentInfoCom
     @Override
     public int getWidth() {
         // originalWidth of -1 defers to future, and 0 or -2 defers to message. Any other is returned as is.
-        if (ExtendedFabFields.originalWidth(uri) == -1) {
+        if (ExtendedFabFields.originalWidth(uri) == ViewGroup.LayoutParams.MATCH_PARENT) {
             return ((ExtendedFabSize) future).getWidth();
         }
 
         if (ExtendedFabFields.originalWidth(uri) == 0 ||
-                ExtendedFabFields.originalWidth(uri) == -2) {
+                ExtendedFabFields.originalWidth(uri) == ViewGroup.LayoutParams.WRAP_CONTENT) {
             return ((ExtendedFabSize) message).getWidth();
         }
 
@@ -93,12 +93,12 @@ public final class BitswapHandler implements StreamListener, InputContentInfoCom
 
     @Override
     public int getHeight() {
-        if (ExtendedFabFields.originalHeight(uri) == -1) {
+        if (ExtendedFabFields.originalHeight(uri) == ViewGroup.LayoutParams.MATCH_PARENT) {
             return ((ExtendedFabSize) future).getHeight();
         }
 
         if (ExtendedFabFields.originalHeight(uri) == 0 ||
-                ExtendedFabFields.originalHeight(uri) == -2) {
+                ExtendedFabFields.originalHeight(uri) == ViewGroup.LayoutParams.WRAP_CONTENT) {
             return ((ExtendedFabSize) message).getHeight();
         }
 
@@ -133,9 +133,9 @@ public final class BitswapHandler implements StreamListener, InputContentInfoCom
     @Override
     public ViewGroup.LayoutParams getLayoutParams() {
         return new ViewGroup.LayoutParams(ExtendedFabFields.originalWidth(uri) == 0 ?
-                -2 : ExtendedFabFields.originalWidth(uri),
+                ViewGroup.LayoutParams.WRAP_CONTENT : ExtendedFabFields.originalWidth(uri),
                 ExtendedFabFields.originalHeight(uri) != 0 ?
-                        ExtendedFabFields.originalHeight(uri) : -2);
+                        ExtendedFabFields.originalHeight(uri) : ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
 

@@ -17,7 +17,7 @@ public abstract class ContextCompat {
     public static Intent registerReceiverCompat(Context context, BroadcastReceiver receiver, IntentFilter filter,
                                                 String broadcastPermission, Handler scheduler, int flags) {
         // From Android 13 (API 33) the framework takes the export flags itself; they are passed on whole.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             return context.registerReceiver(receiver, filter, broadcastPermission, scheduler, flags);
         }
         // With RECEIVER_NOT_EXPORTED and no permission given, the receiver is registered under a

@@ -148,7 +148,7 @@ public final class WorkSpecProvider implements Operation, ExtendedFabSize, Strea
 
     @Override
     public final ViewGroup.LayoutParams getLayoutParams() {
-        return new ViewGroup.LayoutParams(-1, ExtendedFabFields.originalHeight(this.state) == 0 ? -2 : ExtendedFabFields.originalHeight(this.state));
+        return new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ExtendedFabFields.originalHeight(this.state) == 0 ? ViewGroup.LayoutParams.WRAP_CONTENT : ExtendedFabFields.originalHeight(this.state));
     }
 
     @Override
@@ -163,13 +163,13 @@ public final class WorkSpecProvider implements Operation, ExtendedFabSize, Strea
 
     @Override
     public final int getHeight() {
-        if (ExtendedFabFields.originalHeight(this.state) == -1) {
+        if (ExtendedFabFields.originalHeight(this.state) == ViewGroup.LayoutParams.MATCH_PARENT) {
             if (!(((ExtendedFloatingActionButton) this.state).getParent() instanceof View)) {
                 return ((ExtendedFabSize) this.owner).getHeight();
             }
             View view = (View) ((ExtendedFloatingActionButton) this.state).getParent();
             ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
-            if (layoutParams != null && layoutParams.height == -2) {
+            if (layoutParams != null && layoutParams.height == ViewGroup.LayoutParams.WRAP_CONTENT) {
                 return ((ExtendedFabSize) this.owner).getHeight();
             }
             int verticalPadding = view.getPaddingTop() + view.getPaddingBottom() + 0;
@@ -183,7 +183,7 @@ public final class WorkSpecProvider implements Operation, ExtendedFabSize, Strea
             // Example: parent height 200, padding 8 + 8 and margins 4 + 4 give 200 - 8 - 16 = 176.
             return view.getHeight() - verticalMargins - verticalPadding;
         }
-        if (ExtendedFabFields.originalHeight(this.state) == 0 || ExtendedFabFields.originalHeight(this.state) == -2) {
+        if (ExtendedFabFields.originalHeight(this.state) == 0 || ExtendedFabFields.originalHeight(this.state) == ViewGroup.LayoutParams.WRAP_CONTENT) {
             return ((ExtendedFabSize) this.owner).getHeight();
         }
         return ExtendedFabFields.originalHeight(this.state);
@@ -196,7 +196,7 @@ public final class WorkSpecProvider implements Operation, ExtendedFabSize, Strea
         }
         View view = (View) ((ExtendedFloatingActionButton) this.state).getParent();
         ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
-        if (layoutParams != null && layoutParams.width == -2) {
+        if (layoutParams != null && layoutParams.width == ViewGroup.LayoutParams.WRAP_CONTENT) {
             return ((ExtendedFabSize) this.owner).getWidth();
         }
         int horizontalPadding = view.getPaddingRight() + view.getPaddingLeft() + 0;

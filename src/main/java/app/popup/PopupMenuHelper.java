@@ -131,7 +131,7 @@ public class PopupMenuHelper {
             // Masks the horizontal gravity bits. A value of 5 is right, after start or end is
             // resolved for the anchor's layout direction. The offset then moves left by the anchor
             // width so the popup ends at x.
-            if ((Gravity.getAbsoluteGravity(value, ViewCompat.getLayoutDirection(anchor)) & 7) == 5) {
+            if ((Gravity.getAbsoluteGravity(value, ViewCompat.getLayoutDirection(anchor)) & Gravity.HORIZONTAL_GRAVITY_MASK) == Gravity.RIGHT) {
                 x -= this.anchorView.getWidth();
             }
 

@@ -35,8 +35,7 @@ public abstract class NetworkStateTracker {
         try {
             NetworkCapabilities capabilities = NetworkApi21.getNetworkCapabilitiesCompat(connectivityManager, NetworkApi23.getActiveNetworkCompat(connectivityManager));
             if (capabilities != null) {
-                // 16 = NetworkCapabilities.NET_CAPABILITY_VALIDATED
-                validated = NetworkApi21.hasCapabilityCompat(capabilities, 16);
+                validated = NetworkApi21.hasCapabilityCompat(capabilities, NetworkCapabilities.NET_CAPABILITY_VALIDATED);
             }
         } catch (SecurityException e) {
             Logger.get().error(TAG, "Unable to validate active network", e);
