@@ -12,6 +12,7 @@ import circuit.pb.Circuit$Peer;
 
 import noise.protocol.Noise;
 import noise.protocol.CipherState;
+import noise.protocol.HandshakeState;
 
 import androidx.collection.ArrayMap;
 import androidx.collection.LongSparseArray;
@@ -357,7 +358,7 @@ public final class ProtocolHandler implements StreamListener {
         if ((NoiseHandshake) finished == null) {
             finished = Noise.createHandshake(
                     ((HolePunchInfo) init).address.peerId,
-                    ((HostImpl) (ClosableHost) x1).keys, 1);
+                    ((HostImpl) (ClosableHost) x1).keys, HandshakeState.INITIATOR);
         }
         return (NoiseHandshake) finished;
     }

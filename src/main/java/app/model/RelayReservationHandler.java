@@ -108,9 +108,9 @@ public final class RelayReservationHandler implements StreamListener {
                 // relay's peer id and protocol 290, in that order. It is paired with this host's
                 // own peer id.
                 Component[] addressComponents = Arrays.copyOf(components, components.length + 3);
-                addressComponents[addressComponents.length - 3] = Protocol.fromCode(421);
+                addressComponents[addressComponents.length - 3] = Protocol.P2P;
                 addressComponents[addressComponents.length - 2] = relay.peerId;
-                addressComponents[addressComponents.length - 1] = Protocol.fromCode(290);
+                addressComponents[addressComponents.length - 1] = Protocol.P2P_CIRCUIT;
                 Multiaddr multiAddress = new Multiaddr(ownPeerId, addressComponents);
                 Reservation result = new Reservation(limit, conn, relay, multiAddress, reservation.getExpire());
                 Objects.toString(multiAddress);
