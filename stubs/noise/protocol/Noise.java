@@ -93,18 +93,4 @@ public final class Noise {
     public static byte[] encodeData(byte[] data) {
         return toFrame(data);
     }
-
-    /** A multistream token: varint(length + 1), the token, '\n'. */
-    public static byte[] protocolFrame(String protocol) {
-        return util.ArrayUtils.encodeProtocol(protocol);
-    }
-
-    /** Multistream tokens, one after the other. */
-    public static byte[] encodeProtocols(String... protocols) {
-        return util.ArrayUtils.encode(protocols);
-    }
-
-    public static byte[] encodeMessage(Object message) {
-        return util.ArrayUtils.encodeMessage((com.google.protobuf.MessageLite) message);
-    }
 }

@@ -1,6 +1,7 @@
 package noise;
 
 import noise.protocol.Noise;
+import util.ArrayUtils;
 import noise.protocol.HandshakeState;
 
 import java.nio.ByteBuffer;
@@ -76,7 +77,7 @@ public final class NoiseSecureChannel implements ProtocolHandler {
   @Override
   public final void handshake(ProtocolStream stream) {
 
-    byte[] frame = Noise.protocolFrame("/noise");
+    byte[] frame = ArrayUtils.encodeProtocol("/noise");
     stream.writeAsync(frame);
     DialResult ss = (DialResult) stream;
     NoiseTransport connectionTransport = new NoiseTransport(ss.connection, 1);

@@ -7,7 +7,7 @@ import bitswap.pb.MessageOuterClass$Message;
 import net.p2p.core.ProtocolHandler;
 import net.p2p.core.ProtocolStream;
 
-import noise.protocol.Noise;
+import util.ArrayUtils;
 
 /**
  * Serves "/ipfs/bitswap/1.2.0": a peer's message with a want list goes to the engine, which
@@ -27,7 +27,7 @@ public final class BitswapProtocolHandler implements ProtocolHandler {
 
     @Override
     public void handshake(ProtocolStream stream) {
-        stream.writeAsync(Noise.protocolFrame(getProtocolId()));
+        stream.writeAsync(ArrayUtils.encodeProtocol(getProtocolId()));
     }
 
     @Override

@@ -11,6 +11,7 @@ import circuit.pb.Circuit$HopMessage;
 import circuit.pb.Circuit$Peer;
 
 import noise.protocol.Noise;
+import util.ArrayUtils;
 import noise.protocol.CipherState;
 import noise.protocol.HandshakeState;
 
@@ -217,7 +218,7 @@ public final class ProtocolHandler implements StreamListener {
                     com.google.protobuf.ByteString bytes = com.google.protobuf.ByteString.copyFrom(info.address.getBytes());
                     builder.copyOnWriteMessage();
                     Holepunch$HolePunch.addObsAddrs((Holepunch$HolePunch) builder.message, bytes);
-                    stream.writeAsync(Noise.encodeMessage(builder.build()))
+                    stream.writeAsync(ArrayUtils.encodeMessage(builder.build()))
                             .thenApply(new ResponseMapper(21));
                 } else if (hp.getType() == ConnectCommand.SYNC) {
                     MultiaddrSet addrs = (MultiaddrSet) stream.getAttribute("ADDRS");
@@ -247,7 +248,7 @@ public final class ProtocolHandler implements StreamListener {
 
                 stream.setAttribute(CircuitConstants.createLimit(message), "LIMIT");
 
-                stream.writeAsync(Noise.encodeProtocols("/multistream/1.0.0",
+                stream.writeAsync(ArrayUtils.encode("/multistream/1.0.0",
                         "/noise"));
 
             }
@@ -290,7 +291,7 @@ public final class ProtocolHandler implements StreamListener {
                             .whenComplete(new StreamReadyCallback(ready, mux));
 
                     MuxStream connStream = (MuxStream) ready.get(CircuitConstants.TIMEOUT, TimeUnit.SECONDS);
-                    connStream.writeAsync(Noise.encodeProtocols("/multistream/1.0.0", "/libp2p/dcutr"));
+                    connStream.writeAsync(ArrayUtils.encode("/multistream/1.0.0", "/libp2p/dcutr"));
                 }
             }
             default -> {
@@ -462,7 +463,7 @@ public final class ProtocolHandler implements StreamListener {
 
                 Circuit$HopMessage hopMsg = (Circuit$HopMessage) hopBuilder.build();
 
-                stream.writeAsync(Noise.encodeMessage(hopMsg));
+                stream.writeAsync(ArrayUtils.encodeMessage(hopMsg));
             }
             case "/noise" -> {
                 NoiseHandshake handshake = getCipher();
@@ -475,13 +476,13 @@ public final class ProtocolHandler implements StreamListener {
             }
             case "/multistream/1.0.0" -> {
                 if (!stream.isOpen()) {
-                    stream.writeAsync(Noise.encodeProtocols("/multistream/1.0.0"));
+                    stream.writeAsync(ArrayUtils.encode("/multistream/1.0.0"));
                 }
             }
             case "/libp2p/dcutr" -> {
                 // nothing to send
             }
-            default -> stream.writeAsync(Noise.encodeProtocols("na"));
+            default -> stream.writeAsync(ArrayUtils.encode("na"));
         }
     }
 
