@@ -59,7 +59,7 @@ public class NoiseHandshakeTest {
         return KeyEncoding.peerIdFor(new Ed25519Key(keys.publicKey));
     }
 
-    static byte[] seal(CipherState cipher, byte[] plaintext) throws Exception {
+    public static byte[] seal(CipherState cipher, byte[] plaintext) throws Exception {
         byte[] out = new byte[plaintext.length + 16];
         cipher.encryptWithAd(null, plaintext, 0, out, 0, plaintext.length);
         return out;
